@@ -1,0 +1,6 @@
+package ads.scar;
+
+import scar.load.LoadCallback;
+
+public final class EmptyRewardedCallback implements LoadCallback {
+}

@@ -1,0 +1,30 @@
+package androidx.lifecycle
+
+/**
+ * Each callback receives the owner except onResume, which takes none.
+ */
+interface d_2 : o_2 {
+
+    fun b(
+        owner: LifecycleOwner
+    )
+
+    fun c(
+        owner: LifecycleOwner
+    )
+
+    fun d(
+        owner: LifecycleOwner
+    )
+
+    fun e(
+        owner: LifecycleOwner
+    )
+
+    fun f(
+        owner: LifecycleOwner
+    )
+
+    fun onResume()
+
+}

@@ -1,0 +1,34 @@
+package app.ads.interstitial;
+
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+
+import ads.Ad;
+import app.events.AdImpressionTracker;
+import config.AdLoaderConfig;
+
+import com.gallarel.android.models.AdInfo;
+
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+/**
+ * Holds per-placement ad queues and the dependencies used to create them.
+ */
+public final class AdLoaderRegistry {
+    public final HashMap queues = new HashMap();
+
+    public final AdImpressionTracker analytics;
+    public final AdLoaderConfig config;
+    public final Handler handler;
+    public final WeakHashMap<AdInfo, Ad> readyAds;
+
+    public AdLoaderRegistry(@NonNull AdImpressionTracker analytics, @NonNull AdLoaderConfig config, @NonNull Handler handler, @NonNull WeakHashMap<AdInfo, Ad> readyAds) {
+        this.analytics = analytics;
+        this.config = config;
+        this.handler = handler;
+        this.readyAds = readyAds;
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.ads.interstitial;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ads.Ad;
+
+import com.gallarel.android.ad.base.AdSession;
+import com.gallarel.android.models.AdInfo;
+import com.gallarel.android.ui.web.WheelWebViewFragment;
+
+import java.util.Map;
+
+/**
+ * Forwards interstitial lifecycle events to the observing web page and logs them as ad flow events.
+ */
+public final class InterstitialEventTracker implements Ad.AdEventListener {
+    public final InterstitialAdManager manager;
+    public final InterstitialAdManager.Observer fragmentRef;
+
+    public final Ad ad;
+
+    public InterstitialEventTracker(InterstitialAdManager manager, InterstitialAdManager.Observer fragmentRef, Ad ad) {
+        this.manager = manager;
+        this.fragmentRef = fragmentRef;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onClick(@NonNull AdSession session, @NonNull AdInfo adInfo) {
+        String placement = session.getPlacement();
+        String adSessionId = session.adSessionId;
+        String extra = session.extra;
+        WheelWebViewFragment.ShareActionListener listener = (WheelWebViewFragment.ShareActionListener) fragmentRef;
+        if (listener.fragmentRef.get() != null) {
+            WheelWebViewFragment fragment = listener.fragmentRef.get();
+            if (fragment.getContext() != null) {
+                String script = String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onInterstitialAdClick", placement, adSessionId, extra);
+                fragment.evaluateScript(script, null);
+            }
+        }
+
+        int index = ad.getIndex();
+        Map<String, Object> params = manager.createFlowParams(session.getPlacement(), session.adSessionId);
+        params.put("flow_step", "click");
+        params.put("platform", adInfo.getPlatform());
+        params.put("unit_id", adInfo.getUnitId());
+        params.put("ad_info_index", index);
+        manager.analytics.sendEvent("ad_flow", params);
+    }
+
+    @Override
+    public void onDismiss(@NonNull AdSession session, @NonNull AdInfo adInfo) {
+        String placement = session.getPlacement();
+        String adSessionId = session.adSessionId;
+        String extra = session.extra;
+        WheelWebViewFragment.ShareActionListener listener = (WheelWebViewFragment.ShareActionListener) fragmentRef;
+        if (listener.fragmentRef.get() != null) {
+            WheelWebViewFragment fragment = listener.fragmentRef.get();
+            if (fragment.getContext() != null) {
+                String script = String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onInterstitialAdDismiss", placement, adSessionId, extra);
+                fragment.evaluateScript(script, null);
+            }
+        }
+
+        int index = ad.getIndex();
+        Map<String, Object> params = manager.createFlowParams(session.getPlacement(), session.adSessionId);
+        params.put("flow_step", "dismiss");
+        params.put("platform", adInfo.getPlatform());
+        params.put("unit_id", adInfo.getUnitId());
+        params.put("ad_info_index", index);
+        manager.analytics.sendEvent("ad_flow", params);
+    }
+
+    @Override
+    public void onImpression(@NonNull AdSession session, @NonNull AdInfo adInfo) {
+        String placement = session.getPlacement();
+        String adSessionId = session.adSessionId;
+        String extra = session.extra;
+        WheelWebViewFragment.ShareActionListener listener = (WheelWebViewFragment.ShareActionListener) fragmentRef;
+        if (listener.fragmentRef.get() != null) {
+            WheelWebViewFragment fragment = listener.fragmentRef.get();
+            if (fragment.getContext() != null) {
+                String script = String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onInterstitialAdImpression", placement, adSessionId, extra);
+                fragment.evaluateScript(script, null);
+            }
+        }
+
+        int index = ad.getIndex();
+        Map<String, Object> params = manager.createFlowParams(session.getPlacement(), session.adSessionId);
+        params.put("flow_step", "impression");
+        params.put("platform", adInfo.getPlatform());
+        params.put("unit_id", adInfo.getUnitId());
+        params.put("ad_info_index", index);
+        manager.analytics.sendEvent("ad_flow", params);
+
+        if (adInfo.getEcpm() > 0.0) {
+            double revenue = adInfo.getEcpm() / 1000.0;
+            manager.analytics.trackAdImpression(session.getPlacement(), "interstitial_ad", session.adSessionId, index, adInfo, revenue);
+        }
+    }
+
+    @Override
+    public void onShowFailure(@NonNull AdSession session, @NonNull AdInfo adInfo, @Nullable String message) {
+        int index = ad.getIndex();
+        Map<String, Object> params = manager.createFlowParams(session.getPlacement(), session.adSessionId);
+        params.put("flow_step", "show_failure");
+        params.put("platform", adInfo.getPlatform());
+        params.put("unit_id", adInfo.getUnitId());
+        params.put("ad_info_index", index);
+        params.put("message", message);
+        manager.analytics.sendEvent("ad_flow", params);
+    }
+}

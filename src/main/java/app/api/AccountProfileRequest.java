@@ -1,0 +1,45 @@
+package app.api;
+
+import androidx.annotation.NonNull;
+
+import com.gallarel.android.models.AccountProfile;
+
+import java.io.IOException;
+
+import okhttp3.t_2;
+import okhttp3.v_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.request.GetRequestBuilder;
+
+public final class AccountProfileRequest extends ApiRequest {
+   public final ApiClient requestContext;
+
+   public AccountProfileRequest(ApiClient requestContext) {
+      this.requestContext = requestContext;
+   }
+
+   @Override
+   @NonNull
+   public Object parseResult(@NonNull String body) throws JSONException {
+      // A missing or non-object "data" raises JSONException.
+      JSONObject jsonObject = (new JSONObject(body)).optJSONObject("data");
+      if (jsonObject == null) {
+         throw new JSONException("No value for data");
+      } else {
+         return AccountProfile.fromJson(jsonObject);
+      }
+   }
+
+   @Override
+   @NonNull
+   public v_2 createResponse() throws IOException {
+      // GET on the user API's /account-profile, the same path AccountProfileUpdateRequest posts
+      // to.
+      String url = String.format("%s/account-profile", requestContext.config.getUserApiUrl());
+      t_2 request = new GetRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp()).build();
+      return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+   }
+}

@@ -1,0 +1,45 @@
+package app.api;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import okhttp3.t_2;
+import okhttp3.v_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.request.HttpRequestBuilder;
+
+public final class RefreshTokenRequest extends ApiRequest {
+   public final ApiClient requestContext;
+
+   public RefreshTokenRequest(ApiClient requestContext) {
+      this.requestContext = requestContext;
+   }
+
+   @Override
+   @NonNull
+   public Object parseResult(@NonNull String body) throws JSONException {
+      // getJSONObject throws when "data" is missing. A missing or empty token keeps the stored
+      // one, and true is still returned.
+      String token = (new JSONObject(body)).getJSONObject("data").optString("token");
+      if (!TextUtils.isEmpty(token)) {
+         requestContext.config.getBooleanWithDefault("token", token);
+      }
+
+      return true;
+   }
+
+   @Override
+   @NonNull
+   public v_2 createResponse() throws IOException {
+      String url = String.format("%s/refresh-token", requestContext.config.getUserApiUrl());
+      HttpRequestBuilder requestBuilder = new HttpRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp());
+      t_2 request = requestBuilder.build();
+      return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+   }
+}

@@ -1,0 +1,56 @@
+package app.di;
+
+import java.util.Objects;
+
+import app.ads.config.AdLoaderConfig;
+import app.analytics.Analytics;
+import di.DependencyContainer;
+import app.events.AdImpressionTracker;
+import app.integrity.IntegrityTokenHost;
+import app.preferences.BasePreferencesManager;
+import bc.a_2;
+import com.gallarel.android.ui.session.SessionManager;
+import signin.SignInManager;
+
+/**
+ * Builds a DependencyContainer from seven providers, including the SignInManager and
+ * IntegrityTokenHost providers.
+ */
+public final class ChatRepositoryFactory implements a_2 {
+    public final AppContextModule module;
+    public final a_2<BasePreferencesManager> sessionProvider;
+    public final a_2<Analytics> apiProvider;
+    public final a_2<AdImpressionTracker> clockProvider;
+    public final a_2<AdLoaderConfig> keyProvider;
+    public final a_2<SessionManager> sessionManagerProvider;
+    public final a_2<SignInManager> socketProvider;
+    public final a_2<IntegrityTokenHost> interceptorProvider;
+    /**
+     * The seven providers must be passed in exactly this order, because AppComponent passes them
+     * by position.
+     */
+    public ChatRepositoryFactory(AppContextModule module, a_2<BasePreferencesManager> sessionProvider, a_2<Analytics> apiProvider, a_2<AdImpressionTracker> clockProvider, a_2<AdLoaderConfig> keyProvider, a_2<SessionManager> sessionManagerProvider, a_2<SignInManager> socketProvider, a_2<IntegrityTokenHost> interceptorProvider) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+        this.apiProvider = apiProvider;
+        this.clockProvider = clockProvider;
+        this.keyProvider = keyProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.socketProvider = socketProvider;
+        this.interceptorProvider = interceptorProvider;
+    }
+    @Override
+    public final Object get() {
+        BasePreferencesManager session = sessionProvider.get();
+        Analytics api = apiProvider.get();
+        AdImpressionTracker clock = clockProvider.get();
+        AdLoaderConfig key = keyProvider.get();
+        SessionManager sessionManager = sessionManagerProvider.get();
+        SignInManager socket = socketProvider.get();
+        IntegrityTokenHost interceptor = interceptorProvider.get();
+        Objects.requireNonNull(module);
+        // The arguments go in by position, in the same order the constructor takes them; types
+        // alone cannot catch a swap of two arguments with the same type.
+        return new DependencyContainer(session, api, clock, key, sessionManager, socket, interceptor);
+    }
+}

@@ -1,0 +1,11 @@
+package app.download;
+
+public final class ImageSaver {
+
+    /**
+     * Callback interface for download completion events.
+     */
+    public interface SaveCallback {
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.webbridge;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import app.device.VpnEventLogger;
+import app.util.DeviceUtils2;
+
+import com.gallarel.android.models.VpnResult;
+import com.gallarel.android.ui.web.WheelWebViewFragment;
+
+import java.util.HashMap;
+
+public final class CheckVpnAction extends WebAction {
+  public final ActionTarget fragment;
+
+  public CheckVpnAction(@NonNull Context context, @NonNull Uri data, @NonNull ActionTarget fragment) {
+    super(context);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
+    if (fragment.getContext() != null) {
+      VpnResult result = DeviceUtils2.getVpnResult(fragment.getContext());
+      HashMap<String, Object> params = new HashMap<>();
+      params.put("is_using_vpn", result.isUsingVpn());
+      params.put("vpn_message", result.getMessage());
+      new VpnEventLogger(fragment.getContext(), fragment.taskExecutor).log(params);
+      fragment.evaluateJs(String.format("%s(%b, \"%s\")", "javascript:onCheckIsUsingVpnResult",
+          Boolean.valueOf(result.isUsingVpn()), result.getMessage()), null);
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.webbridge;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import app.ads.banner.BannerController;
+import app.ads.cache.CachedAd;
+
+import com.gallarel.android.ad.base.AdSession;
+import com.gallarel.android.ui.web.WheelWebViewFragment;
+
+import java.lang.ref.Reference;
+
+import web.callbacks.WheelWebViewState;
+
+public final class DestroyAdAction extends WebAction {
+  public final ActionTarget fragment;
+
+  public DestroyAdAction(@NonNull Context context, @NonNull Uri data, @NonNull ActionTarget fragment) {
+    super(context);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
+    if (fragment.getActivity() != null) {
+      WheelWebViewState bannerState = fragment.bannerState;
+      bannerState.bannerRequested = false;
+      bannerState.bannerPlacement = null;
+      bannerState.bannerExtra = null;
+      BannerController bannerController = fragment.bannerController;
+      if (bannerController != null) {
+        AdSession session = bannerController.session;
+        if (session != null) {
+          session.status = AdSession.AdStatus.IDLE;
+        }
+        Reference containerRef = bannerController.containerRef;
+        if (containerRef != null && containerRef.get() != null) {
+          bannerController.containerRef.get().removeAllViews();
+        }
+      }
+      CachedAd bannerAd = fragment.bannerAd;
+      if (bannerAd != null) {
+        bannerAd.destroy();
+        fragment.bannerAd = null;
+      }
+    }
+  }
+}

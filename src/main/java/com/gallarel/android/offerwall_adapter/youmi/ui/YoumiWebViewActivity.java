@@ -1,0 +1,28 @@
+package com.gallarel.android.offerwall_adapter.youmi.ui;
+
+import youmi.YoumiWebFragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.gallarel.android.ui.web.WebViewActivity;
+
+public class YoumiWebViewActivity extends WebViewActivity {
+    @NonNull
+    @Override
+    public final Fragment createFragment() {
+        // A missing URL becomes "" so the fragment always finds a non-null "url" argument.
+        String url = getUrlFromIntent(getIntent());
+        if (url == null) {
+            url = "";
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putBoolean("should_support_zoom", false);
+        Fragment fragment = new YoumiWebFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

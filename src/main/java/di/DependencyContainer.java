@@ -1,0 +1,53 @@
+package di;
+
+import androidx.annotation.NonNull;
+
+import com.gallarel.android.ui.session.SessionManager;
+
+import app.analytics.AnalyticsTracker;
+
+import app.events.AdImpressionTracker;
+
+import app.preferences.BasePreferencesManager;
+
+import adloader.AdLoaderConfig;
+
+import integrity.IntegrityTokenHost;
+
+import signin.SignInManager;
+
+/**
+ * Groups the managers handed to one consumer. Field names do not match their types, so match on
+ * type when wiring.
+ */
+public final class DependencyContainer {
+    public final AdLoaderConfig cache;
+    public final AdImpressionTracker eventBus;
+    public final AnalyticsTracker dispatcher;
+    public final IntegrityTokenHost repository;
+    public final SessionManager sessionManager;
+    public final SignInManager storage;
+    public final BasePreferencesManager apiComponent;
+
+    /**
+     * Constructor parameters come in a different order from the field declarations; check types
+     * when adding or reordering arguments.
+     */
+    public DependencyContainer(
+            @NonNull BasePreferencesManager apiComponent,
+            @NonNull AnalyticsTracker dispatcher,
+            @NonNull AdImpressionTracker eventBus,
+            @NonNull AdLoaderConfig cache,
+            @NonNull SessionManager sessionManager,
+            @NonNull SignInManager storage,
+            @NonNull IntegrityTokenHost repository
+    ) {
+        this.apiComponent = apiComponent;
+        this.dispatcher = dispatcher;
+        this.eventBus = eventBus;
+        this.cache = cache;
+        this.sessionManager = sessionManager;
+        this.storage = storage;
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,7 @@
+package function.types
+
+/**
+ * Arity-8 function type with contravariant parameters and covariant result; declares no invoke
+ * here.
+ */
+interface Function8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>

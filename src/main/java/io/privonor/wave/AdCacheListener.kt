@@ -1,0 +1,6 @@
+package io.privonor.wave
+
+/**
+ * Marker interface with no members.
+ */
+interface AdCacheListener

@@ -1,0 +1,96 @@
+package io.privonor.wave
+
+import io.privonor.wave.api.shared.placement.v1.PlacementType
+import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
+import io.privonor.wave.sdk.PrivonorAdImpression
+import io.privonor.wave.sdk.PrivonorAdShowListener
+import io.privonor.wave.sdk.PrivonorImpressionDataListener
+import io.privonor.wave.sdk.PrivonorRewardedAdShowListener
+import io.privonor.wave.sdk.banner.PrivonorBannerAdListener
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Internal registry that keeps track of all listeners registered by the host app and provides
+ * helper functions to notify them through the [TaskExecutor].
+ */
+class AdListenerRegistry(
+    private val executor: TaskExecutor
+) {
+    /* Interstitial & Rewarded listeners (only one per placement type). */
+    var interstitialListener: PrivonorAdShowListener? = null
+    var rewardedListener: PrivonorRewardedAdShowListener? = null
+
+    /* Banner listeners are kept per placement id. */
+    val bannerListeners by lazy { ConcurrentHashMap<String, PrivonorBannerAdListener>() }
+
+    /* Impression listeners registered by the host app. */
+    val impressionListeners = LinkedHashSet<PrivonorImpressionDataListener>()
+
+    /* -------------------------------------------------------------------------------------
+      Public helpers to interact with the stored listeners
+      ------------------------------------------------------------------------------------- */
+
+    fun getAdShowListener(placementType: PlacementType): PrivonorAdShowListener? = when (placementType) {
+        PlacementType.INTERSTITIAL -> interstitialListener
+        PlacementType.REWARDED -> rewardedListener
+        PlacementType.BANNER -> null // banners use dedicated map
+    }
+
+    /**
+     * Clears only the slot for the given type; for interstitial and rewarded the placement id is
+     * ignored, and for banners a null id removes nothing.
+     */
+    fun clearAdShowListener(placementType: PlacementType, placementId: String?) {
+        when (placementType) {
+            PlacementType.INTERSTITIAL -> interstitialListener = null
+            PlacementType.REWARDED -> rewardedListener = null
+            PlacementType.BANNER -> bannerListeners.remove(placementId)
+        }
+    }
+
+    fun getBannerListener(placementId: String): PrivonorBannerAdListener? = bannerListeners[placementId]
+
+    /**
+     * The callbacks run on the calling thread, in the order the listeners were added, with no
+     * executor hop.
+     */
+    fun notifyImpression(impression: PrivonorAdImpression) {
+        impressionListeners.forEach { it.onImpression(impression) }
+    }
+
+    /* -------------------------------------------------------------------------------------
+      Dispatch helpers (wrapper around TaskExecutor.execute)
+      ------------------------------------------------------------------------------------- */
+
+    fun dispatchAdResponse(adResponse: RequestAdResponse) = executor.execute {
+        // Banner responses reach no listener here, because getAdShowListener returns null for
+        // BANNER.
+        getAdShowListener(adResponse.placementType)?.onAdShown()
+    }
+
+    fun dispatchAdLoaded(adResponse: RequestAdResponse) = executor.execute {
+        getBannerListener(adResponse.placementId)?.onAdLoaded()
+    }
+
+    /**
+     * Runs on the executor, so the listener is looked up when the task runs, not when the error is
+     * raised. clearListener is called after the failure callback, so the callback still finds its
+     * listener.
+     */
+    fun dispatchError(exception: Exception?, placementType: PlacementType, placementId: String?, clearListener: () -> Unit = {}) = executor.execute {
+        if (placementType == PlacementType.BANNER) {
+            // A banner failure with a null placement id is dropped without any callback.
+            placementId?.let { getBannerListener(it) }?.onAdFailed(exception)
+        } else {
+            getAdShowListener(placementType)?.onAdShowFailed(exception)
+        }
+        clearListener()
+    }
+
+    /**
+     * rewardAmount is not passed on; the listener only learns that a reward was granted.
+     */
+    fun notifyReward(rewardAmount: Float?) {
+        rewardedListener?.onRewardGranted()
+    }
+}

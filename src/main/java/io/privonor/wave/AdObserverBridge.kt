@@ -1,0 +1,18 @@
+package io.privonor.wave
+
+import io.privonor.wave.api.shared.placement.v1.PlacementType
+import io.privonor.wave.domain.PrivonorResults
+import io.privonor.wave.sdk.PrivonorAdObserver
+import io.privonor.wave.sdk.PrivonorLoadAdObserver
+
+internal class AdObserverBridge(
+    private val adObserver: PrivonorAdObserver?,
+) : PrivonorLoadAdObserver {
+
+    override fun onAdLoadResult(placementType: PlacementType, result: PrivonorResults<String>) {
+        // onAdReady fires whatever the result, failures included; a null adObserver makes this a
+        // no-op.
+        adObserver?.onAdReady()
+    }
+
+}

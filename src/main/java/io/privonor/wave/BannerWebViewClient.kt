@@ -1,0 +1,31 @@
+package io.privonor.wave
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+internal class BannerWebViewClient(
+    private val placementId: String,
+    private val bannerEngine: BannerComponent
+) : WebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        val safeUrl = url ?: ""
+        // Nothing is tracked when the placement has no cached state.
+        val cacheable = bannerEngine.bannerStates()[placementId]?.cacheable ?: return
+        // falls back to the loaded page when the bid carries no view url
+        val viewUrl = cacheable.adResponse.bid_response.ext?.privonor_ext?.view_url ?: safeUrl
+        Logger.d("BannerEngine#onPageFinishLoading: $safeUrl")
+        bannerEngine.impressionTracker.trackView(viewUrl, cacheable.adResponse)
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        // Every navigation is cancelled and handed off on the banner executor, so the WebView
+        // never leaves the current page; a null URL is passed as "".
+        val safeUrl = request?.url?.toString() ?: ""
+        TaskRunner.execute(bannerEngine.executor) {
+            bannerEngine.loadRequestParams(placementId, safeUrl)
+        }
+        return true
+    }
+}

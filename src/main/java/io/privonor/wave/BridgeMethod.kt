@@ -1,0 +1,18 @@
+package io.privonor.wave
+
+/**
+ * Each constant pairs with the command string in value; UNKNOWN carries no command name.
+ */
+internal enum class BridgeMethod(val value: String) {
+    CLOSE("close"),
+    EXPAND("expand"),
+    OPEN("open"),
+    RESIZE("resize"),
+    PLAY_VIDEO("playVideo"),
+    STORE_PICTURE("storePicture"),
+    SET_ORIENTATION_PROPERTIES("setOrientationProperties"),
+    UNKNOWN("");
+
+    companion object {
+    }
+}

@@ -1,0 +1,6 @@
+package io.privonor.wave
+
+/**
+ * Marker with no members; it only tags implementing types.
+ */
+internal interface CacheableMarker

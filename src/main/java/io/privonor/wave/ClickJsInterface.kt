@@ -1,0 +1,13 @@
+package io.privonor.wave
+
+import android.webkit.JavascriptInterface
+
+/**
+ * Exposes ad clicks from page JavaScript; the data string is forwarded unchanged, null included.
+ */
+class ClickJsInterface(private val viewModel: AdViewModel) {
+    @JavascriptInterface
+    fun onClick(data: String?) {
+        viewModel.onAdClick(data)
+    }
+}

@@ -1,0 +1,179 @@
+package io.privonor.wave
+
+import android.content.pm.PackageInfo
+import android.graphics.Point
+import android.os.Build
+import android.os.Environment
+import android.os.StatFs
+import android.os.SystemClock
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+internal class DeviceInfoData(
+    private val trackingEnabled: Boolean,
+    private val deps: DeviceInfoDeps,
+    private val screenWidth: Int,
+    private val screenHeight: Int,
+    private val screenSize: Point,
+    private val orientation: String,
+    private val restricted: Boolean,
+    private val label: String,
+    private val description: String,
+    private val charSequenceLabel: CharSequence,
+    private val packageInfo: PackageInfo?,
+) : AdCacheListener {
+    private val logTag = Logger::class.java.canonicalName
+
+    private val deviceModel: String = Build.MODEL
+    private val deviceBrand: String = Build.BRAND
+    private val deviceModelAlias: String = Build.MODEL
+    private val buildId: String = Build.ID
+
+    @Suppress("DEPRECATION")
+    private val cpuAbi: String = Build.CPU_ABI
+
+    private val deviceBrandAlias: String = Build.BRAND
+    override val available: Boolean = true
+    override val totalStorage: Long
+    override val availableStorage: Long
+    private val environment: String
+
+    @Suppress("DEPRECATION")
+    override val externalStorageTotal: Long?
+        get() {
+            // Returns null rather than throwing when external storage is not mounted, so callers
+            // must handle a missing value.
+            if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) return null
+            val stat = StatFs(Environment.getExternalStorageDirectory().path)
+            // Both operands are Long, so block size times block count does not overflow on large
+            // volumes.
+            return stat.blockSizeLong * stat.blockCountLong
+        }
+
+    override val versionName: String?
+        get() {
+            return packageInfo?.versionName
+        }
+
+    override val buildType: String
+        get() {
+            // Only the first letter is capitalised, so this yields "productionRelease".
+            return environment + "release".replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+        }
+
+    override fun getMetadataValue(): String {
+        // A missing advertiser id becomes an empty string, never null.
+        return deps.metadataRepository.getGoogleAdvertiserId().orEmpty()
+    }
+
+    @Suppress("DEPRECATION")
+    override val externalStorageAvailable: Long?
+        get() {
+            if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) return null
+            val stat = StatFs(Environment.getExternalStorageDirectory().path)
+            return stat.blockSizeLong * stat.availableBlocksLong
+        }
+
+    override val userId: String?
+        get() = deps.userRepository.loadOrCreateUserId()
+
+    // Boot time as ISO-8601; falls back from the system zone to UTC, then to SimpleDateFormat
+    override val isoTimestamp: String?
+        get() {
+            // Boot time is derived as wall clock minus time since boot, e.g. 1,700,000,000,000 ms
+            // now minus 3,600,000 ms uptime gives 1,699,996,400,000. It shifts if the user changes
+            // the clock.
+            val bootTimeMillis = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+            val bootDate = Date(bootTimeMillis)
+            return tryOptional {
+                val zoneId = tryOptional {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ZoneId.systemDefault() else null
+                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    val formatter = TimestampProvider.isoFormatter
+                    if (formatter != null && zoneId != null) {
+                        formatter.format(bootDate.toInstant().atZone(zoneId))
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+            } ?: tryOptional {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    TimestampProvider.isoFormatter?.withZone(ZoneId.from(ZoneOffset.UTC))?.format(bootDate.toInstant())
+                } else {
+                    null
+                }
+            } ?: tryOptional {
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US).format(Date(bootTimeMillis))
+            } ?: tryOptional {
+                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                format.timeZone = TimeZone.getTimeZone("UTC")
+                format.format(Date(bootTimeMillis))
+            }
+        }
+
+    override val isEmulator: Boolean
+        get() = Build.FINGERPRINT.startsWith("generic")
+
+    // ============================= Device get data =============================
+    override val cpuCount: Int
+        get() = Runtime.getRuntime().availableProcessors()
+
+    override val freeMemory: Long
+        get() = Runtime.getRuntime().freeMemory()
+
+    override val totalMemory: Long
+        get() = Runtime.getRuntime().totalMemory()
+
+    override val maxMemory: Long
+        get() = Runtime.getRuntime().maxMemory()
+
+    /**
+     * Width as a percentage of height, e.g. 1080 wide and 2400 high gives 45.0. A zero height
+     * yields Infinity or NaN rather than throwing.
+     */
+    override val usagePercent: Double
+        get() = (screenWidth * 100).toDouble() / screenHeight
+
+    override val screenResolution: String
+        get() = "${screenSize.x}x${screenSize.y}"
+
+    override val timeZoneId: String
+        get() = TimeZone.getDefault().id
+
+    override val isRestricted: Boolean
+        get() = restricted
+
+    override val locale: String
+        get() = Locale.getDefault().toString()
+
+    override val labelText: String
+        get() = charSequenceLabel.toString()
+
+    override fun getTrackingEnabled(): Boolean {
+        return trackingEnabled
+    }
+
+    init {
+        // Storage sizes are read once at construction, so later changes in free space are not
+        // reflected.
+        val dataDirectory = Environment.getDataDirectory()
+        val stat = StatFs(dataDirectory.path)
+
+        totalStorage = stat.blockSizeLong * stat.blockCountLong
+
+        val dataDirectory1 = Environment.getDataDirectory()
+        val stat1 = StatFs(dataDirectory1.path)
+
+        availableStorage = stat1.blockSizeLong * stat1.availableBlocksLong
+
+        environment = "production"
+    }
+}

@@ -1,0 +1,13 @@
+package io.privonor.wave
+
+import android.content.Context
+
+/**
+ * Bundles the collaborators that DeviceInfoData reads its advertiser id and user id from.
+ */
+internal class DeviceInfoDeps(
+    val appContext: Context?,
+    val deviceUtil: DeviceInfoCollector,
+    val metadataRepository: AdCache,
+    val userRepository: UserIdStore,
+)

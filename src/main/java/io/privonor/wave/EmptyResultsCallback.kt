@@ -1,0 +1,14 @@
+package io.privonor.wave
+
+import io.privonor.wave.domain.PrivonorResults
+
+/**
+ * Empty results callback
+ */
+object EmptyResultsCallback : (PrivonorResults) -> Unit {
+    /**
+     * Ignores the results; usable wherever a results callback is required but nothing should
+     * happen.
+     */
+    override fun invoke(it: PrivonorResults) {}
+}

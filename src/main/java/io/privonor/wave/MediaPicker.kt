@@ -1,0 +1,12 @@
+package io.privonor.wave
+
+/**
+ * MediaPicker is an interface for picking a CachedFile
+ * from a list of CachedFiles.
+ */
+fun interface MediaPicker {
+    /**
+     * Returns null when no file fits; callers treat that as no selection.
+     */
+    fun pickMedia(files: List<CachedFile>): CachedFile?
+}

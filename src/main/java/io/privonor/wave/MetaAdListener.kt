@@ -1,0 +1,8 @@
+package io.privonor.wave
+
+import com.facebook.ads.AdListener
+
+/**
+ * Receives banner load events for the given adapter and response.
+ */
+internal class MetaAdListener(adapter: MetaAdapter, cacheableAdResponse: CacheableAdResponse?) : AdListener

@@ -1,0 +1,11 @@
+package io.privonor.wave
+
+import android.webkit.JavascriptInterface
+
+internal class OptOutJsInterface(private val owner: OptinPrivacyView) {
+    @JavascriptInterface
+    fun onClickOptOut() {
+        // JavaScript calls arrive on a WebView binder thread, so closing is dispatched.
+        owner.dispatcher.dispatch { owner.close() }
+    }
+}

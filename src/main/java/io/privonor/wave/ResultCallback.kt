@@ -1,0 +1,10 @@
+package io.privonor.wave
+
+import io.privonor.wave.domain.PrivonorResults
+
+/**
+ * Receives the result of a VAST load.
+ */
+internal interface ResultCallback {
+    fun onResult(results: PrivonorResults<VastModel>)
+}

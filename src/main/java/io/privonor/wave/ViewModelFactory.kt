@@ -1,0 +1,54 @@
+package io.privonor.wave
+
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+/**
+ * Builds the two view models from ServiceLocator, initialising it first if the process was
+ * restarted without it.
+ */
+class ViewModelFactory(private val activity: PrivonorBottomSheetActivity) : AbstractSavedStateViewModelFactory(activity, null) {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(
+            key: String,
+            modelClass: Class<T>,
+            handle: SavedStateHandle
+    ): T {
+        // A restored activity can ask for a view model before the SDK was set up, so
+        // initialisation happens here.
+        if (!ServiceLocator.isInitialized) {
+            ServiceLocator.gotInitialised(activity.application)
+        }
+        return when {
+            // Each view model gets its own fresh script loader instance.
+            modelClass.isAssignableFrom(VastViewModel::class.java) -> {
+                val mraidScriptLoader = MraidScriptLoader()
+                VastViewModel(
+                        ServiceLocator.applicationContext,
+                        ServiceLocator.adRepository,
+                        ServiceLocator.eventTracker,
+                        ServiceLocator.billingTracker,
+                        ServiceLocator.s2sWrapper,
+                        ServiceLocator.storageRepository,
+                        ServiceLocator.preferenceStore,
+                        ServiceLocator.timeProvider, handle, mraidScriptLoader) as T
+            }
+
+            modelClass.isAssignableFrom(SecondaryViewModel::class.java) -> {
+                val webScriptLoader = MraidScriptLoader()
+                SecondaryViewModel(ServiceLocator.applicationContext,
+
+                        ServiceLocator.adRepository,
+                        ServiceLocator.eventTracker,
+                        ServiceLocator.s2sWrapper,
+                        ServiceLocator.preferenceStore,
+                        ServiceLocator.storageRepository,
+                        ServiceLocator.billingTracker, webScriptLoader, ServiceLocator.timeProvider, handle) as T
+            }
+
+            else -> throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

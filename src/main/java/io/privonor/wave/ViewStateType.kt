@@ -1,0 +1,5 @@
+package io.privonor.wave
+
+enum class ViewStateType {
+    MRAID, VAST
+}

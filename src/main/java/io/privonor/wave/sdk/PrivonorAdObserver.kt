@@ -1,0 +1,8 @@
+package io.privonor.wave.sdk
+
+/**
+ * Notified with no arguments once an ad is ready.
+ */
+interface PrivonorAdObserver {
+    fun onAdReady()
+}

@@ -1,0 +1,291 @@
+package io.privonor.wave.ui.mraid.ui
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.core.view.updatePaddingRelative
+import androidx.lifecycle.ViewModelProvider
+import io.privonor.wave.ActivityMraidBinding
+import io.privonor.wave.PrivonorBottomSheetActivity
+import io.privonor.wave.BridgeWebViewClient
+import io.privonor.wave.MainViewState
+import io.privonor.wave.MraidWebViewClient
+import io.privonor.wave.SecondaryViewModel
+import io.privonor.wave.ServiceLocator
+import io.privonor.wave.TrackingEvent
+import io.privonor.wave.ViewModelFactory
+import io.privonor.wave.api.shared.placement.v1.PlacementType
+import io.privonor.wave.domain.PrivonorResults
+import io.privonor.wave.executeAtomic
+import io.privonor.wave.tryOptional
+import io.privonor.wave.ui.vast.widget.CountDownView
+import app.callbacks.DispatchingCallback
+import app.callbacks.RoutingCallback
+import loaders.MockedMraidLoader
+
+/**
+ * Full-screen MRAID ad shown inside a bottom-sheet activity; the sheet callbacks below keep the
+ * close, skip and countdown controls aligned with the sheet's margins.
+ */
+internal class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
+
+    private lateinit var binding: ActivityMraidBinding
+
+    private val viewModel: SecondaryViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory(this))
+            .get(SecondaryViewModel::class.java)
+    }
+
+    private val mraidEngine by ServiceLocator::mraidEngine
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMraidBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+
+        setupWindowInsets(binding.root, binding.infoContainer)
+
+        // A missing or empty placement id ends the activity at once; an unknown or absent
+        // placement type falls back to VIDEO_INTERSTITIAL.
+        val placementId = intent.getStringExtra("Privonor_Ad_Placement_Id")
+        val placementType = PlacementType.findByValue(
+            intent.getIntExtra(
+                "Privonor_Ad_Placement_Type",
+                PlacementType.VIDEO_INTERSTITIAL.value,
+            ),
+        ) ?: PlacementType.VIDEO_INTERSTITIAL
+        if (placementId.isNullOrEmpty()) {
+            finish()
+        } else {
+            viewModel.loadAd(placementId, placementType)
+        }
+
+        // The client is installed before attachTo and before any load, so the first page load
+        // already goes through the MRAID bridge.
+        mraidEngine.webView?.webViewClient = BridgeWebViewClient(MraidWebViewClient(viewModel), mraidEngine)
+
+        mraidEngine.attachTo(binding.mainContainer)
+
+        binding.close.setOnClickListener {
+            finish()
+        }
+
+        bindTouchListeners(
+            viewModel,
+            binding.countdownClose,
+            binding.skipVideo,
+            binding.close,
+            binding.installPrompt,
+        )
+
+        mraidEngine.webView?.let { bindTouchListeners(viewModel, it) }
+
+        viewModel.activityState.observe(this) { result ->
+            if (result == true) finish()
+        }
+        viewModel.routing.observe(this, RoutingCallback(this))
+        viewModel.debugPrefs.observe(this) { displayDebugPreferences(it) }
+        viewModel.bannerState.observe(this) { showOrHideBanner(it) }
+        viewModel.appsFlyerEvents.observe(this) { sendOrTrackEvents(it) }
+        viewModel.dispatchEvents.observe(this, DispatchingCallback(this))
+        viewModel.resultState.observe(this) { result ->
+            if (result is PrivonorResults.Success) {
+                // The result is cast to String without a check, so a Success carrying anything
+                // else throws here.
+                onPageReady(result.result as String)
+            }
+        }
+
+        // A mocked run loads the page from a local path on top of the normal load; both paths end
+        // in onPageReady, which decides whether the engine loads or only resumes.
+        if (intent.getBooleanExtra("isMocked", false)) {
+            val path = intent.getStringExtra("mockedMraidPath")
+            if (!path.isNullOrEmpty()) {
+                executeAtomic(ServiceLocator.preferenceStore, loader = MockedMraidLoader(this, path)) {
+                    if (it is PrivonorResults.Success) {
+                        onPageReady(it.result as String)
+                    }
+                }
+            }
+        }
+
+        // Geometry is reported after the engine is attached, so the measured positions are those
+        // of the web view inside mainContainer.
+        reportViewport()
+        super.bindBottomSheetViews()
+
+        binding.info.setOnClickListener {
+            showDialog()
+        }
+    }
+
+    override fun onSheetDraggingChanged(isDragging: Boolean) {
+        binding.infoLayout.moveTo(binding.infoContainer)
+        binding.infoLayout.setBackgroundColor(Color.BLACK)
+    }
+
+    override fun onSheetHidden() {
+        binding.infoLayout.setBackgroundColor(Color.WHITE)
+    }
+
+    override fun onSheetShown() {
+        applyMargins(binding.close)
+        applyMargins(binding.skipVideo)
+        applyMargins(binding.countdownClose)
+    }
+
+    override fun onSheetSlide(slideOffset: Int) {
+        binding.close.rightMargin = slideOffset
+        binding.skipVideo.rightMargin = slideOffset
+        binding.countdownClose.rightMargin = slideOffset
+    }
+
+    override fun onSheetStateChanged(newRightMargin: Int) {
+        binding.infoContainer.updatePaddingRelative(end = newRightMargin)
+        binding.close.rightMargin = newRightMargin
+        binding.skipVideo.rightMargin = newRightMargin
+        binding.countdownClose.rightMargin = newRightMargin
+    }
+
+    override fun onSheetOffsetChanged(newStartPadding: Int) {
+        binding.infoContainer.updatePaddingRelative(start = newStartPadding)
+    }
+
+    override fun onSheetHeightChanged(newTopMargin: Int) {
+        binding.close.topMargin = newTopMargin
+        binding.skipVideo.topMargin = newTopMargin
+        binding.countdownClose.topMargin = newTopMargin
+    }
+
+    private fun reportViewport() {
+        val displayMetrics = resources.displayMetrics
+
+        viewModel.tracker().addView(
+            key = "screen",
+            x = 0,
+            y = 0,
+            w = displayMetrics.widthPixels,
+            h = displayMetrics.heightPixels,
+        )
+
+        mraidEngine.webView?.let { webView ->
+            webView.measureView { _, _ ->
+                val rootLocation = IntArray(2)
+                binding.mainContainer.getLocationOnScreen(rootLocation)
+
+                viewModel.tracker().addView(
+                    key = "root_view",
+                    x = rootLocation[0],
+                    y = rootLocation[1],
+                    w = binding.mainContainer.width,
+                    h = binding.mainContainer.height,
+                )
+
+                val webViewLocation = IntArray(2)
+                with(webView) {
+                    getLocationOnScreen(webViewLocation)
+
+                    viewModel.tracker().addView(
+                        key = "default_view",
+                        x = webViewLocation[0],
+                        y = webViewLocation[1],
+                        w = width,
+                        h = height,
+                    )
+                    // current_view starts equal to default_view; both use the web view's on-screen
+                    // position and size.
+                    viewModel.tracker().addView(
+                        key = "current_view",
+                        x = webViewLocation[0],
+                        y = webViewLocation[1],
+                        w = width,
+                        h = height,
+                    )
+                    // Flushed only after all four views are added, so they are sent together.
+                    viewModel.flush()
+                }
+            }
+        }
+    }
+
+    private fun startCountdown() {
+        startTimer {
+            // Runs off the UI thread, so the UI update is posted back with runOnUiThread.
+            viewModel.elapsed += timerPeriod
+            runOnUiThread { updateCountdownUi() }
+        }
+    }
+
+    private fun updateCountdownUi() {
+        val elapsed = viewModel.elapsed.toInt()
+
+        // The limit is maxDelay once the state is MainViewState, otherwise initialDelay.
+        val countdownLimit = if (viewModel.state is MainViewState) maxDelay else initialDelay
+
+        // Example: with a limit of 5, the countdown shows while elapsed is 0 to 5; at 6 the timer
+        // stops and the close button appears.
+        if (elapsed <= countdownLimit) {
+            binding.countdownClose.isVisible = true
+            CountDownView.update(
+                binding.countdownClose,
+                elapsed,
+                countdownLimit,
+            )
+        } else {
+            stopTimer()
+            binding.close.isVisible = true
+            binding.close.isEnabled = true
+            binding.countdownClose.isVisible = false
+        }
+    }
+
+    // Back navigation is intentionally ignored while the ad is shown.
+    override fun onBackPressed() = Unit
+
+    override fun onDestroy() {
+        // Teardown is wrapped so a failure in one step does not stop super.onDestroy.
+        tryOptional {
+            // The engine is destroyed before its web view is detached from mainContainer.
+            mraidEngine.destroy()
+
+            binding.mainContainer.removeView(mraidEngine.webView)
+            binding.root.removeView(binding.installPrompt)
+            binding.installPrompt.removeAllViews()
+            binding.installPrompt.destroy()
+        }
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The timer stops in the background; elapsed stays in the view model, so onResume
+        // continues from where it stopped.
+        stopTimer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resumes only a countdown that has already started; a zero elapsed means it never ran.
+        if (viewModel.elapsed > 0) {
+            startCountdown()
+        }
+    }
+
+    private fun onPageReady(html: String) {
+        viewModel.trackEvent(
+            TrackingEvent("CREATIVEVIEW"),
+        )
+
+        // An idle engine loads the html. A busy engine that is loading but not yet attached is
+        // marked attached and resumed once, because the flag is set before the resume. In any
+        // other busy state the html is ignored.
+        if (!mraidEngine.isBusy) {
+            mraidEngine.load(html, viewModel.adResponse)
+        } else if (!mraidEngine.attachedFlag.get() && mraidEngine.loadingFlag.get()) {
+            mraidEngine.attachedFlag.set(true)
+            mraidEngine.webView?.onResume()
+            viewModel.onReady()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package taldetec;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
+
+import app.ads2.AdRequestFactory;
+
+import aderrors.AdErrorFactory;
+import aderrors.ErrorHandler;
+
+import adcommon.AdConfig;
+import adcommon.AdFailureListener;
+
+/**
+ * Loads rewarded ads through the static Google Mobile Ads loader.
+ */
+public final class RewardedAdLoader extends AdLoader<RewardedAd> implements AdFailureListener {
+    /**
+     * The SCAR handler parameter is accepted but not stored.
+     */
+    public RewardedAdLoader(Context context, AdRequestFactory adRequestFactory, AdConfig adConfig, ErrorHandler errorHandler, ScarRewardedAdHandler scarRewardedAdHandler) {
+        super(context, adConfig, adRequestFactory, errorHandler);
+        // RewardedCallbacks is expected to hold the loadCallback passed to RewardedAd.load.
+        this.callback = new RewardedCallbacks();
+    }
+
+    @Override
+    public final void doLoad(AdRequest adRequest) {
+        // The cast holds only while the constructor sets callback to RewardedCallbacks.
+        RewardedAd.load(this.context, this.adConfig.adUnitId, adRequest, ((RewardedCallbacks) this.callback).loadCallback);
+    }
+
+    @Override
+    public final void onFailure() {
+        this.errorHandler.handleError(AdErrorFactory.create(this.adConfig));
+    }
+}

@@ -1,0 +1,56 @@
+package web.callbacks;
+
+import android.content.DialogInterface;
+
+import com.gallarel.android.ad.base.AdSession;
+import com.gallarel.android.ui.web.WheelWebViewFragment;
+
+import java.util.Map;
+
+import ads.loader.RewardedVideoLoader;
+
+/**
+ * Canceling the dialog aborts a rewarded video load still in progress, tells the page and logs a
+ * cancel step.
+ */
+public final class WheelCancelListener implements DialogInterface.OnCancelListener {
+    public final WheelWebViewFragment fragment;
+
+    public WheelCancelListener(WheelWebViewFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public final void onCancel(DialogInterface iface) {
+        RewardedVideoLoader loader = fragment.rewardedVideoLoader;
+        if (loader != null) {
+            AdSession session = loader.session;
+            // Only a load in progress can be canceled
+            if (session != null && session.status == AdSession.AdStatus.LOADING) {
+                // Moving back to IDLE before notifying means a later cancel for the same session
+                // does nothing.
+                session.status = AdSession.AdStatus.IDLE;
+                RewardedVideoLoader.Listener listener = loader.listener;
+                if (listener != null) {
+                    String placement = session.getPlacement();
+                    AdSession current = loader.session;
+                    String sessionId = current.sessionId;
+                    String adUnitId = current.adUnitId;
+                    // Assumes the loader's listener is the fragment's RewardedAdCallback; any
+                    // other listener type throws ClassCastException.
+                    WheelWebViewFragment.RewardedAdCallback callback = (WheelWebViewFragment.RewardedAdCallback) listener;
+                    if (callback.fragmentRef.get() != null) {
+                        WheelWebViewFragment target = callback.fragmentRef.get();
+                        // A fragment without a context is detached, so no script is run.
+                        if (target.getContext() != null) {
+                            target.evaluateJs(String.format("%s(\"%s\", \"%s\", \"%s\")",
+                                    "javascript:onRewardedVideoAdLoadCanceled", placement, sessionId, adUnitId), null);
+                        }
+                    }
+                }
+                // The analytics event is logged even when no listener is set.
+                Map<String, Object> params = loader.buildEventParams(loader.session.getPlacement(), loader.session.sessionId);
+                params.put("flow_step", "cancel");
+                loader.analytics.logEvent("ad_flow", params);
+            }
+        }
+    }
+}

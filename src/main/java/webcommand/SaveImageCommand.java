@@ -1,0 +1,49 @@
+package webcommand;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import com.gallarel.android.ui.web.WheelWebViewFragment;
+
+import callbacks.ImageSaveCallback;
+import webtools.ImageSaver;
+
+/**
+ * A command that saves an image from the page, asking for storage permission first when needed.
+ */
+public final class SaveImageCommand extends WebCommand {
+    public final WebCommandHost host;
+    public final String imageUrl;
+    public final String imageName;
+
+    @Override
+    public final void execute() {
+        WheelWebViewFragment fragment = (WheelWebViewFragment) host;
+        if (fragment.getActivity() != null) {
+            ImageSaver saver = fragment.imageSaver;
+            // Without a saver the request is dropped silently.
+            if (saver != null) {
+                // A later call overwrites these fields, so only the latest pending request
+                // survives a permission prompt.
+                saver.callback = new ImageSaveCallback(fragment);
+                saver.imageUrl = imageUrl;
+                saver.imageName = imageName;
+                // the request is kept on the saver so it can continue once permission is granted
+                if (saver.hasPermission()) {
+                    saver.save(imageUrl, imageName);
+                } else {
+                    saver.permissionLauncher.launch(saver.requiredPermissions());
+                }
+            }
+        }
+    }
+
+    public SaveImageCommand(@NonNull Context context, @NonNull Uri uri, @NonNull WebCommandHost host) {
+        super(context);
+        this.host = host;
+        imageUrl = uri.getQueryParameter("image_url");
+        imageName = uri.getQueryParameter("image_name");
+    }
+}
