@@ -10,3 +10,4 @@ if [ ${#need[@]} -gt 0 ]; then
   apt-get update -qq
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq "${need[@]}"
 fi
+git config merge.notbuilt.driver 'python3 build/merge_not_built.py %O %A %B' 2>/dev/null || true
