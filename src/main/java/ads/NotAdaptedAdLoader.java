@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.models.AdInfo;
 
-import ads.loader.AdEventListener;
 
 /**
  * Loader for ads with no adapter: it never loads, and reports failure at once.
@@ -18,6 +17,6 @@ public final class NotAdaptedAdLoader extends BaseAdLoader {
 
 	@Override
 	public final void load() {
-		((AdEventListener) listener).onLoadFailed(session, "not_adapted", info);
+		listener.onAdFailed(session, "not_adapted", info);
 	}
 }

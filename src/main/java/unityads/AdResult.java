@@ -17,7 +17,7 @@ public final class AdResult extends AbstractAdController {
   }
 
   @Override
-  public final void show(@NonNull Activity activity, @NonNull AdController.ShowListener callback) {
+  public final void show(@NonNull Activity activity, @NonNull AdController.AdShowListener callback) {
     // Each call creates a new listener tied to this ad and the given callback.
     UnityAds.show(activity, info.getUnitId(), new UnityShowListener(this, callback));
   }

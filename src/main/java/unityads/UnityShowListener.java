@@ -5,7 +5,6 @@ import com.unity3d.ads.UnityAds;
 
 import app.adbase.AdController;
 
-import adloader.AdLoader;
 
 /**
  * Forwards Unity Ads show events only for this ad's unit id; events for other placements are
@@ -13,9 +12,9 @@ import adloader.AdLoader;
  */
 public final class UnityShowListener implements IUnityAdsShowListener {
   public final AdResult adShow;
-  public final AdController.ShowListener callback;
+  public final AdController.AdShowListener callback;
 
-  public UnityShowListener(AdResult adShow, AdController.ShowListener callback) {
+  public UnityShowListener(AdResult adShow, AdController.AdShowListener callback) {
     this.adShow = adShow;
     this.callback = callback;
   }
@@ -24,14 +23,14 @@ public final class UnityShowListener implements IUnityAdsShowListener {
   public final void onUnityAdsShowStart(String placementId) {
     // equals is called on the unit id, so a null placementId only fails the match.
     if (adShow.info.getUnitId().equals(placementId)) {
-      ((AdLoader.ShowEventListener) callback).onAdStarted(adShow.session, adShow.info);
+      callback.onAdImpression(adShow.session, adShow.info);
     }
   }
 
   @Override
   public final void onUnityAdsShowClick(String placementId) {
     if (adShow.info.getUnitId().equals(placementId)) {
-      ((AdLoader.ShowEventListener) callback).onAdClicked(adShow.session, adShow.info);
+      callback.onAdClick(adShow.session, adShow.info);
     }
   }
 
@@ -39,7 +38,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
   public final void onUnityAdsShowFailure(String placementId,
       UnityAds.UnityAdsShowError error, String message) {
     if (adShow.info.getUnitId().equals(placementId)) {
-      ((AdLoader.ShowEventListener) callback).onAdShowFailed(adShow.session, adShow.info, message);
+      callback.onAdShowFailure(adShow.session, adShow.info, message);
     }
   }
 
@@ -47,7 +46,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
   public final void onUnityAdsShowComplete(String placementId,
       UnityAds.UnityAdsShowCompletionState state) {
     if (adShow.info.getUnitId().equals(placementId)) {
-      ((AdLoader.ShowEventListener) callback).onAdCompleted(adShow.session, adShow.info);
+      callback.onAdDismiss(adShow.session, adShow.info);
     }
   }
 }

@@ -3,37 +3,34 @@ package ad.reward;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener;
 
-import ads.loader.RewardEventListener;
-
 import app.adbase.AdController;
 
 /**
- * Forwards show, click and dismiss events along with the ad's session and info. The listener must
- * be a RewardEventListener, or the cast throws.
+ * Forwards show, click and dismiss events along with the ad's session and info.
  */
 public final class PangleRewardListener implements PAGRewardedAdInteractionListener {
 
     public final PangleRewardedAd ad;
-    public final AdController.ShowListener listener;
+    public final AdController.AdShowListener listener;
 
-    public PangleRewardListener(PangleRewardedAd ad, AdController.ShowListener listener) {
+    public PangleRewardListener(PangleRewardedAd ad, AdController.AdShowListener listener) {
         this.ad = ad;
         this.listener = listener;
     }
 
     @Override
     public void onAdShowed() {
-        ((RewardEventListener) listener).onAdShown(ad.session, ad.info);
+        listener.onAdImpression(ad.session, ad.info);
     }
 
     @Override
     public void onAdClicked() {
-        ((RewardEventListener) listener).onAdClicked(ad.session, ad.info);
+        listener.onAdClick(ad.session, ad.info);
     }
 
     @Override
     public void onAdDismissed() {
-        ((RewardEventListener) listener).onAdDismissed(ad.session, ad.info);
+        listener.onAdDismiss(ad.session, ad.info);
     }
 
     @Override

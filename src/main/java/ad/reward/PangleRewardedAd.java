@@ -25,7 +25,7 @@ public final class PangleRewardedAd extends AbstractAdController {
     }
 
     @Override
-    public void show(@NonNull Activity activity, @NonNull AdController.ShowListener listener) {
+    public void show(@NonNull Activity activity, @NonNull AdController.AdShowListener listener) {
         // A new listener is attached on every show, and before the show call, so the shown event
         // reaches this caller.
         rewardedAd.setAdInteractionListener(new PangleRewardListener(this, listener));

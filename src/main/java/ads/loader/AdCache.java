@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.adbase.AdController;
-import app.config.AdLoaderConfig;
+import app.ads.config.AdLoaderConfig;
 import app.events.AdImpressionTracker;
 import com.gallarel.android.models.AdInfo;
 

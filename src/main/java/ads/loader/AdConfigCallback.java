@@ -61,7 +61,7 @@ public final class AdConfigCallback implements RewardedVideoLoader.LoadCallback 
     @Override
     public void onSuccess(@NonNull final String adStoreString) {
         // The new config is saved before loadFromCacheOrFetch reads it back from the store.
-        this.loader.adConfigStore.saveConfig(placement, adStoreString);
+        this.loader.adConfigStore.setAdConfig(placement, adStoreString);
         final Map<String, Object> launchParams = this.loader.createFlowParams(placement, sessionId);
         launchParams.put("flow_step", "get_ad_config_success");
         this.loader.eventTracker.sendEvent("ad_flow", launchParams);

@@ -13,7 +13,7 @@ import app.ads.privonor.PrivonorAdLoader;
 import app.ads.banner.LoadTimeoutTask;
 import app.ads.pangle.PangleAdLoader;
 import app.ads.unity.UnityAdLoader;
-import app.config.AdLoaderConfig;
+import app.ads.config.AdLoaderConfig;
 import app.events.AdImpressionTracker;
 import com.gallarel.android.ad.base.AdLoadingSession;
 import com.gallarel.android.ad.base.AdSession;
@@ -60,7 +60,7 @@ public final class AdLoader {
             return;
         }
 
-        final AdLoadingSession loadingSession = new AdLoadingSession(session.adInfoList);
+        final AdLoadingSession loadingSession = new AdLoadingSession(session.adGroup);
 
         for (int i = 0, len = infoList.size(); i < len; i++) {
             final int index = i;
@@ -75,8 +75,8 @@ public final class AdLoader {
                 final long startTime = SystemClock.uptimeMillis();
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("event", "ad_load_start");
-                params.put("placement", session.getPlacement());
-                params.put("format", session.getFormat());
+                params.put("placement", session.getSlotKey());
+                params.put("format", session.getAppId());
                 params.put("platform", info.getPlatform());
                 params.put("unit_id", info.getUnitId());
                 params.put("ad_info_index", index);
@@ -84,11 +84,11 @@ public final class AdLoader {
 
                 final String key = UUID.randomUUID().toString();
                 // A timeout of zero or less means no timer is set.
-                final Runnable timeout = session.getLoadTimeout() > 0 ?
+                final Runnable timeout = session.adGroup.getTimeoutInMillis() > 0 ?
                         new LoadTimeoutTask(this, loadingSession, session, key, startTime, index, info, callback, 1) :
                         null;
-                if (session.getLoadTimeout() > 0 && timeout != null) {
-                    handler.postDelayed(timeout, session.getLoadTimeout());
+                if (session.adGroup.getTimeoutInMillis() > 0 && timeout != null) {
+                    handler.postDelayed(timeout, session.adGroup.getTimeoutInMillis());
                 }
                 ads.AdLoader.AdLoadListener loadListener = new ads.AdLoader.AdLoadListener() {
                     @Override
@@ -102,8 +102,8 @@ public final class AdLoader {
                             long duration = SystemClock.uptimeMillis() - startTime;
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("event", "ad_load_success");
-                            params.put("placement", adSession.getPlacement());
-                            params.put("format", adSession.getFormat());
+                            params.put("placement", adSession.getSlotKey());
+                            params.put("format", adSession.getAppId());
                             params.put("platform", info.getPlatform());
                             params.put("unit_id", info.getUnitId());
                             params.put("ad_info_index", index);
@@ -129,8 +129,8 @@ public final class AdLoader {
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("event", "ad_load_failure");
                             params.put("message", errorMessage);
-                            params.put("placement", adSession.getPlacement());
-                            params.put("format", adSession.getFormat());
+                            params.put("placement", adSession.getSlotKey());
+                            params.put("format", adSession.getAppId());
                             params.put("platform", info.getPlatform());
                             params.put("unit_id", info.getUnitId());
                             params.put("ad_info_index", index);
@@ -206,7 +206,7 @@ public final class AdLoader {
         // 如果广告加载会话已经被取消或加载完成，则不再继续处理。
         loadingSession.setStatus(index, AdLoadingSession.AdLoadingStatus.LOAD_FAILURE);
         // After the session has been decided, a failure only updates its slot.
-        if (loadingSession.status != AdLoadingSession.AdLoadingStatus.LOADING) {
+        if (loadingSession.loadingStatus != AdLoadingSession.AdLoadingStatus.LOADING) {
             return;
         }
         // 查找是否已加载好广告。如果有，将状态设置为加载完成，并触发回调。
@@ -229,7 +229,7 @@ public final class AdLoader {
                 }
                 // Removed before the callback so the same ad cannot be used again.
                 readyAds.remove(adController.getInfo());
-                loadingSession.status = AdLoadingSession.AdLoadingStatus.LOAD_SUCCESS;
+                loadingSession.loadingStatus = AdLoadingSession.AdLoadingStatus.LOAD_SUCCESS;
                 adController.getInfo();
                 callback.onAdReady(adController);
                 return;
@@ -245,7 +245,7 @@ public final class AdLoader {
         }
         // The session fails only when no slot is still LOADING.
         if (failed) {
-            loadingSession.status = AdLoadingSession.AdLoadingStatus.LOAD_FAILURE;
+            loadingSession.loadingStatus = AdLoadingSession.AdLoadingStatus.LOAD_FAILURE;
             callback.onNoAds();
         }
     }
@@ -254,12 +254,12 @@ public final class AdLoader {
         // 如果广告加载会话已经完成，此次加载结果将被缓存。
         loadingSession.setStatus(index, AdLoadingSession.AdLoadingStatus.LOAD_SUCCESS);
         // Once the session is decided, results that come in later are cached for reuse.
-        if (loadingSession.status != AdLoadingSession.AdLoadingStatus.LOADING) {
+        if (loadingSession.loadingStatus != AdLoadingSession.AdLoadingStatus.LOADING) {
             readyAds.put(info, adController);
         } else {
             if (canLoadAt(loadingSession, index)) {
                 // 当最优先的广告加载完成后，会新创建的广告直接输入给调用方，其余已加载好的广告缓存即可。
-                loadingSession.status = AdLoadingSession.AdLoadingStatus.LOAD_SUCCESS;
+                loadingSession.loadingStatus = AdLoadingSession.AdLoadingStatus.LOAD_SUCCESS;
                 callback.onAdReady(adController);
             } else {
                 readyAds.put(info, adController);

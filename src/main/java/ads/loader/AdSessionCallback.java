@@ -40,12 +40,12 @@ public final class AdSessionCallback implements AdLoader.LoadCallback {
                 AdInfo info = adController.getInfo();
                 // getStatus returns the ad's index in the info list, which loadAds stored earlier.
                 int index = adController.getStatus();
-                Map<String, Object> params = loader.buildFlowParams(session.getPlacement(), session.sessionId);
+                Map<String, Object> params = loader.createFlowParams(session.getSlotKey(), session.sessionId);
                 params.put("flow_step", "load_success");
                 params.put("platform", info.getPlatform());
                 params.put("unit_id", info.getUnitId());
                 params.put("ad_info_index", index);
-                loader.analytics.sendEvent("ad_flow", params);
+                loader.eventTracker.sendEvent("ad_flow", params);
                 loadRegistryCallback.loader.showCachedAd(
                         loadRegistryCallback.activityRef,
                         adController,

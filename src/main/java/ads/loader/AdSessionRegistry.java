@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import app.adbase.AdController;
-import app.config.AdLoaderConfig;
+import app.ads.config.AdLoaderConfig;
 import app.events.AdImpressionTracker;
 import com.gallarel.android.models.AdInfo;
 

@@ -21,16 +21,16 @@ public final class LoadFailureHandler implements AdLoaderHolder.LoaderListener {
         // Marked failed before the activity check, so a late success is destroyed even when
         // nothing is reported.
         session.status = AdSession.AdStatus.LOAD_FAILED;
-        String placement = session.getPlacement();
+        String placement = session.getSlotKey();
         String sessionId = session.sessionId;
         RewardedVideoLoader.LoadRegistryCallback loadRegistryCallback = (RewardedVideoLoader.LoadRegistryCallback) outer;
         if (loadRegistryCallback.activityRef.get() != null) {
-            loadRegistryCallback.listener.onLoadAdFailed(
-                    placement, sessionId, loadRegistryCallback.request.requestId);
+            loadRegistryCallback.listener.onLoadFailed(
+                    placement, sessionId, session.placementId);
             RewardedVideoLoader loader = loadRegistryCallback.loader;
-            Map<String, Object> params = loader.buildFlowParams(placement, sessionId);
+            Map<String, Object> params = loader.createFlowParams(placement, sessionId);
             params.put("flow_step", "load_failure");
-            loader.analytics.sendEvent("ad_flow", params);
+            loader.eventTracker.sendEvent("ad_flow", params);
         }
     }
 }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.adbase.AdController;
-import app.adconfig.AdLoaderConfig;
+import app.ads.config.AdLoaderConfig;
 import app.api.ApiAsyncTask;
 import app.api.TaskExecutor;
-import app.config.AdConfigStore;
+import app.adconfig.AdConfigStore;
 import app.events.AdImpressionTracker;
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.api.BuzzBreakException;
 import com.gallarel.android.models.AdConfig;
-import com.gallarel.android.models.AdConfigData;
+import com.gallarel.android.models.AdConfigValue;
 import com.gallarel.android.models.AdInfo;
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
@@ -53,6 +53,7 @@ public final class RewardedVideoLoader {
     public final AdSessionRegistry requestPool;
 
     public interface RewardedEventListener {
+        void onLoadFailed(@NonNull String placement, @NonNull String sessionId, @NonNull String extra);
     }
 
     public RewardedVideoLoader(@NonNull final TaskExecutor requestExecutor, @NonNull final AdConfigStore adConfigStore,
@@ -73,16 +74,16 @@ public final class RewardedVideoLoader {
         if (lastShowTime == null) {
             return true;
         }
-        final AdConfig config = adConfigStore.getConfig(placement);
+        final AdConfig config = adConfigStore.getAdConfig(placement);
         if (config == null) {
             return true;
         }
-        final AdConfigData configData = (AdConfigData) config;
+        final AdConfigValue configData = (AdConfigValue) config;
         // A placement is throttled only while a positive expiredPeriodMillis has not yet elapsed
         // since the last config fetch; e.g. with 60000 ms, a fetch at 10000 blocks new fetches
         // until uptime passes 70000, and a period of 0 or less never blocks.
-        return !(configData.expiredPeriodMillis > 0
-                && SystemClock.uptimeMillis() - lastShowTime <= configData.expiredPeriodMillis);
+        return !(configData.expiredPeriodInMillis > 0
+                && SystemClock.uptimeMillis() - lastShowTime <= configData.expiredPeriodInMillis);
     }
 
     public void loadAd(@NonNull final Activity activity, @NonNull final String placement) {
@@ -90,24 +91,24 @@ public final class RewardedVideoLoader {
             final LoadCallback adConfigRequestCallback = new LoadCallback() {
                 @Override
                 public void onSuccess(@NonNull String adStoreString) {
-                    adConfigStore.saveConfig(placement, adStoreString);
+                    adConfigStore.setAdConfig(placement, adStoreString);
                     // The timestamp is recorded only on a successful fetch, so a failed request
                     // leaves the placement eligible for another fetch on the next call.
                     lastShowTimes.put(placement, SystemClock.uptimeMillis());
-                    preloadAd(activity, placement, adConfigStore.getConfig(placement));
+                    preloadAd(activity, placement, adConfigStore.getAdConfig(placement));
                 }
 
                 @Override
                 public void onFailure(@Nullable String message) {
                     // On failure the last stored config, if any, is still used, so preloading can
                     // continue with stale data.
-                    preloadAd(activity, placement, adConfigStore.getConfig(placement));
+                    preloadAd(activity, placement, adConfigStore.getAdConfig(placement));
                 }
             };
             requestExecutor.execute(new RewardedAdRequest(adConfigRequestCallback, placement));
         } else {
             // While throttled, the stored config is reused instead of fetching a new one.
-            preloadAd(activity, placement, adConfigStore.getConfig(placement));
+            preloadAd(activity, placement, adConfigStore.getAdConfig(placement));
         }
     }
 
@@ -115,7 +116,7 @@ public final class RewardedVideoLoader {
         if (config == null) {
             return;
         }
-        final AdConfigData configData = (AdConfigData) config;
+        final AdConfigValue configData = (AdConfigValue) config;
         if (configData.adInfos.isEmpty()) {
             return;
         }
@@ -130,11 +131,11 @@ public final class RewardedVideoLoader {
         }
         final AdSession adSession = new AdSession(UUID.randomUUID().toString(), config, "");
         final AdCache cache = loaderPool;
-        AdCacheEntry entry = (AdCacheEntry) cache.entries.get(placement);
+        AdCacheBucket entry = cache.buckets.get(placement);
         if (entry == null) {
-            entry = new AdCacheEntry(cache.eventTracker, cache.loaderConfig, cache.handler, cache.pendingAds);
-            cache.entries.put(placement, entry);
-        } else if (entry.isLoading || entry.readyAds.size() >= 1) {
+            entry = new AdCacheBucket(cache.reporter, cache.adConfig, cache.mainHandler, cache.pendingAds);
+            cache.buckets.put(placement, entry);
+        } else if (entry.dirty || entry.ads.size() >= 1) {
             return;
         }
         // The status is set before the empty check, so a session with no ad infos is left marked
@@ -145,14 +146,30 @@ public final class RewardedVideoLoader {
         }
         // The flag is raised before load starts so that a reentrant preloadAd for the same
         // placement returns early.
-        entry.isLoading = true;
-        entry.adLoader.load(activity, adSession, new AdCacheLoadCallback(entry));
+        entry.dirty = true;
+        entry.loader.loadAds(activity, adSession, new LoadListener(entry));
     }
 
     public interface LoadCallback {
         void onFailure(@Nullable String message);
 
         void onSuccess(@NonNull String adStoreString);
+    }
+
+    /**
+     * Carries what a network load for one show attempt needs to report back.
+     */
+    public static final class LoadRegistryCallback implements AdSessionRegistry.RegistryCallback {
+        public final WeakReference<Activity> activityRef;
+        public final RewardedVideoLoader loader;
+        public final RewardedEventListener listener;
+
+        public LoadRegistryCallback(WeakReference<Activity> activityRef, RewardedVideoLoader loader,
+                                    RewardedEventListener listener) {
+            this.activityRef = activityRef;
+            this.loader = loader;
+            this.listener = listener;
+        }
     }
 
     @NonNull
@@ -177,7 +194,7 @@ public final class RewardedVideoLoader {
 
         @Override
         public Object executeRequest() throws BuzzBreakException {
-            return apiClient.getAdConfig(unitId, "rewarded_video_ad");
+            return apiClient.fetchAdConfig(unitId, "rewarded_video_ad");
         }
 
         @Override
@@ -196,21 +213,21 @@ public final class RewardedVideoLoader {
                                             @NonNull final String placement, @NonNull final AdSession session,
                                             @NonNull String sessionKey, RewardedEventListener listener) {
 
-        final AdConfig config = loader.adConfigStore.getConfig(placement);
+        final AdConfig config = loader.adConfigStore.getAdConfig(placement);
         // A missing config and a config with no ad infos are both reported as a load failure, and
         // no network load is tried.
-        if (config == null || ((AdConfigData) config).adInfos.isEmpty()) {
+        if (config == null || ((AdConfigValue) config).adInfos.isEmpty()) {
             session.status = AdSession.AdStatus.LOAD_FAILED;
-            final String sessionId = session.id;
-            ((WheelWebViewFragment.RewardedVideoCallback) listener).onAdLoadFailure(placement, sessionId, sessionKey);
+            final String sessionId = session.sessionId;
+            listener.onLoadFailed(placement, sessionId, sessionKey);
             return;
         }
 
-        session.config = config;
+        session.adGroup = config;
 
         final AdController controller = loader.loaderPool.pollReadyAd(placement);
         if (controller == null) {
-            loader.trackEmptyCache(placement, session.id);
+            loader.trackEmptyCache(placement, session.sessionId);
             // The network fetch is posted to the main thread rather than run inline, so it starts
             // after the current call returns.
             loader.mainHandler.post(() -> loader.fetchAdFromNetwork(activityRef, placement, session, listener));
@@ -233,20 +250,20 @@ public final class RewardedVideoLoader {
         }
 
         final AdSessionRegistry registry = requestPool;
-        AdSessionRegistry.RegistryCallback requestCallback = new AdSessionRegistry.RegistryCallback() {};
-        AdRegistryEntry entry = registry.entries.get(placement);
+        AdSessionRegistry.RegistryCallback requestCallback = new LoadRegistryCallback(activityRef, this, listener);
+        AdLoaderHolder entry = registry.sessions.get(placement);
         if (entry == null) {
-            entry = new AdRegistryEntry(registry.eventTracker, registry.loaderConfig, registry.handler,
+            entry = new AdLoaderHolder(registry.reporter, registry.adConfig, registry.mainHandler,
                     registry.pendingAds);
-            registry.entries.put(placement, entry);
+            registry.sessions.put(placement, entry);
         }
         session.status = AdSession.AdStatus.LOADING;
-        final RegistryLoadHandler loadHandler = new RegistryLoadHandler(requestCallback, placement);
+        final LoadFailureHandler loadHandler = new LoadFailureHandler(requestCallback, placement);
         if (session.getAdInfos().isEmpty()) {
             // An empty ad list goes straight to the failure path without calling the loader.
-            loadHandler.onLoadFailure(session);
+            loadHandler.reportLoadFailure(session);
         } else {
-            entry.adLoader.load(activity, session, new AdRegistryLoadCallback(session, loadHandler));
+            entry.loader.loadAds(activity, session, new AdSessionCallback(session, loadHandler));
         }
     }
 
@@ -270,9 +287,9 @@ public final class RewardedVideoLoader {
 
             @Override
             public void onAdClick(@NonNull final AdSession adSession, @NonNull final AdInfo adInfo) {
-                final String placement = adSession.getPlacement();
-                final String sessionId = adSession.id;
-                final String extra = adSession.extra;
+                final String placement = adSession.getSlotKey();
+                final String sessionId = adSession.sessionId;
+                final String extra = adSession.placementId;
                 final String platform = adInfo.getPlatform();
                 final WheelWebViewFragment.RewardedVideoCallback callback =
                         (WheelWebViewFragment.RewardedVideoCallback) listener;
@@ -281,14 +298,14 @@ public final class RewardedVideoLoader {
                     if (fragment.getContext() != null) {
                         // Every value is escaped before being inserted into the quoted JavaScript
                         // call, so quotes or markup in it cannot end the string literal.
-                        fragment.runJavascript(String.format("%s(\"%s\", \"%s\", \"%s\", \"%s\")",
+                        fragment.evaluateScript(String.format("%s(\"%s\", \"%s\", \"%s\", \"%s\")",
                                 "javascript:onRewardedVideoAdClick", escapeJsString(placement),
                                 escapeJsString(sessionId), escapeJsString(extra), escapeJsString(platform)), null);
                     }
                 }
 
                 final int adInfoIndex = controller.getStatus();
-                final Map<String, Object> params = createFlowParams(adSession.getPlacement(), adSession.id);
+                final Map<String, Object> params = createFlowParams(adSession.getSlotKey(), adSession.sessionId);
                 params.put("flow_step", "click");
                 params.put("platform", adInfo.getPlatform());
                 params.put("unit_id", adInfo.getUnitId());
@@ -298,17 +315,17 @@ public final class RewardedVideoLoader {
 
             @Override
             public void onAdDismiss(@NonNull final AdSession adSession, @NonNull final AdInfo adInfo) {
-                final String placement = adSession.getPlacement();
-                final String sessionId = adSession.id;
-                final String extra = adSession.extra;
+                final String placement = adSession.getSlotKey();
+                final String sessionId = adSession.sessionId;
+                final String extra = adSession.placementId;
                 final String platform = adInfo.getPlatform();
                 final WheelWebViewFragment.RewardedVideoCallback callback =
                         (WheelWebViewFragment.RewardedVideoCallback) listener;
                 if (callback.fragmentRef.get() != null) {
                     final WheelWebViewFragment fragment = callback.fragmentRef.get();
                     if (fragment.getContext() != null) {
-                        fragment.handleAdDismissed();
-                        fragment.runJavascript(String.format("%s(\"%s\", \"%s\", \"%s\", %b, \"%s\")",
+                        fragment.dismissLoadingDialog();
+                        fragment.evaluateScript(String.format("%s(\"%s\", \"%s\", \"%s\", %b, \"%s\")",
                                 "javascript:onRewardedVideoAdDismiss", escapeJsString(placement),
                                 escapeJsString(sessionId), escapeJsString(extra), Boolean.TRUE,
                                 escapeJsString(platform)), null);
@@ -316,7 +333,7 @@ public final class RewardedVideoLoader {
                 }
 
                 final int adInfoIndex = controller.getStatus();
-                final Map<String, Object> params = createFlowParams(adSession.getPlacement(), adSession.id);
+                final Map<String, Object> params = createFlowParams(adSession.getSlotKey(), adSession.sessionId);
                 params.put("flow_step", "dismiss");
                 params.put("platform", adInfo.getPlatform());
                 params.put("unit_id", adInfo.getUnitId());
@@ -327,9 +344,9 @@ public final class RewardedVideoLoader {
 
             @Override
             public void onAdImpression(@NonNull final AdSession adSession, @NonNull final AdInfo adInfo) {
-                final String placement = adSession.getPlacement();
-                final String sessionId = adSession.id;
-                final String extra = adSession.extra;
+                final String placement = adSession.getSlotKey();
+                final String sessionId = adSession.sessionId;
+                final String extra = adSession.placementId;
                 final String platform = adInfo.getPlatform();
                 final WheelWebViewFragment.RewardedVideoCallback callback =
                         (WheelWebViewFragment.RewardedVideoCallback) listener;
@@ -339,7 +356,7 @@ public final class RewardedVideoLoader {
                         // After an impression the next ad for the placement is requested right
                         // away, subject to the same throttle in canLoadAd.
                         fragment.rewardedVideoLoader.loadAd(fragment.getActivity(), placement);
-                        fragment.runJavascript(String.format("%s(\"%s\", \"%s\", \"%s\", \"%s\")",
+                        fragment.evaluateScript(String.format("%s(\"%s\", \"%s\", \"%s\", \"%s\")",
                                 "javascript:onRewardedVideoAdLoadSuccess", escapeJsString(placement),
                                 escapeJsString(sessionId), escapeJsString(extra), escapeJsString(platform)),
                                 null);
@@ -347,7 +364,7 @@ public final class RewardedVideoLoader {
                 }
 
                 final int adInfoIndex = controller.getStatus();
-                final Map<String, Object> params = createFlowParams(adSession.getPlacement(), adSession.id);
+                final Map<String, Object> params = createFlowParams(adSession.getSlotKey(), adSession.sessionId);
                 params.put("flow_step", "impression");
                 params.put("platform", adInfo.getPlatform());
                 params.put("unit_id", adInfo.getUnitId());
@@ -358,8 +375,8 @@ public final class RewardedVideoLoader {
                     // eCPM is a value per thousand impressions, so one impression is worth eCPM /
                     // 1000; e.g. 2.5 gives 0.0025.
                     final double adValue = adInfo.getEcpm() / 1000.0;
-                    eventTracker.trackAdImpression(adSession.getPlacement(), "rewarded_video_ad",
-                            adSession.id, adInfoIndex, adInfo, adValue);
+                    eventTracker.trackAdImpression(adSession.getSlotKey(), "rewarded_video_ad",
+                            adSession.sessionId, adInfoIndex, adInfo, adValue);
                 }
             }
 
@@ -367,7 +384,7 @@ public final class RewardedVideoLoader {
             public void onAdShowFailure(@NonNull final AdSession adSession, @NonNull final AdInfo adInfo,
                                         @Nullable final String message) {
                 final int adInfoIndex = controller.getStatus();
-                final Map<String, Object> params = createFlowParams(adSession.getPlacement(), adSession.id);
+                final Map<String, Object> params = createFlowParams(adSession.getSlotKey(), adSession.sessionId);
                 params.put("flow_step", "show_failure");
                 params.put("platform", adInfo.getPlatform());
                 params.put("unit_id", adInfo.getUnitId());
@@ -379,7 +396,7 @@ public final class RewardedVideoLoader {
     }
 
     public void trackCacheAvailable(@NonNull final AdSession session, @NonNull final AdInfo adInfo, final int adInfoIndex) {
-        final Map<String, Object> params = createFlowParams(session.getPlacement(), session.id);
+        final Map<String, Object> params = createFlowParams(session.getSlotKey(), session.sessionId);
         params.put("flow_step", "cache_available");
         params.put("platform", adInfo.getPlatform());
         params.put("unit_id", adInfo.getUnitId());

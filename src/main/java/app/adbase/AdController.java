@@ -3,6 +3,7 @@ package app.adbase;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.models.AdInfo;
@@ -18,11 +19,24 @@ public interface AdController {
 
     int getStatus();
 
-    void show(@NonNull Activity activity, @NonNull AdListener2 listener);
+    void show(@NonNull Activity activity, @NonNull AdShowListener listener);
 
     void destroy();
 
     boolean isReady();
 
     interface AdListener2 {}
+
+    /**
+     * Show events of one ad, each with the session it is shown for and its info.
+     */
+    interface AdShowListener extends AdListener2 {
+        void onAdClick(@NonNull AdSession session, @NonNull AdInfo info);
+
+        void onAdDismiss(@NonNull AdSession session, @NonNull AdInfo info);
+
+        void onAdImpression(@NonNull AdSession session, @NonNull AdInfo info);
+
+        void onAdShowFailure(@NonNull AdSession session, @NonNull AdInfo info, @Nullable String message);
+    }
 }

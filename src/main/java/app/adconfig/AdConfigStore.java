@@ -36,6 +36,6 @@ public final class AdConfigStore extends PreferenceStore {
 	public final void setAdConfig(@NonNull String format, @NonNull String json) {
 		String key = String.format("%s_%s", "ad_config", format);
 		// Uses the same key format as getAdConfig.
-		getBooleanWithDefault(key, json);
+		putString(key, json);
 	}
 }

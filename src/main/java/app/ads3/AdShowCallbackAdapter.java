@@ -7,18 +7,17 @@ import com.gallarel.android.models.AdInfo;
 
 import io.privonor.wave.sdk.PrivonorAdShowListener;
 
-import adbase.AdPresenter;
-import adbase.BaseAd;
-import adflow.AdEventDispatcher;
+import ads2.BaseAd;
+import ads2.ShowableAd;
 
 /**
  * Adapts show callbacks to the dispatcher, tagging each with the result's session and ad info.
  */
 public final class AdShowCallbackAdapter implements PrivonorAdShowListener {
     public final AdResult context;
-    public final AdPresenter.AdEventListener listener;
+    public final ShowableAd.AdEventListener listener;
 
-    public AdShowCallbackAdapter(AdResult context, AdPresenter.AdEventListener listener) {
+    public AdShowCallbackAdapter(AdResult context, ShowableAd.AdEventListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -27,26 +26,26 @@ public final class AdShowCallbackAdapter implements PrivonorAdShowListener {
      * Reported as an impression.
      */
     @Override
-    public void a() {
+    public void onAdShown() {
         BaseAd result = context;
-        AdSession session = result.adSession;
+        AdSession session = result.session;
         AdInfo info = result.adInfo;
-        ((AdEventDispatcher) listener).onImpression(session, info);
+        listener.onImpression(session, info);
     }
 
     /**
      * Reported as a dismissal.
      */
     @Override
-    public void d() {
+    public void onAdClosed() {
         BaseAd result = context;
-        AdSession session = result.adSession;
+        AdSession session = result.session;
         AdInfo info = result.adInfo;
-        ((AdEventDispatcher) listener).onDismiss(session, info);
+        listener.onDismiss(session, info);
     }
 
     @Override
-    public void b() {
+    public void onAdClicked() {
         // not handled
     }
 
@@ -56,8 +55,8 @@ public final class AdShowCallbackAdapter implements PrivonorAdShowListener {
     @Override
     public void onError(@NonNull Exception e) {
         BaseAd result = context;
-        AdSession session = result.adSession;
+        AdSession session = result.session;
         AdInfo info = result.adInfo;
-        ((AdEventDispatcher) listener).onShowFailure(session, info, e.getMessage());
+        listener.onShowFailure(session, info, e.getMessage());
     }
 }

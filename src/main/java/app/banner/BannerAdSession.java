@@ -8,13 +8,13 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.models.AdInfo;
 
-import adbase.BaseAdSession;
-import adbase.CachedAd;
+import app.ads.cache.CachedAd;
+import app.ads.cache.CachedAdImpl;
 
 /**
  * Wraps one banner ad; after destroy the session is no longer ready and cannot be shown again.
  */
-public final class BannerAdSession extends BaseAdSession {
+public final class BannerAdSession extends CachedAdImpl {
     public PAGBannerAd bannerAd;
 
     public BannerAdSession(@NonNull AdSession session, @NonNull AdInfo info, @NonNull PAGBannerAd bannerAd) {

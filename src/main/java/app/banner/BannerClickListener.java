@@ -2,7 +2,7 @@ package app.banner;
 
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener;
 
-import adbase.CachedAd;
+import app.ads.cache.CachedAd;
 
 /**
  * Forwards banner show and click events to the listener with the owning session and info;
@@ -14,12 +14,12 @@ public final class BannerClickListener implements PAGBannerAdInteractionListener
 
     @Override
     public void onAdShowed() {
-        listener.onShown(banner.session, banner.info);
+        listener.onImpression(banner.session, banner.info);
     }
 
     @Override
     public void onAdClicked() {
-        listener.onClicked(banner.session, banner.info);
+        listener.onClick(banner.session, banner.info);
     }
 
     @Override

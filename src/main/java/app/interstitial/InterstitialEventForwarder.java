@@ -2,7 +2,7 @@ package app.interstitial;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 
-import app.ads.BaseInterstitialAd;
+import ads2.ShowableAd;
 import app.ads.interstitial.InterstitialEventTracker;
 
 /**
@@ -26,13 +26,13 @@ public final class InterstitialEventForwarder implements PAGInterstitialAdIntera
      * Every callback casts this to InterstitialEventTracker, so any other AdEventListener passed
      * in fails with ClassCastException on the first ad event rather than at construction.
      */
-    public final BaseInterstitialAd.AdEventListener listener;
+    public final ShowableAd.AdEventListener listener;
 
     /**
      * Each callback reads session and info from the wrapper when it fires, so all three events
      * carry the same wrapper's ad data.
      */
-    public InterstitialEventForwarder(PagInterstitialWrapper ad, BaseInterstitialAd.AdEventListener listener) {
+    public InterstitialEventForwarder(PagInterstitialWrapper ad, ShowableAd.AdEventListener listener) {
         this.ad = ad;
         this.listener = listener;
     }
@@ -40,18 +40,18 @@ public final class InterstitialEventForwarder implements PAGInterstitialAdIntera
     /** 广告已被用户点击 */
     @Override
     public final void onAdClicked() {
-        ((InterstitialEventTracker) listener).onClick(ad.session, ad.info);
+        ((InterstitialEventTracker) listener).onClick(ad.session, ad.adInfo);
     }
 
     /** 广告已被用户关闭 */
     @Override
     public final void onAdDismissed() {
-        ((InterstitialEventTracker) listener).onDismiss(ad.session, ad.info);
+        ((InterstitialEventTracker) listener).onDismiss(ad.session, ad.adInfo);
     }
 
     /** 广告已展示（开始曝光） */
     @Override
     public final void onAdShowed() {
-        ((InterstitialEventTracker) listener).onImpression(ad.session, ad.info);
+        ((InterstitialEventTracker) listener).onImpression(ad.session, ad.adInfo);
     }
 }

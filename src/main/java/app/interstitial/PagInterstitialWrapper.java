@@ -8,8 +8,8 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.models.AdInfo;
 
-import app.ads.BaseAd;
-import app.ads.BaseInterstitialAd;
+import ads2.BaseAd;
+import ads2.ShowableAd;
 
 /**
  * 穿山甲（Pangle / PAG）插屏广告包装类。
@@ -38,7 +38,7 @@ public final class PagInterstitialWrapper extends BaseAd {
      * registers a fresh forwarder bound to the listener passed in.
      */
     @Override
-    public final void _show(@NonNull Activity activity, @NonNull BaseInterstitialAd.AdEventListener listener) {
+    public final void show(@NonNull Activity activity, @NonNull ShowableAd.AdEventListener listener) {
         // 注册交互事件转发器，将穿山甲回调转发给 listener
         pagInterstitialAd.setAdInteractionListener(new InterstitialEventForwarder(this, listener));
         // 触发穿山甲原生展示逻辑

@@ -5,29 +5,27 @@ import androidx.annotation.NonNull;
 import io.privonor.wave.sdk.PrivonorRewardedAdShowListener;
 
 import app.adbase.AdController;
-import loader.AdLoader.RewardEventListener;
 
 /**
- * Forwards show events to the listener, which must be a RewardEventListener: every forwarding
- * method casts it.
+ * Forwards show events of a privonor rewarded ad to the listener.
  */
 public final class RewardShowListener implements PrivonorRewardedAdShowListener {
 
-    public final AdController.Listener listener;
+    public final AdController.AdShowListener listener;
     public final AdHolder holder;
 
-    public RewardShowListener(AdHolder holder, AdController.Listener listener) {
+    public RewardShowListener(AdHolder holder, AdController.AdShowListener listener) {
         this.holder = holder;
         this.listener = listener;
     }
 
     @Override
-    public final void b() {
+    public final void onAdClicked() {
         // ignore
     }
 
     @Override
-    public final void c() {
+    public final void onRewardGranted() {
         // ignore
     }
 
@@ -36,13 +34,13 @@ public final class RewardShowListener implements PrivonorRewardedAdShowListener 
      * match them to one ad.
      */
     @Override
-    public final void a() {
-        ((RewardEventListener) listener).onAdShown(holder.session, holder.info);
+    public final void onAdShown() {
+        listener.onAdImpression(holder.session, holder.info);
     }
 
     @Override
-    public final void d() {
-        ((RewardEventListener) listener).onAdClosed(holder.session, holder.info);
+    public final void onAdClosed() {
+        listener.onAdDismiss(holder.session, holder.info);
     }
 
     /**
@@ -50,7 +48,7 @@ public final class RewardShowListener implements PrivonorRewardedAdShowListener 
      */
     @Override
     public final void onError(@NonNull Exception e) {
-        ((RewardEventListener) listener).onAdError(holder.session, holder.info, e.getMessage());
+        listener.onAdShowFailure(holder.session, holder.info, e.getMessage());
     }
 
 

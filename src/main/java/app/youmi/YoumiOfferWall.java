@@ -17,7 +17,7 @@ import preferences.store.TimestampStore;
 public final class YoumiOfferWall extends BaseOfferWall {
 
     @Override
-    public final void onCreate(@NonNull Activity context) {
+    public final void showOfferWall(@NonNull Activity context) {
     }
 
     public YoumiOfferWall(@NonNull TimestampStore store, @NonNull AdImpressionTracker config, boolean enabled) {
@@ -25,13 +25,13 @@ public final class YoumiOfferWall extends BaseOfferWall {
     }
 
     @Override
-    public final boolean isAvailable(@NonNull Context context) {
+    public final boolean isReady(@NonNull Context context) {
         // Returns true for any context, so this class never gates availability.
         return true;
     }
 
     @Override
-    public final void show(@NonNull Activity activity, @NonNull OfferWallKey key) {
+    public final void openOfferWall(@NonNull Activity activity, @NonNull OfferWallKey key) {
     }
 
     /**
@@ -42,7 +42,6 @@ public final class YoumiOfferWall extends BaseOfferWall {
     public final void openUrl(@NonNull Activity activity, @NonNull String url) {
         try {
             // Static read made before the activity is launched.
-            int i = YoumiWebViewActivity.initMarker;
             Intent intent = new Intent(activity, YoumiWebViewActivity.class);
             intent.putExtra("url", url);
             activity.startActivity(intent);
@@ -52,10 +51,10 @@ public final class YoumiOfferWall extends BaseOfferWall {
     }
 
     @Override
-    public final void onResume() {
+    public final void refresh() {
     }
 
     @Override
-    public final void onPause() {
+    public final void release() {
     }
 }

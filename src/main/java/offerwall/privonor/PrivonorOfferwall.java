@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.gallarel.android.models.OfferWallKey;
 
-import app.analytics.AppComponents;
 import app.events.AdImpressionTracker;
 import app.offerwall.BaseOfferWall;
 import app.profile.ProfileBase;
@@ -70,24 +69,24 @@ public final class PrivonorOfferwall extends BaseOfferWall {
     }
 
     @Override
-    public void ensureInitialized(@NonNull Activity activity) {
+    public void showOfferWall(@NonNull Activity activity) {
         // Skipped when the activity is destroyed, or when the SDK is already up and able to show.
         boolean needsInit = !activity.isDestroyed()
                 && !(Privonor.isInitialized() && Privonor.canShowOfferwall(activity));
 
         // Does nothing until initialize has stored a key at least once.
         if (needsInit && offerWallKey != null) {
-            initialize(activity, offerWallKey);
+            openOfferWall(activity, offerWallKey);
         }
     }
 
     @Override
-    public boolean canShow(@NonNull Context context) {
+    public boolean isReady(@NonNull Context context) {
         return Privonor.isInitialized() && Privonor.canShowOfferwall(context);
     }
 
     @Override
-    public void initialize(@NonNull Activity activity, @NonNull OfferWallKey offerWallKey) {
+    public void openOfferWall(@NonNull Activity activity, @NonNull OfferWallKey offerWallKey) {
         // The key is stored even when init is skipped, so ensureInitialized can retry later.
         this.offerWallKey = offerWallKey;
         // A timestamp of zero or less means there is no user id yet, and an SDK that is already
@@ -95,7 +94,7 @@ public final class PrivonorOfferwall extends BaseOfferWall {
         if (settings.getTimestamp() > 0 && !Privonor.isInitialized()) {
             Privonor.Options options = new Privonor.Options()
                     .setUserId(String.valueOf(settings.getTimestamp()))
-                    .setApplicationProcessName(AppComponents.getInstance().getProcessName());
+                    .setApplicationProcessName(android.app.Application.getProcessName());
             if (userInfo != null) {
                 options.setUserProfile(new PrivonorUserProfile(
                         toGender(userInfo.getGender()),
@@ -108,15 +107,15 @@ public final class PrivonorOfferwall extends BaseOfferWall {
     }
 
     @Override
-    public void checkRewards() {
+    public void refresh() {
     }
 
     @Override
-    public void claimRewards() {
+    public void release() {
     }
 
     @Override
-    public void show(@NonNull Activity activity, @NonNull String rewardData) {
+    public void openUrl(@NonNull Activity activity, @NonNull String rewardData) {
         try {
             // If the intent cannot be built, the error is only reported and the offerwall does not
             // open.

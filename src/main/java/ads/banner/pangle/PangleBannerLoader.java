@@ -14,8 +14,8 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.models.AdInfo;
 
-import adloader.AdLoadHost;
-import adloader.AdLoaderBase;
+import adshow.AdLoadHost;
+import adshow.AdLoaderBase;
 
 /**
  * Loads a Pangle banner for this session and reports the outcome to the load listener, wrapping a
@@ -28,9 +28,9 @@ public final class PangleBannerLoader extends AdLoaderBase {
     }
 
     @Override
-    public final void loadBanner(@NonNull Context context) {
+    public final void show(@NonNull Context context) {
         PAGBannerAd.loadAd(
-            info.getSlotId(),   // Ad slot id
+            info.getUnitId(),   // Ad slot id
             new PAGBannerRequest(
                 new PAGBannerSize(      // Ad size
                     Math.round(u0_2.z()),               // Ad width
@@ -39,17 +39,14 @@ public final class PangleBannerLoader extends AdLoaderBase {
             ),
             new PAGBannerAdLoadListener() {
                 @Override
-                public final void onAdLoaded(Object object) {
-                    // The listener is typed on Object, so the loaded value is cast back to
-                    // PAGBannerAd.
-                    PAGBannerAd ad = (PAGBannerAd) object;
-                    listener.onLoaded(session, info, new BannerAdSession(session, info, ad));
+                public final void onAdLoaded(PAGBannerAd ad) {
+                    callback.onLoaded(session, info, new BannerAdSession(session, info, ad));
                 }
 
                 @Override
                 public final void onError(int code, String message) {
                     // Only the message is forwarded; the numeric error code is dropped.
-                    listener.onFailed(session, info, message);
+                    callback.onFailed(session, info, message);
                 }
             });
     }

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adcache.CachedAd;
-import adconfig.AdLoaderConfig;
+import app.ads.cache.CachedAd;
+import app.ads.config.AdLoaderConfig;
 import app.api.ApiAsyncTask;
 import app.api.TaskExecutor;
-import configstore.AdConfigStore;
+import app.adconfig.AdConfigStore;
 import app.events.AdImpressionTracker;
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.api.BuzzBreakException;
@@ -83,7 +83,7 @@ public final class BannerController {
         BannerQueueRegistry registry = cacheRegistry;
         BannerQueue queue = (BannerQueue) registry.queues.get(placement);
         if (queue == null) {
-            queue = new BannerQueue(registry.tracker, registry.loaderConfig, registry.handler, registry.readyAds);
+            queue = new BannerQueue(registry.config, registry.requester, registry.handler, registry.loadedAds);
             registry.queues.put(placement, queue);
         } else if (queue.loading || queue.readyAds.size() >= 1) {
             return;
@@ -105,19 +105,19 @@ public final class BannerController {
             final ConfigCallback configCallback = new ConfigCallback() {
                 @Override
                 public void onLoaded(@NonNull String rawConfig) {
-                    adConfigStore.putConfig(placement, rawConfig);
+                    adConfigStore.setAdConfig(placement, rawConfig);
                     lastFetchTimes.put(placement, SystemClock.uptimeMillis());
-                    preload(activity, placement, adConfigStore.getConfig(placement));
+                    preload(activity, placement, adConfigStore.getAdConfig(placement));
                 }
 
                 @Override
                 public void onFailed(@Nullable String message) {
-                    preload(activity, placement, adConfigStore.getConfig(placement));
+                    preload(activity, placement, adConfigStore.getAdConfig(placement));
                 }
             };
             configService.execute(new AdConfigFetch(configCallback, placement));
         } else {
-            preload(activity, placement, adConfigStore.getConfig(placement));
+            preload(activity, placement, adConfigStore.getAdConfig(placement));
         }
     }
 
@@ -137,8 +137,8 @@ public final class BannerController {
 
         // Falls back to a default config so the session can exist before any config has been
         // stored.
-        final AdConfig currentConfig = adConfigStore.getConfig(placement) != null
-                ? adConfigStore.getConfig(placement)
+        final AdConfig currentConfig = adConfigStore.getAdConfig(placement) != null
+                ? adConfigStore.getAdConfig(placement)
                 : AdConfig.create(placement, "banner_ad");
 
         if (currentConfig == null) {
@@ -158,7 +158,7 @@ public final class BannerController {
             final ConfigCallback configCallback = new ConfigCallback() {
                 @Override
                 public void onLoaded(@NonNull String rawConfig) {
-                    adConfigStore.putConfig(placement, rawConfig);
+                    adConfigStore.setAdConfig(placement, rawConfig);
                     Map<String, Object> successParams = buildTrackingParams(placement, requestId);
                     successParams.put("flow_step", "get_ad_config_success");
                     analytics.sendEvent("ad_flow", successParams);
@@ -187,22 +187,22 @@ public final class BannerController {
             configService.execute(new AdConfigFetch(configCallback, placement));
         } else {
             final AdSession session = currentSession;
-            final AdConfig cfg = adConfigStore.getConfig(placement);
+            final AdConfig cfg = adConfigStore.getAdConfig(placement);
             if (cfg != null && !((AdConfigValue) cfg).adInfos.isEmpty()) {
-                session.config = cfg;
+                session.adGroup = cfg;
                 CachedAd cachedAd = cacheRegistry.takeReadyAd(placement);
                 if (cachedAd != null && cachedAd.isReady()) {
                     showAd(activityRef, bannerContainer, cachedAd, session, callback);
                     reportCacheAvailable(session, cachedAd.getAdInfo(), cachedAd.getIndex());
                 } else {
-                    reportEmptyCache(placement, session.id);
+                    reportEmptyCache(placement, session.sessionId);
                     // Posted instead of run inline, so the network load starts after showBanner
                     // returns.
                     mainHandler.post(() -> fetchAd(activityRef, bannerContainer, placement, session, callback));
                 }
             } else {
-                String sessionId = session.id;
-                ((WheelWebViewFragment.BannerCallback) callback).onLoadFailed();
+                String sessionId = session.sessionId;
+                callback.onLoadFailed();
             }
         }
     }
@@ -219,20 +219,20 @@ public final class BannerController {
             @NonNull final AdSession session,
             @NonNull final String pageContext,
             @NonNull final ShowCallback callback) {
-        final AdConfig cfg = bannerController.adConfigStore.getConfig(placement);
+        final AdConfig cfg = bannerController.adConfigStore.getAdConfig(placement);
         if (cfg == null || ((AdConfigValue) cfg).adInfos.isEmpty()) {
             session.status = AdSession.AdStatus.LOAD_FAILED;
-            ((WheelWebViewFragment.BannerCallback) callback).onLoadFailed();
+            callback.onLoadFailed();
             return;
         }
-        session.config = cfg;
+        session.adGroup = cfg;
 
         CachedAd cachedAd = bannerController.cacheRegistry.takeReadyAd(placement);
         if (cachedAd != null && cachedAd.isReady()) {
             bannerController.showAd(activityRef, container, cachedAd, session, callback);
             bannerController.reportCacheAvailable(session, cachedAd.getAdInfo(), cachedAd.getIndex());
         } else {
-            bannerController.reportEmptyCache(placement, session.id);
+            bannerController.reportEmptyCache(placement, session.sessionId);
             bannerController.mainHandler
                     .post(() -> bannerController.fetchAd(activityRef, container, placement, session, callback));
         }
@@ -250,17 +250,16 @@ public final class BannerController {
             return;
         }
 
-        PlacementHolderRegistry.PlacementListener listener = new PlacementHolderRegistry.PlacementListener() {
-        };
+        PlacementHolderRegistry.FlowCallback listener = new FetchFlowCallback(activityRef, this, container, callback, session);
 
-        PlacementLoaderHolder holder = loaderRegistry.holders.get(placement);
+        PlacementLoaderHolder holder = loaderRegistry.pendingLoaders.get(placement);
         if (holder == null) {
             holder = new PlacementLoaderHolder(
-                    loaderRegistry.tracker,
-                    loaderRegistry.loaderConfig,
+                    loaderRegistry.config,
+                    loaderRegistry.requester,
                     loaderRegistry.handler,
-                    loaderRegistry.readyAds);
-            loaderRegistry.holders.put(placement, holder);
+                    loaderRegistry.loadedAds);
+            loaderRegistry.pendingLoaders.put(placement, holder);
         }
 
         session.status = AdSession.AdStatus.LOADING;
@@ -268,7 +267,7 @@ public final class BannerController {
         final ShowRequest request = new ShowRequest(listener, placement);
 
         if (session.getAdInfos().isEmpty()) {
-            request.complete(session);
+            request.onLoadFailed(session);
             return;
         }
 
@@ -296,11 +295,11 @@ public final class BannerController {
             public void onClick(
                     @NonNull AdSession adSession,
                     @NonNull AdInfo adInfo) {
-                adSession.getPlacement();
+                adSession.getSlotKey();
                 adInfo.getPlatform();
                 final int index = cachedAd.getIndex();
 
-                Map<String, Object> params = buildTrackingParams(adSession.getPlacement(), adSession.id);
+                Map<String, Object> params = buildTrackingParams(adSession.getSlotKey(), adSession.sessionId);
                 params.put("flow_step", "click");
                 params.put("platform", adInfo.getPlatform());
                 params.put("unit_id", adInfo.getUnitId());
@@ -313,7 +312,7 @@ public final class BannerController {
                     @NonNull AdSession adSession,
                     @NonNull AdInfo adInfo) {
                 final int index = cachedAd.getIndex();
-                final Map<String, Object> params = buildTrackingParams(adSession.getPlacement(), adSession.id);
+                final Map<String, Object> params = buildTrackingParams(adSession.getSlotKey(), adSession.sessionId);
                 params.put("flow_step", "impression");
                 params.put("platform", adInfo.getPlatform());
                 params.put("unit_id", adInfo.getUnitId());
@@ -324,29 +323,24 @@ public final class BannerController {
                     // eCPM is the price per thousand impressions, so one impression earns a
                     // thousandth of it. An eCPM of 2.5 gives 0.0025.
                     final double adRevenue = adInfo.getEcpm() / 1000.0;
-                    analytics.trackAdImpression(adSession.getPlacement(), "banner_ad", adSession.id, index, adInfo,
+                    analytics.trackAdImpression(adSession.getSlotKey(), "banner_ad", adSession.sessionId, index, adInfo,
                             adRevenue);
                 }
             }
         });
 
-        session.getPlacement();
+        session.getSlotKey();
         cachedAd.getAdInfo().getPlatform();
-        WheelWebViewFragment.BannerCallback bannerCallback = (WheelWebViewFragment.BannerCallback) callback;
+        WheelWebViewFragment.BannerAdCallback bannerCallback = (WheelWebViewFragment.BannerAdCallback) callback;
         if (bannerCallback.fragmentRef.get() != null) {
             WheelWebViewFragment fragment = bannerCallback.fragmentRef.get();
             if (fragment.getActivity() != null) {
-                BannerController controller = fragment.bannerController;
-                if (controller != null && fragment.bannerState.placement != null) {
-                    // Showing a banner starts a preload of the next one, so the following show can
-                    // be served from cache.
-                    controller.refresh(fragment.getActivity(), fragment.bannerState.placement);
-                }
-                fragment.bannerState.loading = false;
-                fragment.onBannerShown();
                 fragment.bannerAd = cachedAd;
             }
         }
+        // The page's callback preloads the next banner, so the following show can be served
+        // from cache.
+        callback.onShowFinished();
     }
 
     public final void reportCacheAvailable(
@@ -354,7 +348,7 @@ public final class BannerController {
             @NonNull final AdInfo adInfo,
             final int index) {
 
-        Map<String, Object> params = buildTrackingParams(session.getPlacement(), session.id);
+        Map<String, Object> params = buildTrackingParams(session.getSlotKey(), session.sessionId);
         params.put("flow_step", "cache_available");
         params.put("platform", adInfo.getPlatform());
         params.put("unit_id", adInfo.getUnitId());
@@ -387,13 +381,35 @@ public final class BannerController {
             return true;
         }
 
-        final AdConfig adConfig = adConfigStore.getConfig(placement);
+        final AdConfig adConfig = adConfigStore.getAdConfig(placement);
         return adConfig == null || ((AdConfigValue) adConfig).expiredPeriodInMillis <= 0
                 || SystemClock.uptimeMillis() - lastFetchTime > ((AdConfigValue) adConfig).expiredPeriodInMillis;
     }
 
     public interface ShowCallback {
+        void onShowFinished();
 
+        void onLoadFailed();
+    }
+
+    /**
+     * What a network load for one show needs once it ends.
+     */
+    public static final class FetchFlowCallback implements PlacementHolderRegistry.FlowCallback {
+        public final WeakReference<Activity> activityRef;
+        public final BannerController controller;
+        public final FrameLayout container;
+        public final ShowCallback showCallback;
+        public final AdSession adSession;
+
+        public FetchFlowCallback(WeakReference<Activity> activityRef, BannerController controller, FrameLayout container,
+                ShowCallback showCallback, AdSession adSession) {
+            this.activityRef = activityRef;
+            this.controller = controller;
+            this.container = container;
+            this.showCallback = showCallback;
+            this.adSession = adSession;
+        }
     }
 
     /**
@@ -413,7 +429,7 @@ public final class BannerController {
 
         @Override
         public final Object executeRequest() throws BuzzBreakException {
-            return apiClient.getAdConfig(placement, "banner_ad");
+            return apiClient.fetchAdConfig(placement, "banner_ad");
         }
 
         @Override

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ads.banner.pangle.PangleBannerLoader;
-import adcache.CachedAd;
-import adcache.CachedAdImpl;
-import adconfig.AdLoaderConfig;
-import adloader.AdLoadHost;
-import adloader.DefaultAdLoader;
-import unity.UnityAdLoader;
+import app.ads.cache.CachedAd;
+import app.ads.cache.CachedAdImpl;
+import app.ads.config.AdLoaderConfig;
+import adshow.AdLoadHost;
+import adshow.DefaultAdLoader;
+import unity.UnityBannerLoader;
 import app.events.AdImpressionTracker;
 import com.gallarel.android.ad.base.AdLoadingSession;
 import com.gallarel.android.ad.base.AdSession;
@@ -74,7 +74,7 @@ public final class BannerLoader {
             loadCallback.onNoAd();
             return;
         }
-        final AdLoadingSession loadingSession = new AdLoadingSession(adSession.config);
+        final AdLoadingSession loadingSession = new AdLoadingSession(adSession.adGroup);
         for (int position = 0; position < adInfos.size(); position++) {
             final AdInfo currentAdInfo = adInfos.get(position);
             CachedAd cachedAd = readyAds.get(currentAdInfo);
@@ -85,8 +85,8 @@ public final class BannerLoader {
 
                 HashMap<String, Object> eventParams = new HashMap<>();
                 eventParams.put("event", "ad_load_start");
-                eventParams.put("placement", adSession.getPlacement());
-                eventParams.put("format", adSession.getFormat());
+                eventParams.put("placement", adSession.getSlotKey());
+                eventParams.put("format", adSession.getAppId());
                 eventParams.put("platform", currentAdInfo.getPlatform());
                 eventParams.put("unit_id", currentAdInfo.getUnitId());
                 eventParams.put("ad_info_index", position);
@@ -97,7 +97,7 @@ public final class BannerLoader {
                 final int index = position;
                 // A timeout of zero or less means no timer, so the slot waits until the network
                 // loader itself responds.
-                final Runnable timeoutTask = adSession.getLoadTimeout() > 0
+                final Runnable timeoutTask = adSession.adGroup.getTimeoutInMillis() > 0
                         ? new LoadTimeoutTask(
                                 this,
                                 loadingSession,
@@ -110,8 +110,8 @@ public final class BannerLoader {
                                 0)
                         : null;
 
-                if (adSession.getLoadTimeout() > 0 && timeoutTask != null) {
-                    handler.postDelayed(timeoutTask, adSession.getLoadTimeout());
+                if (adSession.adGroup.getTimeoutInMillis() > 0 && timeoutTask != null) {
+                    handler.postDelayed(timeoutTask, adSession.adGroup.getTimeoutInMillis());
                 }
 
                 AdLoadHost.AdLoadListener listener = new AdLoadHost.AdLoadListener() {
@@ -158,13 +158,13 @@ public final class BannerLoader {
                 AdLoadHost loader;
                 // Without mediation settings every platform uses the default loader. With them,
                 // only pangle and unity get their own loaders.
-                if (adConfig.mediationSettings != null) {
+                if (adConfig.platformConfig != null) {
                     switch (currentAdInfo.getPlatform()) {
                         case "pangle":
                             loader = new PangleBannerLoader(adSession, currentAdInfo, listener);
                             break;
                         case "unity":
-                            loader = new UnityAdLoader(adSession, currentAdInfo, listener);
+                            loader = new UnityBannerLoader(adSession, currentAdInfo, listener);
                             break;
                         default:
                             loader = new DefaultAdLoader(adSession, currentAdInfo, listener);
@@ -176,7 +176,7 @@ public final class BannerLoader {
                 // Registered before load() because a loader may call back synchronously. Without
                 // the entry first, that callback would be treated as late.
                 pendingLoads.put(requestId, loader);
-                loader.load(activity);
+                loader.show(activity);
             } else {
                 readyAds.remove(currentAdInfo);
                 deliverReadyAd(loadingSession, adSession, position, currentAdInfo, cachedAd, loadCallback);
@@ -197,14 +197,14 @@ public final class BannerLoader {
             @NonNull LoadCallback loadCallback) {
         loadingSession.setStatus(position, AdLoadingSession.AdLoadingStatus.LOAD_SUCCESS);
         // The session was already settled by another slot, so this ad is only cached.
-        if (loadingSession.status != AdLoadingSession.AdLoadingStatus.LOADING) {
+        if (loadingSession.loadingStatus != AdLoadingSession.AdLoadingStatus.LOADING) {
             readyAds.put(adInfo, cachedAd);
             return;
         }
         // Example: slots 0 and 1 are loading and slot 1 succeeds. It waits in readyAds until slot
         // 0 fails, then deliverFailure picks it up.
         if (isPrecedingLoadDone(loadingSession, position)) {
-            loadingSession.status = AdLoadingSession.AdLoadingStatus.LOAD_SUCCESS;
+            loadingSession.loadingStatus = AdLoadingSession.AdLoadingStatus.LOAD_SUCCESS;
             loadCallback.onAdReady(cachedAd);
         } else {
             readyAds.put(adInfo, cachedAd);
@@ -221,7 +221,7 @@ public final class BannerLoader {
             int position,
             @NonNull LoadCallback loadCallback) {
         loadingSession.setStatus(position, AdLoadingSession.AdLoadingStatus.LOAD_FAILURE);
-        if (loadingSession.status != AdLoadingSession.AdLoadingStatus.LOADING) {
+        if (loadingSession.loadingStatus != AdLoadingSession.AdLoadingStatus.LOADING) {
             return;
         }
         if (isPrecedingLoadDone(loadingSession, position)) {
@@ -230,7 +230,7 @@ public final class BannerLoader {
             CachedAd readyAd = findReadyAdInSession(loadingSession);
             if (readyAd != null) {
                 readyAds.remove(readyAd.getAdInfo());
-                loadingSession.status = AdLoadingSession.AdLoadingStatus.LOAD_SUCCESS;
+                loadingSession.loadingStatus = AdLoadingSession.AdLoadingStatus.LOAD_SUCCESS;
                 readyAd.getAdInfo();
                 loadCallback.onAdReady(readyAd);
                 return;
@@ -246,7 +246,7 @@ public final class BannerLoader {
             }
         }
         if (isAllDone) {
-            loadingSession.status = AdLoadingSession.AdLoadingStatus.LOAD_FAILURE;
+            loadingSession.loadingStatus = AdLoadingSession.AdLoadingStatus.LOAD_FAILURE;
             loadCallback.onNoAd();
         }
     }
@@ -290,8 +290,8 @@ public final class BannerLoader {
             long duration) {
         HashMap<String, Object> eventParams = new HashMap<>();
         eventParams.put("event", "ad_load_success");
-        eventParams.put("placement", adSession.getPlacement());
-        eventParams.put("format", adSession.getFormat());
+        eventParams.put("placement", adSession.getSlotKey());
+        eventParams.put("format", adSession.getAppId());
         eventParams.put("platform", adInfo.getPlatform());
         eventParams.put("unit_id", adInfo.getUnitId());
         eventParams.put("ad_info_index", position);
@@ -309,8 +309,8 @@ public final class BannerLoader {
         HashMap<String, Object> eventParams = new HashMap<>();
         eventParams.put("event", "ad_load_failure");
         eventParams.put("message", message);
-        eventParams.put("placement", adSession.getPlacement());
-        eventParams.put("format", adSession.getFormat());
+        eventParams.put("placement", adSession.getSlotKey());
+        eventParams.put("format", adSession.getAppId());
         eventParams.put("platform", adInfo.getPlatform());
         eventParams.put("unit_id", adInfo.getUnitId());
         eventParams.put("ad_info_index", position);
@@ -322,8 +322,8 @@ public final class BannerLoader {
     void reportTimeout(@NonNull AdSession adSession, @NonNull AdInfo adInfo, int position, long duration) {
         HashMap<String, Object> eventParams = new HashMap<>();
         eventParams.put("event", "ad_load_timeout");
-        eventParams.put("placement", adSession.getPlacement());
-        eventParams.put("format", adSession.getFormat());
+        eventParams.put("placement", adSession.getSlotKey());
+        eventParams.put("format", adSession.getAppId());
         eventParams.put("platform", adInfo.getPlatform());
         eventParams.put("unit_id", adInfo.getUnitId());
         eventParams.put("ad_info_index", position);

@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import adcache.CachedAd;
-import adconfig.AdLoaderConfig;
+import app.ads.cache.CachedAd;
+import app.ads.config.AdLoaderConfig;
 import app.events.AdImpressionTracker;
 import com.gallarel.android.models.AdInfo;
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.WeakHashMap;
 
 import app.ads.cache.CachedAd;
-import app.ads.loader.AdLoaderConfig;
+import app.ads.config.AdLoaderConfig;
 import app.events.AdImpressionTracker;
 
 public final class BannerQueueRegistry {

@@ -34,7 +34,7 @@ public final class LoadResultHandler implements BannerLoader.LoadCallback {
                 BannerController bannerController = fetchFlowCallback.controller;
                 AdInfo info = ad.getAdInfo();
                 int index = ad.getIndex();
-                Map createBaseEvent = bannerController.createBaseEvent(session.getSlotKey(), session.sessionId);
+                Map createBaseEvent = bannerController.buildTrackingParams(session.getSlotKey(), session.sessionId);
                 // The load_success event is sent before showAd, so it is recorded whatever the
                 // show does.
                 createBaseEvent.put("flow_step", "load_success");

@@ -57,8 +57,8 @@ public final class LoadTimeoutTask implements Runnable {
 
                 HashMap<String, Object> eventParams = new HashMap<>();
                 eventParams.put("event", "ad_load_timeout");
-                eventParams.put("placement", adSession.getPlacement());
-                eventParams.put("format", adSession.getFormat());
+                eventParams.put("placement", adSession.getSlotKey());
+                eventParams.put("format", adSession.getAppId());
                 eventParams.put("platform", adInfo.getPlatform());
                 eventParams.put("unit_id", adInfo.getUnitId());
                 eventParams.put("ad_info_index", index);

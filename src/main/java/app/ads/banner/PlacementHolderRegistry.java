@@ -9,7 +9,7 @@ import com.gallarel.android.models.AdInfo;
 import java.util.WeakHashMap;
 
 import app.ads.cache.CachedAd;
-import app.ads.loader.AdLoaderConfig;
+import app.ads.config.AdLoaderConfig;
 import app.events.AdImpressionTracker;
 
 public final class PlacementHolderRegistry {

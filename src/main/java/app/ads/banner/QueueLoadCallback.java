@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import androidx.annotation.NonNull;
 
-import adcache.CachedAd;
+import app.ads.cache.CachedAd;
 
 /**
  * Ends a queue preload. onAdReady stores the ad, and both outcomes clear loading so the next

@@ -3,7 +3,6 @@ package app.ads.banner;
 import androidx.annotation.NonNull;
 
 import com.gallarel.android.ad.base.AdSession;
-import com.gallarel.android.ui.web.WheelWebViewFragment;
 
 import java.util.Map;
 
@@ -29,9 +28,9 @@ public final class ShowRequest implements PlacementLoaderHolder.LoaderCallback {
         // event.
         if (fetchFlowCallback.activityRef.get() != null) {
             String placementId = fetchFlowCallback.adSession.placementId;
-            ((WheelWebViewFragment.AdShowCallback) fetchFlowCallback.showCallback).onLoadFailed();
+            fetchFlowCallback.showCallback.onLoadFailed();
             BannerController bannerController = fetchFlowCallback.controller;
-            Map createBaseEvent = bannerController.createBaseEvent(slotKey, sessionId);
+            Map createBaseEvent = bannerController.buildTrackingParams(slotKey, sessionId);
             createBaseEvent.put("flow_step", "load_failure");
             bannerController.analytics.sendEvent("ad_flow", createBaseEvent);
         }

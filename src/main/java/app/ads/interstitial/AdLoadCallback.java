@@ -5,9 +5,9 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.Ad;
-import ads.BaseAd;
-import loader.AdCallbacks;
+import ads2.ShowableAd;
+import ads2.BaseAd;
+import app.ads4.AdCallbacks;
 
 import com.gallarel.android.ad.base.AdLoadingSession;
 import com.gallarel.android.ad.base.AdSession;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * Adapts low-level {@link AdCallbacks} events into the scheduler's state and emits the instrumentation for each provider attempt.
  */
-public final class AdLoadCallback implements AdCallbacks.Listener {
+public final class AdLoadCallback implements AdCallbacks.AdListener2 {
     public final AdLoadManager manager;
     public final int index;
     public final String requestId;
@@ -48,8 +48,8 @@ public final class AdLoadCallback implements AdCallbacks.Listener {
             HashMap<String, Object> params = new HashMap<>();
             params.put("event", "ad_load_failure");
             params.put("message", message);
-            params.put("placement", session.getPlacement());
-            params.put("format", session.getFormat());
+            params.put("placement", session.getSlotKey());
+            params.put("format", session.getAppId());
             params.put("platform", adInfo.getPlatform());
             params.put("unit_id", adInfo.getUnitId());
             params.put("ad_info_index", index);
@@ -64,8 +64,8 @@ public final class AdLoadCallback implements AdCallbacks.Listener {
     }
 
     @Override
-    public void onSuccess(@NonNull AdSession session, @NonNull AdInfo adInfo, @NonNull Ad ad) {
-        ((BaseAd) ad).index = index;
+    public void onSuccess(@NonNull AdSession session, @NonNull AdInfo adInfo, @NonNull ShowableAd ad) {
+        ((BaseAd) ad).value = index;
 
         if (manager.activeRequests.containsKey(requestId)) {
             manager.markReady(loadingSession, index, adInfo, ad, listener);
@@ -73,8 +73,8 @@ public final class AdLoadCallback implements AdCallbacks.Listener {
             long elapsedTime = SystemClock.uptimeMillis() - startTime;
             HashMap<String, Object> params = new HashMap<>();
             params.put("event", "ad_load_success");
-            params.put("placement", session.getPlacement());
-            params.put("format", session.getFormat());
+            params.put("placement", session.getSlotKey());
+            params.put("format", session.getAppId());
             params.put("platform", adInfo.getPlatform());
             params.put("unit_id", adInfo.getUnitId());
             params.put("ad_info_index", index);

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import ads.Ad;
+import ads2.ShowableAd;
 import app.events.AdImpressionTracker;
-import config.AdLoaderConfig;
-import loader.AdCallbacks;
+import app.ads.config.AdLoaderConfig;
+import app.ads4.AdCallbacks;
 
 import com.gallarel.android.ad.base.AdLoadingSession;
 import com.gallarel.android.ad.base.AdLoadingSession.AdLoadingStatus;
@@ -29,9 +29,9 @@ public final class AdLoadManager {
     public final WeakHashMap<String, AdCallbacks> activeRequests = new WeakHashMap<>();
     public final AdLoaderConfig config;
     public final Handler handler;
-    public final WeakHashMap<AdInfo, Ad> readyAds;
+    public final WeakHashMap<AdInfo, ShowableAd> readyAds;
 
-    public AdLoadManager(@NonNull AdImpressionTracker analytics, @NonNull AdLoaderConfig config, @NonNull Handler handler, @NonNull WeakHashMap<AdInfo, Ad> readyAds) {
+    public AdLoadManager(@NonNull AdImpressionTracker analytics, @NonNull AdLoaderConfig config, @NonNull Handler handler, @NonNull WeakHashMap<AdInfo, ShowableAd> readyAds) {
         this.analytics = analytics;
         this.config = config;
         this.handler = handler;
@@ -44,16 +44,16 @@ public final class AdLoadManager {
      * this implementation also checks whether the ad can now be loaded (based on the ad source priority)
      * and hands the ad to the queue; otherwise the ad is kept as ready for later use.
      */
-    public void markReady(@NonNull AdLoadingSession session, int index, @NonNull AdInfo adInfo, @NonNull Ad ad, @NonNull Listener listener) {
+    public void markReady(@NonNull AdLoadingSession session, int index, @NonNull AdInfo adInfo, @NonNull ShowableAd ad, @NonNull Listener listener) {
         session.setStatus(index, AdLoadingStatus.LOAD_SUCCESS);
 
-        if (session.status != AdLoadingStatus.LOADING) {
+        if (session.loadingStatus != AdLoadingStatus.LOADING) {
             readyAds.put(adInfo, ad);
             return;
         }
 
         if (canLoad(session, index)) {
-            session.status = AdLoadingStatus.LOAD_SUCCESS;
+            session.loadingStatus = AdLoadingStatus.LOAD_SUCCESS;
             QueueListener queueListener = (QueueListener) listener;
             queueListener.queue.pending.add(ad);
             queueListener.queue.loading = false;
@@ -73,10 +73,10 @@ public final class AdLoadManager {
     public void markFailed(@NonNull AdLoadingSession session, int index, @NonNull Listener listener) {
         session.setStatus(index, AdLoadingStatus.LOAD_FAILURE);
 
-        if (session.status != AdLoadingStatus.LOADING) return;
+        if (session.loadingStatus != AdLoadingStatus.LOADING) return;
 
         if (canLoad(session, index)) {
-            Ad cachedAd = null;
+            ShowableAd cachedAd = null;
             for (int i = 0; i < session.getAdInfos().size(); i++) {
                 AdLoadingStatus status = session.getStatus(i);
                 AdInfo adInfo = (AdInfo) session.getAdInfos().get(i);
@@ -91,7 +91,7 @@ public final class AdLoadManager {
 
             if (cachedAd != null) {
                 readyAds.remove(cachedAd.getAdInfo());
-                session.status = AdLoadingStatus.LOAD_SUCCESS;
+                session.loadingStatus = AdLoadingStatus.LOAD_SUCCESS;
                 cachedAd.getAdInfo();
                 QueueListener queueListener = (QueueListener) listener;
                 queueListener.queue.pending.add(cachedAd);
@@ -108,7 +108,7 @@ public final class AdLoadManager {
             ++i;
         }
         if (isAllAdInfosFailed) {
-            session.status = AdLoadingStatus.LOAD_FAILURE;
+            session.loadingStatus = AdLoadingStatus.LOAD_FAILURE;
             ((QueueListener) listener).queue.loading = false;
         }
     }

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import ads.Ad;
+import ads2.ShowableAd;
 import app.events.AdImpressionTracker;
-import config.AdLoaderConfig;
+import app.ads.config.AdLoaderConfig;
 
 import com.gallarel.android.models.AdInfo;
 
@@ -22,9 +22,9 @@ public final class AdLoaderRegistry {
     public final AdImpressionTracker analytics;
     public final AdLoaderConfig config;
     public final Handler handler;
-    public final WeakHashMap<AdInfo, Ad> readyAds;
+    public final WeakHashMap<AdInfo, ShowableAd> readyAds;
 
-    public AdLoaderRegistry(@NonNull AdImpressionTracker analytics, @NonNull AdLoaderConfig config, @NonNull Handler handler, @NonNull WeakHashMap<AdInfo, Ad> readyAds) {
+    public AdLoaderRegistry(@NonNull AdImpressionTracker analytics, @NonNull AdLoaderConfig config, @NonNull Handler handler, @NonNull WeakHashMap<AdInfo, ShowableAd> readyAds) {
         this.analytics = analytics;
         this.config = config;
         this.handler = handler;

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import ads.Ad;
+import ads2.ShowableAd;
 import app.events.AdImpressionTracker;
-import config.AdLoaderConfig;
+import app.ads.config.AdLoaderConfig;
 
 import com.gallarel.android.models.AdInfo;
 
@@ -23,7 +23,7 @@ public final class AdQueue {
 
     public final AdLoadManager loader;
 
-    public AdQueue(@NonNull AdImpressionTracker analytics, @NonNull AdLoaderConfig config, @NonNull Handler handler, @NonNull WeakHashMap<AdInfo, Ad> readyAds) {
+    public AdQueue(@NonNull AdImpressionTracker analytics, @NonNull AdLoaderConfig config, @NonNull Handler handler, @NonNull WeakHashMap<AdInfo, ShowableAd> readyAds) {
         loader = new AdLoadManager(analytics, config, handler, readyAds);
     }
 

@@ -40,8 +40,8 @@ public final class AdTimeoutTask implements Runnable {
         long elapsedTime = SystemClock.uptimeMillis() - startTime;
 
         HashMap params = androidx.concurrent.futures.a_2.d("event", "ad_load_timeout");
-        params.put("placement", adSession.getPlacement());
-        params.put("format", adSession.getFormat());
+        params.put("placement", adSession.getSlotKey());
+        params.put("format", adSession.getAppId());
         params.put("platform", adInfo.getPlatform());
         params.put("unit_id", adInfo.getUnitId());
         params.put("ad_info_index", index);

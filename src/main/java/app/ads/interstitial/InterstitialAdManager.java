@@ -8,16 +8,16 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import privonor.PrivonorAdLoader;
-import ads.Ad;
+import ad.interstitial.video.VideoInterstitialAd;
+import ads2.ShowableAd;
 import app.events.AdImpressionTracker;
 import app.api.ApiAsyncTask;
 import app.api.TaskExecutor;
-import config.AdLoaderConfig;
-import loader.AdCallbacks;
-import loader.DefaultAdLoader;
+import app.ads.config.AdLoaderConfig;
+import app.ads4.AdCallbacks;
+import app.ads4.DelayedAdLoader;
 import pangle.PangleAdLoader;
-import storage.AdConfigStore;
+import app.adconfig.AdConfigStore;
 import unity.UnityAdLoader;
 
 import com.gallarel.android.ad.base.AdLoadingSession;
@@ -45,7 +45,7 @@ public final class InterstitialAdManager {
 
     public InterstitialAdManager(@NonNull TaskExecutor taskExecutor, @NonNull AdConfigStore adRepository, @NonNull AdImpressionTracker analytics, @NonNull AdLoaderConfig loaderConfig) {
         loadingRequests = new HashMap();
-        final WeakHashMap<AdInfo, Ad> readyAds = new WeakHashMap<AdInfo, Ad>();
+        final WeakHashMap<AdInfo, ShowableAd> readyAds = new WeakHashMap<AdInfo, ShowableAd>();
         this.taskExecutor = taskExecutor;
         this.adRepository = adRepository;
         this.analytics = analytics;
@@ -87,10 +87,10 @@ public final class InterstitialAdManager {
             return;
         }
 
-        AdLoadingSession loadingSession = new AdLoadingSession(session.adInfos);
+        AdLoadingSession loadingSession = new AdLoadingSession(session.adGroup);
         for (int i = 0; i < adInfos.size(); i++) {
             AdInfo adInfo = adInfos.get(i);
-            Ad readyAd = loadManager.readyAds.get(adInfo);
+            ShowableAd readyAd = loadManager.readyAds.get(adInfo);
             if (readyAd != null && readyAd.isReady()) {
                 // An already loaded ad is used without a new request.
                 loadManager.readyAds.remove(adInfo);
@@ -98,8 +98,8 @@ public final class InterstitialAdManager {
             } else {
                 long startTime = SystemClock.uptimeMillis();
                 HashMap params = androidx.concurrent.futures.a_2.d("event", "ad_load_start");
-                params.put("placement", session.getPlacement());
-                params.put("format", session.getFormat());
+                params.put("placement", session.getSlotKey());
+                params.put("format", session.getAppId());
                 params.put("platform", adInfo.getPlatform());
                 params.put("unit_id", adInfo.getUnitId());
                 params.put("ad_info_index", i);
@@ -107,35 +107,35 @@ public final class InterstitialAdManager {
 
                 String requestId = UUID.randomUUID().toString();
                 AdTimeoutTask timeoutTask;
-                if (session.getLoadTimeout() > 0) {
+                if (session.adGroup.getTimeoutInMillis() > 0) {
                     timeoutTask = new AdTimeoutTask(loadManager, loadingSession, session, requestId, startTime, i, adInfo, listener);
                 } else {
                     timeoutTask = null;
                 }
-                if (session.getLoadTimeout() > 0 && timeoutTask != null) {
-                    loadManager.handler.postDelayed(timeoutTask, session.getLoadTimeout());
+                if (session.adGroup.getTimeoutInMillis() > 0 && timeoutTask != null) {
+                    loadManager.handler.postDelayed(timeoutTask, session.adGroup.getTimeoutInMillis());
                 }
 
                 AdLoaderConfig loaderConfig = loadManager.config;
                 AdLoadCallback callback = new AdLoadCallback(loadManager, i, requestId, loadingSession, session, listener, startTime, timeoutTask);
                 AdCallbacks adLoader;
-                if (loaderConfig.networkConfig != null) {
+                if (loaderConfig.platformConfig != null) {
                     switch (adInfo.getPlatform()) {
                         case "pangle":
                             adLoader = new PangleAdLoader(session, adInfo, callback);
                             break;
                         case "privonor":
-                            adLoader = new PrivonorAdLoader(session, adInfo, callback);
+                            adLoader = new VideoInterstitialAd(session, adInfo, callback);
                             break;
                         case "unity":
                             adLoader = new UnityAdLoader(session, adInfo, callback);
                             break;
                         default:
-                            adLoader = new DefaultAdLoader(session, adInfo, callback);
+                            adLoader = new DelayedAdLoader(session, adInfo, callback);
                             break;
                     }
                 } else {
-                    adLoader = new DefaultAdLoader(session, adInfo, callback);
+                    adLoader = new DelayedAdLoader(session, adInfo, callback);
                 }
                 loadManager.activeRequests.put(requestId, adLoader);
                 adLoader.load();
@@ -152,13 +152,13 @@ public final class InterstitialAdManager {
         public final String placement;
 
         @Override
-        public void onResult(@NonNull Object result) {
+        public void onSuccess(@NonNull Object result) {
             String json = (String) result;
             String requestId = ((LoadRequest) host).requestId;
 
-            ((LoadRequest) host).manager.adRepository.saveConfig(requestId, json);
+            ((LoadRequest) host).manager.adRepository.setAdConfig(requestId, json);
             ((LoadRequest) host).manager.loadingRequests.put(((LoadRequest) host).requestId, SystemClock.uptimeMillis());
-            ((LoadRequest) host).manager.loadInterstitial(((LoadRequest) host).activity, ((LoadRequest) host).requestId, ((LoadRequest) host).manager.adRepository.getConfig(((LoadRequest) host).requestId));
+            ((LoadRequest) host).manager.loadInterstitial(((LoadRequest) host).activity, ((LoadRequest) host).requestId, ((LoadRequest) host).manager.adRepository.getAdConfig(((LoadRequest) host).requestId));
         }
 
         @Override
@@ -176,7 +176,7 @@ public final class InterstitialAdManager {
         public void onError(@NonNull BuzzBreakException error) {
             error.getMessage();
             LoadRequest req = (LoadRequest) host;
-            req.manager.loadInterstitial(req.activity, req.requestId, req.manager.adRepository.getConfig(req.requestId));
+            req.manager.loadInterstitial(req.activity, req.requestId, req.manager.adRepository.getAdConfig(req.requestId));
         }
     }
 

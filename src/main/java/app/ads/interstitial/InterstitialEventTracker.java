@@ -3,7 +3,7 @@ package app.ads.interstitial;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.Ad;
+import ads2.ShowableAd;
 
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.models.AdInfo;
@@ -14,13 +14,13 @@ import java.util.Map;
 /**
  * Forwards interstitial lifecycle events to the observing web page and logs them as ad flow events.
  */
-public final class InterstitialEventTracker implements Ad.AdEventListener {
+public final class InterstitialEventTracker implements ShowableAd.AdEventListener {
     public final InterstitialAdManager manager;
     public final InterstitialAdManager.Observer fragmentRef;
 
-    public final Ad ad;
+    public final ShowableAd ad;
 
-    public InterstitialEventTracker(InterstitialAdManager manager, InterstitialAdManager.Observer fragmentRef, Ad ad) {
+    public InterstitialEventTracker(InterstitialAdManager manager, InterstitialAdManager.Observer fragmentRef, ShowableAd ad) {
         this.manager = manager;
         this.fragmentRef = fragmentRef;
         this.ad = ad;
@@ -28,9 +28,9 @@ public final class InterstitialEventTracker implements Ad.AdEventListener {
 
     @Override
     public void onClick(@NonNull AdSession session, @NonNull AdInfo adInfo) {
-        String placement = session.getPlacement();
-        String adSessionId = session.adSessionId;
-        String extra = session.extra;
+        String placement = session.getSlotKey();
+        String adSessionId = session.sessionId;
+        String extra = session.placementId;
         WheelWebViewFragment.ShareActionListener listener = (WheelWebViewFragment.ShareActionListener) fragmentRef;
         if (listener.fragmentRef.get() != null) {
             WheelWebViewFragment fragment = listener.fragmentRef.get();
@@ -40,8 +40,8 @@ public final class InterstitialEventTracker implements Ad.AdEventListener {
             }
         }
 
-        int index = ad.getIndex();
-        Map<String, Object> params = manager.createFlowParams(session.getPlacement(), session.adSessionId);
+        int index = ad.getState();
+        Map<String, Object> params = manager.createFlowParams(session.getSlotKey(), session.sessionId);
         params.put("flow_step", "click");
         params.put("platform", adInfo.getPlatform());
         params.put("unit_id", adInfo.getUnitId());
@@ -51,9 +51,9 @@ public final class InterstitialEventTracker implements Ad.AdEventListener {
 
     @Override
     public void onDismiss(@NonNull AdSession session, @NonNull AdInfo adInfo) {
-        String placement = session.getPlacement();
-        String adSessionId = session.adSessionId;
-        String extra = session.extra;
+        String placement = session.getSlotKey();
+        String adSessionId = session.sessionId;
+        String extra = session.placementId;
         WheelWebViewFragment.ShareActionListener listener = (WheelWebViewFragment.ShareActionListener) fragmentRef;
         if (listener.fragmentRef.get() != null) {
             WheelWebViewFragment fragment = listener.fragmentRef.get();
@@ -63,8 +63,8 @@ public final class InterstitialEventTracker implements Ad.AdEventListener {
             }
         }
 
-        int index = ad.getIndex();
-        Map<String, Object> params = manager.createFlowParams(session.getPlacement(), session.adSessionId);
+        int index = ad.getState();
+        Map<String, Object> params = manager.createFlowParams(session.getSlotKey(), session.sessionId);
         params.put("flow_step", "dismiss");
         params.put("platform", adInfo.getPlatform());
         params.put("unit_id", adInfo.getUnitId());
@@ -74,9 +74,9 @@ public final class InterstitialEventTracker implements Ad.AdEventListener {
 
     @Override
     public void onImpression(@NonNull AdSession session, @NonNull AdInfo adInfo) {
-        String placement = session.getPlacement();
-        String adSessionId = session.adSessionId;
-        String extra = session.extra;
+        String placement = session.getSlotKey();
+        String adSessionId = session.sessionId;
+        String extra = session.placementId;
         WheelWebViewFragment.ShareActionListener listener = (WheelWebViewFragment.ShareActionListener) fragmentRef;
         if (listener.fragmentRef.get() != null) {
             WheelWebViewFragment fragment = listener.fragmentRef.get();
@@ -86,8 +86,8 @@ public final class InterstitialEventTracker implements Ad.AdEventListener {
             }
         }
 
-        int index = ad.getIndex();
-        Map<String, Object> params = manager.createFlowParams(session.getPlacement(), session.adSessionId);
+        int index = ad.getState();
+        Map<String, Object> params = manager.createFlowParams(session.getSlotKey(), session.sessionId);
         params.put("flow_step", "impression");
         params.put("platform", adInfo.getPlatform());
         params.put("unit_id", adInfo.getUnitId());
@@ -96,14 +96,14 @@ public final class InterstitialEventTracker implements Ad.AdEventListener {
 
         if (adInfo.getEcpm() > 0.0) {
             double revenue = adInfo.getEcpm() / 1000.0;
-            manager.analytics.trackAdImpression(session.getPlacement(), "interstitial_ad", session.adSessionId, index, adInfo, revenue);
+            manager.analytics.trackAdImpression(session.getSlotKey(), "interstitial_ad", session.sessionId, index, adInfo, revenue);
         }
     }
 
     @Override
     public void onShowFailure(@NonNull AdSession session, @NonNull AdInfo adInfo, @Nullable String message) {
-        int index = ad.getIndex();
-        Map<String, Object> params = manager.createFlowParams(session.getPlacement(), session.adSessionId);
+        int index = ad.getState();
+        Map<String, Object> params = manager.createFlowParams(session.getSlotKey(), session.sessionId);
         params.put("flow_step", "show_failure");
         params.put("platform", adInfo.getPlatform());
         params.put("unit_id", adInfo.getUnitId());

@@ -3,7 +3,7 @@ package app.ads.unity;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import ads.result.AdResult;
+import unityads.AdResult;
 
 /**
  * Bridges UnityAds load events to the loader's listener for one placement.
@@ -20,14 +20,14 @@ public final class AdLoadListener implements IUnityAdsLoadListener {
         // UnityAds reports loads for every placement, so events for other placement ids are
         // ignored.
         if (loader.info.getUnitId().equals(placementId)) {
-            loader.listener.onAdLoaded(loader.session, loader.info, new AdResult(loader.session, loader.info));
+            loader.listener.onAdReady(loader.session, loader.info, new AdResult(loader.session, loader.info));
         }
     }
 
     @Override
     public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
         if (loader.info.getUnitId().equals(placementId)) {
-            loader.listener.onAdLoadFailed(
+            loader.listener.onAdFailed(
                     loader.session,
                     (message == null ? "Unknown" : message), loader.info);
         }

@@ -15,7 +15,7 @@ public final class UnityAdLoader extends BaseAdLoader {
 
     public UnityAdLoader(@NonNull AdSession session,
                          @NonNull AdInfo info,
-                         @NonNull AdLoader.AdEventListener listener) {
+                         @NonNull AdLoader.AdLoadListener listener) {
         super(session, info, listener);
     }
 
@@ -25,13 +25,13 @@ public final class UnityAdLoader extends BaseAdLoader {
             // Loading before SDK initialization is reported as a failure instead of being
             // attempted.
             if (!UnityAds.isInitialized()) {
-                listener.onAdLoadFailed(session, "UnityAds not initialized", info);
+                listener.onAdFailed(session, "UnityAds not initialized", info);
                 return;
             }
-            UnityAds.load(info.getUnitId(), new AdLoadListener(this));
+            UnityAds.load(info.getUnitId(), new app.ads.unity.AdLoadListener(this));
         } catch (Exception e) {
             CrashReporter.recordException(e);
-            listener.onAdLoadFailed(
+            listener.onAdFailed(
                     session, e.getMessage() != null ? e.getMessage() : "Unknown", info);
         }
     }

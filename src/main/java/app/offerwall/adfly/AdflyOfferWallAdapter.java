@@ -30,7 +30,6 @@ public final class AdflyOfferWallAdapter extends BaseOfferWall {
     @Override
     public final void openUrl(@NonNull Activity activity, @NonNull String url) {
         try {
-            final int code = AdFlyWebViewActivity.DEFAULT_CODE;
             Intent intent = new Intent(activity, AdFlyWebViewActivity.class);
             intent.putExtra("url", url);
             activity.startActivity(intent);
