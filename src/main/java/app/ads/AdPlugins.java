@@ -1,8 +1,7 @@
 package app.ads;
 
 /**
- * The ad networks the app brings (made by the Application's createPlugins); AdLoaderConfig holds
- * it.
+ * The application's ad plug-ins, made by createPlugins and kept by the application.
  */
 public interface AdPlugins {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' init listener (com.unity3d.ads.IUnityAdsInitializationListener).
+// Stand-in for Unity Ads' com.unity3d.ads.IUnityAdsInitializationListener (SDK not served).
 package com.unity3d.ads;
 
 public interface IUnityAdsInitializationListener {

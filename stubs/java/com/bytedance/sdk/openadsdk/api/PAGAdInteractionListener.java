@@ -1,4 +1,4 @@
-// Stand-in for Pangle's show callback (com.bytedance.sdk.openadsdk.api.PAGAdInteractionListener).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): show callbacks.
 package com.bytedance.sdk.openadsdk.api;
 
 public interface PAGAdInteractionListener {

@@ -1,4 +1,4 @@
-// Stand-in for Pangle's load callback (com.bytedance.sdk.openadsdk.api.PAGLoadListener).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): load callbacks.
 package com.bytedance.sdk.openadsdk.api;
 
 public interface PAGLoadListener<T> {

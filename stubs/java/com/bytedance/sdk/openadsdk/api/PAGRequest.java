@@ -1,14 +1,10 @@
-// Stand-in for Pangle's ad request base (com.bytedance.sdk.openadsdk.api.PAGRequest).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): base of the load requests (bid markup).
 package com.bytedance.sdk.openadsdk.api;
 
 public class PAGRequest {
     private String adString;
 
-    public void setAdString(String adString) {
-        this.adString = adString;
-    }
+    public void setAdString(String adString) { this.adString = adString; }
 
-    public String getAdString() {
-        return adString;
-    }
+    public String getAdString() { return adString; }
 }

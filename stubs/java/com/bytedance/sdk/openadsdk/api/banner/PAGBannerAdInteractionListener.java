@@ -1,7 +1,5 @@
-// Stand-in for Pangle's banner listener (com.bytedance.sdk.openadsdk.api.banner).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): banner show callbacks.
 package com.bytedance.sdk.openadsdk.api.banner;
 
-import com.bytedance.sdk.openadsdk.api.PAGAdInteractionListener;
-
-public interface PAGBannerAdInteractionListener extends PAGAdInteractionListener {
+public interface PAGBannerAdInteractionListener extends com.bytedance.sdk.openadsdk.api.PAGAdInteractionListener {
 }

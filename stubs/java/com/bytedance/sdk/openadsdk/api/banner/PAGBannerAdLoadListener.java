@@ -1,7 +1,5 @@
-// Stand-in for Pangle's banner load listener (com.bytedance.sdk.openadsdk.api.banner).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): banner load callbacks.
 package com.bytedance.sdk.openadsdk.api.banner;
 
-import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
-
-public interface PAGBannerAdLoadListener extends PAGLoadListener<PAGBannerAd> {
+public interface PAGBannerAdLoadListener extends com.bytedance.sdk.openadsdk.api.PAGLoadListener<PAGBannerAd> {
 }

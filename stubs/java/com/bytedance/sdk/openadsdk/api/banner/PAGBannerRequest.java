@@ -1,16 +1,10 @@
-// Stand-in for Pangle's banner request (com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): banner request.
 package com.bytedance.sdk.openadsdk.api.banner;
 
-import com.bytedance.sdk.openadsdk.api.PAGRequest;
-
-public class PAGBannerRequest extends PAGRequest {
+public class PAGBannerRequest extends com.bytedance.sdk.openadsdk.api.PAGRequest {
     private final PAGBannerSize size;
 
-    public PAGBannerRequest(PAGBannerSize size) {
-        this.size = size;
-    }
+    public PAGBannerRequest(PAGBannerSize size) { this.size = size; }
 
-    public PAGBannerSize getAdSize() {
-        return size;
-    }
+    public PAGBannerSize getAdSize() { return size; }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Pangle's interstitial show listener (com.bytedance.sdk.openadsdk.api.interstitial).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): interstitial show callbacks.
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
-import com.bytedance.sdk.openadsdk.api.PAGAdInteractionListener;
-
-public interface PAGInterstitialAdInteractionListener extends PAGAdInteractionListener {
+public interface PAGInterstitialAdInteractionListener extends com.bytedance.sdk.openadsdk.api.PAGAdInteractionListener {
 }

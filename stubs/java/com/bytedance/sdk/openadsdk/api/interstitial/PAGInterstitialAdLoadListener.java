@@ -1,7 +1,5 @@
-// Stand-in for Pangle's interstitial load listener (com.bytedance.sdk.openadsdk.api.interstitial).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): interstitial load callbacks.
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
-import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
-
-public interface PAGInterstitialAdLoadListener extends PAGLoadListener<PAGInterstitialAd> {
+public interface PAGInterstitialAdLoadListener extends com.bytedance.sdk.openadsdk.api.PAGLoadListener<PAGInterstitialAd> {
 }

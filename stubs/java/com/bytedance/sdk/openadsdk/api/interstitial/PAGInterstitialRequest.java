@@ -1,7 +1,5 @@
-// Stand-in for Pangle's interstitial request (com.bytedance.sdk.openadsdk.api.interstitial).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): interstitial request.
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
-import com.bytedance.sdk.openadsdk.api.PAGRequest;
-
-public class PAGInterstitialRequest extends PAGRequest {
+public class PAGInterstitialRequest extends com.bytedance.sdk.openadsdk.api.PAGRequest {
 }

@@ -1,20 +1,16 @@
-// Stand-in for Pangle's reward item (com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): earned reward.
 package com.bytedance.sdk.openadsdk.api.reward;
 
 public class PAGRewardItem {
-    private final int amount;
-    private final String name;
+    private final int rewardAmount;
+    private final String rewardName;
 
-    public PAGRewardItem(int amount, String name) {
-        this.amount = amount;
-        this.name = name;
+    public PAGRewardItem(int rewardAmount, String rewardName) {
+        this.rewardAmount = rewardAmount;
+        this.rewardName = rewardName;
     }
 
-    public int getRewardAmount() {
-        return amount;
-    }
+    public int getRewardAmount() { return rewardAmount; }
 
-    public String getRewardName() {
-        return name;
-    }
+    public String getRewardName() { return rewardName; }
 }

@@ -1,9 +1,7 @@
-// Stand-in for Pangle's rewarded show listener (com.bytedance.sdk.openadsdk.api.reward).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): rewarded show callbacks.
 package com.bytedance.sdk.openadsdk.api.reward;
 
-import com.bytedance.sdk.openadsdk.api.PAGAdInteractionListener;
-
-public interface PAGRewardedAdInteractionListener extends PAGAdInteractionListener {
+public interface PAGRewardedAdInteractionListener extends com.bytedance.sdk.openadsdk.api.PAGAdInteractionListener {
     void onUserEarnedReward(PAGRewardItem item);
 
     void onUserEarnedRewardFail(int code, String message);

@@ -1,7 +1,5 @@
-// Stand-in for Pangle's rewarded load listener (com.bytedance.sdk.openadsdk.api.reward).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): rewarded load callbacks.
 package com.bytedance.sdk.openadsdk.api.reward;
 
-import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
-
-public interface PAGRewardedAdLoadListener extends PAGLoadListener<PAGRewardedAd> {
+public interface PAGRewardedAdLoadListener extends com.bytedance.sdk.openadsdk.api.PAGLoadListener<PAGRewardedAd> {
 }

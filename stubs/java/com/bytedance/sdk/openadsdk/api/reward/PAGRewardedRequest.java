@@ -1,7 +1,5 @@
-// Stand-in for Pangle's rewarded request (com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest).
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): rewarded request.
 package com.bytedance.sdk.openadsdk.api.reward;
 
-import com.bytedance.sdk.openadsdk.api.PAGRequest;
-
-public class PAGRewardedRequest extends PAGRequest {
+public class PAGRewardedRequest extends com.bytedance.sdk.openadsdk.api.PAGRequest {
 }
