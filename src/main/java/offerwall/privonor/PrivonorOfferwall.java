@@ -102,7 +102,7 @@ public final class PrivonorOfferwall extends BaseOfferWall {
                 ));
             }
             // Init failures arrive through PrivonorInitListener rather than as exceptions here.
-            Privonor.init(activity, offerWallKey.getPlatform(), options, new PrivonorInitListener());
+            Privonor.init(activity, offerWallKey.getKey(), options, new PrivonorInitListener());
         }
     }
 

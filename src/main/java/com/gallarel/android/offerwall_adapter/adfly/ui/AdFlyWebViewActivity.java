@@ -1,6 +1,5 @@
 package com.gallarel.android.offerwall_adapter.adfly.ui;
 
-import adfly.AdFlyWebFragment;
 
 import android.os.Bundle;
 
@@ -8,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.gallarel.android.ui.web.WebViewActivity;
+import com.gallarel.android.ui.web.WebViewFragment;
 
 public class AdFlyWebViewActivity extends WebViewActivity {
 
@@ -23,7 +23,7 @@ public class AdFlyWebViewActivity extends WebViewActivity {
         bundle.putString("url", url);
         // Zoom is turned off for this offerwall page.
         bundle.putBoolean("should_support_zoom", false);
-        Fragment fragment = new AdFlyWebFragment();
+        Fragment fragment = new WebViewFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

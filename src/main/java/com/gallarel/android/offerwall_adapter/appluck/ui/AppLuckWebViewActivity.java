@@ -1,6 +1,5 @@
 package com.gallarel.android.offerwall_adapter.appluck.ui;
 
-import appluck.AppLuckWebFragment;
 
 import android.os.Bundle;
 
@@ -8,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.gallarel.android.ui.web.WebViewActivity;
+import com.gallarel.android.ui.web.WebViewFragment;
 
 public class AppLuckWebViewActivity extends WebViewActivity {
     @NonNull
@@ -21,7 +21,7 @@ public class AppLuckWebViewActivity extends WebViewActivity {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putBoolean("should_support_zoom", false);
-        Fragment fragment = new AppLuckWebFragment();
+        Fragment fragment = new WebViewFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -35,9 +35,9 @@ public class AppLuckWebViewActivity extends WebViewActivity {
         boolean handled = false;
         // Back first walks the WebView history; the activity closes only when there is no earlier
         // page.
-        if (fragment instanceof AppLuckWebFragment &&
-                ((AppLuckWebFragment) fragment).webView.canGoBack()) {
-            ((AppLuckWebFragment) fragment).webView.goBack();
+        if (fragment instanceof WebViewFragment &&
+                ((WebViewFragment) fragment).webView.canGoBack()) {
+            ((WebViewFragment) fragment).webView.goBack();
             handled = true;
         }
         if (!handled) {

@@ -1,6 +1,6 @@
 package com.gallarel.android.offerwall_adapter.okspin.ui;
 
-import okspin.OkSpinWebFragment;
+import ui.offerwall.OkSpinWebFragment;
 
 import android.os.Bundle;
 

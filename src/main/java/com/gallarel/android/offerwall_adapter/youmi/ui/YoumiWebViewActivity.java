@@ -1,6 +1,5 @@
 package com.gallarel.android.offerwall_adapter.youmi.ui;
 
-import youmi.YoumiWebFragment;
 
 import android.os.Bundle;
 
@@ -8,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.gallarel.android.ui.web.WebViewActivity;
+import com.gallarel.android.ui.web.WebViewFragment;
 
 public class YoumiWebViewActivity extends WebViewActivity {
     @NonNull
@@ -21,7 +21,7 @@ public class YoumiWebViewActivity extends WebViewActivity {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putBoolean("should_support_zoom", false);
-        Fragment fragment = new YoumiWebFragment();
+        Fragment fragment = new WebViewFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
