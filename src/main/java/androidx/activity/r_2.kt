@@ -1,6 +1,6 @@
 package androidx.activity
 
-public interface r_2 : androidx.lifecycle.p_2 {
+public interface r_2 : androidx.lifecycle.LifecycleOwner {
     /**
      * Exposes the dispatcher that back-press handling is routed through.
      */

@@ -3,7 +3,7 @@ package androidx.lifecycle
 /**
  * Each callback receives the owner except onResume, which takes none.
  */
-interface d_2 : o_2 {
+interface d_2 : LifecycleObserver {
 
     fun b(
         owner: LifecycleOwner
