@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 /**
- * App configuration: server roots, sign-in and notification values; the Adjust token and
- * AppsFlyer key may be null, every other reference getter is expected non-null.
+ * The app's configuration: backend roots (staging and production), sign-in client id, notification
+ * channel and branding; the Adjust token and AppsFlyer key may be null.
  */
 public abstract class CommonConfig implements Parcelable {
-    public abstract String getApiHeaderPrefix();
     public abstract String getPackageName();
+    public abstract String getApiHeaderPrefix();
     public abstract int getAdAppId();
     public abstract String getApiRootStaging();
     public abstract String getApiRootProduction();
