@@ -226,6 +226,8 @@ class TrackRequest(
               unknownFields = unknownFieldBytes
             )
           }
+
+          override fun redact(value: Show): Show = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         // Parcels are built from the protobuf encoding by ADAPTER, so anything that round-trips
@@ -376,6 +378,8 @@ class TrackRequest(
               unknownFields = unknownFieldBytes
             )
           }
+
+          override fun redact(value: Click): Click = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         @JvmField
@@ -430,6 +434,8 @@ class TrackRequest(
             unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
           )
         }
+
+        override fun redact(value: Extras): Extras = value.copy(unknownFields = ByteString.EMPTY)
       }
 
       @JvmField
@@ -584,6 +590,8 @@ class TrackRequest(
           unknownFields = unknownFieldBytes
         )
       }
+
+      override fun redact(value: TrackRequest): TrackRequest = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField

@@ -110,6 +110,8 @@ class ViewRequest(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: ViewRequest): ViewRequest = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField

@@ -136,6 +136,8 @@ class App(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: App): App = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField

@@ -17,7 +17,7 @@ class CreativeSet(
     val language: String,
     val test_group_id: Int? = null,
     unknownFields: ByteString = ByteString.EMPTY,
-) : AndroidMessage(ADAPTER, unknownFields) {
+) : AndroidMessage<CreativeSet, Nothing>(ADAPTER, unknownFields) {
     /**
      * Builders are not supported; use copy() to derive a changed instance.
      */

@@ -14,7 +14,7 @@ class Coordinate(
     val x: Float,
     val y: Float,
     unknownFields: ByteString = ByteString.EMPTY,
-) : AndroidMessage(ADAPTER, unknownFields) {
+) : AndroidMessage<Coordinate, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError()
 
     fun copy(

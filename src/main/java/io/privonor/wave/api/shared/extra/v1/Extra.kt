@@ -170,6 +170,8 @@ public class Extra(
                       unknownFields = unknownFields
                     )
                 }
+
+                override fun redact(value: ExtraValue): ExtraValue = value.copy(unknownFields = ByteString.EMPTY)
             }
 
             private const val serialVersionUID: Long = 0L
@@ -261,6 +263,8 @@ public class Extra(
             unknownFields = unknownFields
           )
         }
+
+        override fun redact(value: Extra): Extra = value.copy(unknownFields = ByteString.EMPTY)
       }
 
       private const val serialVersionUID: Long = 0L

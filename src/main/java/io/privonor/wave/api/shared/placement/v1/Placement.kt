@@ -146,6 +146,8 @@ public class Placement(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: Placement): Placement = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField

@@ -110,6 +110,8 @@ public class Publisher(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: Publisher): Publisher = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField

@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.missingRequiredFields
 import okio.ByteString
 
 class Reward(
@@ -97,8 +97,8 @@ class Reward(
         // Both fields are required in proto2, so a message lacking tag 1 or tag 2 fails to decode
         // instead of getting a default; a repeated tag keeps the last value read.
         return Reward(
-          amount = amount ?: throw Internal.missingRequiredFields(amount, "amount"),
-          currency = currency ?: throw Internal.missingRequiredFields(currency, "currency"),
+          amount = amount ?: throw missingRequiredFields(amount, "amount"),
+          currency = currency ?: throw missingRequiredFields(currency, "currency"),
           unknownFields = unknownFields
         )
       }

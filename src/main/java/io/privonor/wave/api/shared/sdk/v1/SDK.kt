@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.missingRequiredFields
 import okio.ByteString
 
 class SDK(
@@ -108,10 +108,10 @@ class SDK(
         // All three fields are required: a message lacking any of tags 1 to 3 throws rather than
         // decoding with defaults, and a repeated tag keeps the last value.
         return SDK(
-          hash = hash ?: throw Internal.missingRequiredFields(hash, "hash"),
-          version = version ?: throw Internal.missingRequiredFields(version, "version"),
+          hash = hash ?: throw missingRequiredFields(hash, "hash"),
+          version = version ?: throw missingRequiredFields(version, "version"),
           version_code = version_code
-              ?: throw Internal.missingRequiredFields(version_code, "version_code"),
+              ?: throw missingRequiredFields(version_code, "version_code"),
           unknownFields = unknownFields
         )
       }

@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.missingRequiredFields
 import okio.ByteString
 
 class Session(
@@ -84,7 +84,7 @@ class Session(
         // id is required, so a message without tag 1 throws instead of producing an empty id; if
         // tag 1 appears more than once, the last value wins.
         return Session(
-          id = id ?: throw Internal.missingRequiredFields(id, "id"),
+          id = id ?: throw missingRequiredFields(id, "id"),
           unknownFields = unknownFields
         )
       }

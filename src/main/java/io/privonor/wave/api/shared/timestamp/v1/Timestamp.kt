@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
-import com.squareup.wire.internal.i_2
+import com.squareup.wire.internal.missingRequiredFields
 import okio.ByteString
 
 public class Timestamp(
@@ -76,13 +76,13 @@ public class Timestamp(
         while (true) {
           when (val tag = reader.nextTag()) {
             -1 -> break
-            1 -> milliseconds = ProtoAdapter.l.decode(reader)
-            2 -> offset = ProtoAdapter.i.decode(reader)
+            1 -> milliseconds = ProtoAdapter.INT64.decode(reader)
+            2 -> offset = ProtoAdapter.INT32.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return Timestamp(
-          milliseconds = milliseconds ?: i_2.e(milliseconds, "milliseconds"),
+          milliseconds = milliseconds ?: throw missingRequiredFields(milliseconds, "milliseconds"),
           offset = offset,
           unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
@@ -90,15 +90,17 @@ public class Timestamp(
 
       public override fun encode(writer: ProtoWriter, `value`: Timestamp) {
         // Tag numbers here must match decode and encodedSize, or written bytes will not read back.
-        ProtoAdapter.l.encodeWithTag(writer, 1, value.milliseconds)
-        ProtoAdapter.i.encodeWithTag(writer, 2, value.offset)
+        ProtoAdapter.INT64.encodeWithTag(writer, 1, value.milliseconds)
+        ProtoAdapter.INT32.encodeWithTag(writer, 2, value.offset)
         // Unknown fields go last, after the known tags, just as they were collected on decode.
         writer.writeBytes(value.unknownFields)
       }
 
       public override fun encodedSize(`value`: Timestamp): Int = value.unknownFields.size +
-          ProtoAdapter.l.encodedSizeWithTag(1, value.milliseconds) +
-          ProtoAdapter.i.encodedSizeWithTag(2, value.offset)
+          ProtoAdapter.INT64.encodedSizeWithTag(1, value.milliseconds) +
+          ProtoAdapter.INT32.encodedSizeWithTag(2, value.offset)
+
+      override fun redact(value: Timestamp): Timestamp = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField

@@ -100,11 +100,11 @@ public class UA(
         while (true) {
           when (val tag = reader.nextTag()) {
             -1 -> break
-            1 -> channel = ProtoAdapter.r.decode(reader)
-            2 -> network = ProtoAdapter.r.decode(reader)
-            3 -> ua_sub_publisher_clear_text = ProtoAdapter.r.decode(reader)
-            4 -> ua_sub_publisher_encrypted = ProtoAdapter.r.decode(reader)
-            5 -> sub_id = ProtoAdapter.r.decode(reader)
+            1 -> channel = ProtoAdapter.STRING.decode(reader)
+            2 -> network = ProtoAdapter.STRING.decode(reader)
+            3 -> ua_sub_publisher_clear_text = ProtoAdapter.STRING.decode(reader)
+            4 -> ua_sub_publisher_encrypted = ProtoAdapter.STRING.decode(reader)
+            5 -> sub_id = ProtoAdapter.STRING.decode(reader)
             // A repeated tag 6 replaces the earlier timestamp instead of merging with it; a
             // repeated string tag likewise keeps the last value.
             6 -> installed_at = Timestamp.ADAPTER.decode(reader)
@@ -124,11 +124,11 @@ public class UA(
 
       // Every field is optional, so null values write no tag and cost no bytes in encodedSize.
       public override fun encode(writer: ProtoWriter, `value`: UA) {
-        ProtoAdapter.r.encodeWithTag(writer, 1, value.channel)
-        ProtoAdapter.r.encodeWithTag(writer, 2, value.network)
-        ProtoAdapter.r.encodeWithTag(writer, 3, value.ua_sub_publisher_clear_text)
-        ProtoAdapter.r.encodeWithTag(writer, 4, value.ua_sub_publisher_encrypted)
-        ProtoAdapter.r.encodeWithTag(writer, 5, value.sub_id)
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.channel)
+        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.network)
+        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.ua_sub_publisher_clear_text)
+        ProtoAdapter.STRING.encodeWithTag(writer, 4, value.ua_sub_publisher_encrypted)
+        ProtoAdapter.STRING.encodeWithTag(writer, 5, value.sub_id)
         Timestamp.ADAPTER.encodeWithTag(writer, 6, value.installed_at)
         writer.writeBytes(value.unknownFields)
       }
@@ -136,12 +136,14 @@ public class UA(
       // This sum must agree with what encode writes, since the size is used for the length prefix
       // of a nested message.
       public override fun encodedSize(`value`: UA): Int = value.unknownFields.size +
-          ProtoAdapter.r.encodedSizeWithTag(1, value.channel) +
-          ProtoAdapter.r.encodedSizeWithTag(2, value.network) +
-          ProtoAdapter.r.encodedSizeWithTag(3, value.ua_sub_publisher_clear_text) +
-          ProtoAdapter.r.encodedSizeWithTag(4, value.ua_sub_publisher_encrypted) +
-          ProtoAdapter.r.encodedSizeWithTag(5, value.sub_id) +
+          ProtoAdapter.STRING.encodedSizeWithTag(1, value.channel) +
+          ProtoAdapter.STRING.encodedSizeWithTag(2, value.network) +
+          ProtoAdapter.STRING.encodedSizeWithTag(3, value.ua_sub_publisher_clear_text) +
+          ProtoAdapter.STRING.encodedSizeWithTag(4, value.ua_sub_publisher_encrypted) +
+          ProtoAdapter.STRING.encodedSizeWithTag(5, value.sub_id) +
           Timestamp.ADAPTER.encodedSizeWithTag(6, value.installed_at)
+
+      override fun redact(value: UA): UA = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField

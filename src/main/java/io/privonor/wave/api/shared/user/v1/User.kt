@@ -6,8 +6,8 @@ import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
-import com.squareup.wire.f0_2
-import com.squareup.wire.g0_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import com.squareup.wire.internal.sanitize
 
 import okio.ByteString
@@ -91,45 +91,45 @@ class User(
         ) {
             // Encoded size must match exactly what f writes: each present field by tag number plus
             // the retained unknown bytes.
-            override fun j(value: User): Int {
+            override fun encodedSize(value: User): Int {
                 var size = value.unknownFields.size
-                size += ProtoAdapter.r.k(1, value.id)
-                size += ProtoAdapter.i.k(2, value.yob)
-                size += ProtoAdapter.r.k(3, value.gender)
-                size += User.Ext.ADAPTER.k(4, value.ext)
+                size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+                size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.yob)
+                size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.gender)
+                size += User.Ext.ADAPTER.encodedSizeWithTag(4, value.ext)
                 return size
             }
 
             // Field order and tag numbers must stay in step with j and with c; unknown bytes are
             // appended last.
-            override fun f(writer: g0_2, value: User) {
-                ProtoAdapter.r.i(writer, 1, value.id)
-                ProtoAdapter.i.i(writer, 2, value.yob)
-                ProtoAdapter.r.i(writer, 3, value.gender)
-                User.Ext.ADAPTER.i(writer, 4, value.ext)
-                writer.a(value.unknownFields)
+            override fun encode(writer: ProtoWriter, value: User) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+                ProtoAdapter.INT32.encodeWithTag(writer, 2, value.yob)
+                ProtoAdapter.STRING.encodeWithTag(writer, 3, value.gender)
+                User.Ext.ADAPTER.encodeWithTag(writer, 4, value.ext)
+                writer.writeBytes(value.unknownFields)
             }
 
-            override fun c(reader: f0_2): User {
+            override fun decode(reader: ProtoReader): User {
                 var id: String? = null
                 var yob: Int? = null
                 var gender: String? = null
                 var ext: User.Ext? = null
                 // Unknown tags are collected from here and handed back to reader.e so they survive
                 // a decode and re-encode.
-                val unknownFields = reader.d()
+                val unknownFields = reader.beginMessage()
                 while (true) {
                     // A tag of -1 marks the end of this message; any tag not listed is skipped and
                     // kept as unknown bytes.
-                    when (val tag = reader.g()) {
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
-                        1 -> id = ProtoAdapter.r.c(reader)
-                        2 -> yob = ProtoAdapter.i.c(reader)
-                        3 -> gender = ProtoAdapter.r.c(reader)
+                        1 -> id = ProtoAdapter.STRING.decode(reader)
+                        2 -> yob = ProtoAdapter.INT32.decode(reader)
+                        3 -> gender = ProtoAdapter.STRING.decode(reader)
                         // A repeated tag overwrites the earlier value, so the last occurrence
                         // wins.
-                        4 -> ext = User.Ext.ADAPTER.c(reader)
-                        else -> reader.j(tag)
+                        4 -> ext = User.Ext.ADAPTER.decode(reader)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 return User(
@@ -137,15 +137,17 @@ class User(
                     yob = yob,
                     gender = gender,
                     ext = ext,
-                    unknownFields = reader.e(unknownFields)
+                    unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
                 )
             }
+
+            override fun redact(value: User): User = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         // Parcel support goes through ADAPTER, so a parcelled User holds the same bytes as its
         // proto encoding.
         @JvmField
-        val CREATOR: Parcelable.Creator<User> = AndroidMessage.a(ADAPTER)
+        val CREATOR: Parcelable.Creator<User> = AndroidMessage.newCreator(ADAPTER)
 
         private const val serialVersionUID: Long = 0L
     }
@@ -203,43 +205,45 @@ class User(
                 Syntax.PROTO_2,
                 null
             ) {
-                override fun j(value: Ext): Int {
+                override fun encodedSize(value: Ext): Int {
                     var size = value.unknownFields.size
                     // consent uses a different integer adapter from yob; changing either adapter
                     // changes the wire encoding.
-                    size += ProtoAdapter.j.k(1, value.consent)
-                    size += ProtoAdapter.r.k(2, value.external_user_id)
+                    size += ProtoAdapter.UINT32.encodedSizeWithTag(1, value.consent)
+                    size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.external_user_id)
                     return size
                 }
 
-                override fun f(writer: g0_2, value: Ext) {
-                    ProtoAdapter.j.i(writer, 1, value.consent)
-                    ProtoAdapter.r.i(writer, 2, value.external_user_id)
-                    writer.a(value.unknownFields)
+                override fun encode(writer: ProtoWriter, value: Ext) {
+                    ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.consent)
+                    ProtoAdapter.STRING.encodeWithTag(writer, 2, value.external_user_id)
+                    writer.writeBytes(value.unknownFields)
                 }
 
-                override fun c(reader: f0_2): Ext {
+                override fun decode(reader: ProtoReader): Ext {
                     var consent: Int? = null
                     var external_user_id: String? = null
-                    val unknownFields = reader.d()
+                    val unknownFields = reader.beginMessage()
                     while (true) {
-                        when (val tag = reader.g()) {
+                        when (val tag = reader.nextTag()) {
                             -1 -> break
-                            1 -> consent = ProtoAdapter.j.c(reader)
-                            2 -> external_user_id = ProtoAdapter.r.c(reader)
-                            else -> reader.j(tag)
+                            1 -> consent = ProtoAdapter.UINT32.decode(reader)
+                            2 -> external_user_id = ProtoAdapter.STRING.decode(reader)
+                            else -> reader.readUnknownField(tag)
                         }
                     }
                     return Ext(
                         consent = consent,
                         external_user_id = external_user_id,
-                        unknownFields = reader.e(unknownFields)
+                        unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
                     )
                 }
+
+                override fun redact(value: User.Ext): User.Ext = value.copy(unknownFields = ByteString.EMPTY)
             }
 
             @JvmField
-            val CREATOR: Parcelable.Creator<User.Ext> = AndroidMessage.a(ADAPTER)
+            val CREATOR: Parcelable.Creator<User.Ext> = AndroidMessage.newCreator(ADAPTER)
 
             // proto2 default for consent; a decoded message with the field absent still holds
             // null, not this value.

@@ -6,9 +6,9 @@ import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
-import com.squareup.wire.f0_2
-import com.squareup.wire.g0_2
-import com.squareup.wire.internal.i_2
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.internal.missingRequiredFields
 import com.squareup.wire.internal.sanitize
 
 import okio.ByteString
@@ -73,46 +73,48 @@ class Wrapper(
         ) {
             // Must agree byte for byte with f: two string fields by tag plus the retained unknown
             // bytes.
-            override fun j(value: Wrapper): Int {
+            override fun encodedSize(value: Wrapper): Int {
                 var size = value.unknownFields.size
-                size += ProtoAdapter.r.k(1, value.type)
-                size += ProtoAdapter.r.k(2, value.version)
+                size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.type)
+                size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.version)
                 return size
             }
 
-            override fun f(writer: g0_2, value: Wrapper) {
-                ProtoAdapter.r.i(writer, 1, value.type)
-                ProtoAdapter.r.i(writer, 2, value.version)
-                writer.a(value.unknownFields)
+            override fun encode(writer: ProtoWriter, value: Wrapper) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 1, value.type)
+                ProtoAdapter.STRING.encodeWithTag(writer, 2, value.version)
+                writer.writeBytes(value.unknownFields)
             }
 
-            override fun c(reader: f0_2): Wrapper {
+            override fun decode(reader: ProtoReader): Wrapper {
                 // These stay nullable while reading because either tag may be missing from the
                 // input.
                 var type: String? = null
                 var version: String? = null
-                val unknownFields = reader.d()
+                val unknownFields = reader.beginMessage()
                 while (true) {
-                    when (val tag = reader.g()) {
+                    when (val tag = reader.nextTag()) {
                         -1 -> break
                         // A repeated tag overwrites the earlier value, so the last occurrence
                         // wins.
-                        1 -> type = ProtoAdapter.r.c(reader)
-                        2 -> version = ProtoAdapter.r.c(reader)
-                        else -> reader.j(tag)
+                        1 -> type = ProtoAdapter.STRING.decode(reader)
+                        2 -> version = ProtoAdapter.STRING.decode(reader)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 // Both fields are required; a missing one fails decoding.
                 return Wrapper(
-                    type = type ?: i_2.e(type, "type"),
-                    version = version ?: i_2.e(version, "version"),
-                    unknownFields = reader.e(unknownFields)
+                    type = type ?: throw missingRequiredFields(type, "type"),
+                    version = version ?: throw missingRequiredFields(version, "version"),
+                    unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
                 )
             }
+
+            override fun redact(value: Wrapper): Wrapper = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Wrapper> = AndroidMessage.a(ADAPTER)
+        val CREATOR: Parcelable.Creator<Wrapper> = AndroidMessage.newCreator(ADAPTER)
 
         private const val serialVersionUID: Long = 0L
     }

@@ -193,9 +193,9 @@ class BidEvent(
         size += Price.ADAPTER.encodedSizeWithTag(12, value.price)
         size += ProtoAdapter.STRING.encodedSizeWithTag(13, value.placement_config_id)
         size += ProtoAdapter.STRING.encodedSizeWithTag(14, value.error)
-        // Tag 15 uses the adapter ProtoAdapter.l for duration_ns. Encode and decode must keep
+        // Tag 15 uses the adapter ProtoAdapter.INT64 for duration_ns. Encode and decode must keep
         // using the same adapter so the wire form matches.
-        size += ProtoAdapter.l.encodedSizeWithTag(15, value.duration_ns)
+        size += ProtoAdapter.INT64.encodedSizeWithTag(15, value.duration_ns)
         // Each string in the repeated field is written as its own tag-16 record. An empty list
         // contributes no bytes.
         size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(16, value.advertiser_domains)
@@ -218,7 +218,7 @@ class BidEvent(
         Price.ADAPTER.encodeWithTag(writer, 12, value.price)
         ProtoAdapter.STRING.encodeWithTag(writer, 13, value.placement_config_id)
         ProtoAdapter.STRING.encodeWithTag(writer, 14, value.error)
-        ProtoAdapter.l.encodeWithTag(writer, 15, value.duration_ns)
+        ProtoAdapter.INT64.encodeWithTag(writer, 15, value.duration_ns)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 16, value.advertiser_domains)
         BidExt.ADAPTER.encodeWithTag(writer, 17, value.bid_ext)
         // Unknown fields are written last, after all known tags. The size computed in encodedSize
@@ -275,7 +275,7 @@ class BidEvent(
             12 -> price = Price.ADAPTER.decode(reader)
             13 -> placement_config_id = ProtoAdapter.STRING.decode(reader)
             14 -> error = ProtoAdapter.STRING.decode(reader)
-            15 -> duration_ns = ProtoAdapter.l.decode(reader)
+            15 -> duration_ns = ProtoAdapter.INT64.decode(reader)
             16 -> advertiser_domains.add(ProtoAdapter.STRING.decode(reader))
             17 -> bid_ext = BidExt.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
@@ -306,6 +306,8 @@ class BidEvent(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: BidEvent): BidEvent = value.copy(unknownFields = ByteString.EMPTY)
     }
     // The Parcelable creator reuses ADAPTER, so parcelling carries the same protobuf bytes,
     // unknown fields included.

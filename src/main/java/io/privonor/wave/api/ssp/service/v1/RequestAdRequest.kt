@@ -179,8 +179,8 @@ class RequestAdRequest(
         result += """session=$session"""
         // Strings go through sanitize so that the joined output stays parseable. Optional fields
         // appear only when non-null.
-        result += """placement_config_id=${placement_config_id.sanitize()}"""
-        result += """request_id=${request_id.sanitize()}"""
+        result += """placement_config_id=${sanitize(placement_config_id)}"""
+        result += """request_id=${sanitize(request_id)}"""
         if (ext != null) result += """ext=$ext"""
         if (ua != null) result += """ua=$ua"""
         if (wrapper != null) result += """wrapper=$wrapper"""

@@ -1,10 +1,10 @@
 package io.privonor.wave.api.ssp.service.v1
 
-import com.squareup.wire.c_2
+import com.squareup.wire.GrpcCall
 
 interface SSPServiceClient {
     /**
-     * Returns a c_2 typed by the request and response messages.
+     * Returns a GrpcCall typed by the request and response messages.
      */
-    fun requestAd(): c_2<RequestAdRequest, RequestAdResponse>
+    fun requestAd(): GrpcCall<RequestAdRequest, RequestAdResponse>
 }

@@ -128,6 +128,8 @@ class MetaExt(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: MetaExt): MetaExt = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         @JvmField

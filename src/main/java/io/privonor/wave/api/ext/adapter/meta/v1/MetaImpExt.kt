@@ -88,6 +88,8 @@ class MetaImpExt(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: MetaImpExt): MetaImpExt = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         @JvmField

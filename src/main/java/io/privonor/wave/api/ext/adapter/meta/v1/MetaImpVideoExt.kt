@@ -88,6 +88,8 @@ class MetaImpVideoExt(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: MetaImpVideoExt): MetaImpVideoExt = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         @JvmField

@@ -127,6 +127,8 @@ class PangleImpExt(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: PangleImpExt): PangleImpExt = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField

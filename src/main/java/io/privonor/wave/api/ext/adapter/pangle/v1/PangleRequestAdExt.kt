@@ -107,6 +107,8 @@ class PangleRequestAdExt(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: PangleRequestAdExt): PangleRequestAdExt = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField

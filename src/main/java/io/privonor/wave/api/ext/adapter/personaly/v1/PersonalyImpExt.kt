@@ -90,6 +90,8 @@ class PersonalyImpExt(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: PersonalyImpExt): PersonalyImpExt = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     private const val serialVersionUID: Long = 0L

@@ -86,6 +86,8 @@ class PersonalyImpVideoExt(
           unknownFields
         )
       }
+
+      override fun redact(value: PersonalyImpVideoExt): PersonalyImpVideoExt = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     private const val serialVersionUID: Long = 0L

@@ -89,6 +89,8 @@ class VerveImpExt(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: VerveImpExt): VerveImpExt = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     private const val serialVersionUID: Long = 0L

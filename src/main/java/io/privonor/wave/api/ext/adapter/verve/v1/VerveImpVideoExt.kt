@@ -84,6 +84,8 @@ class VerveImpVideoExt(
           unknownFields
         )
       }
+
+      override fun redact(value: VerveImpVideoExt): VerveImpVideoExt = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     private const val serialVersionUID: Long = 0L

@@ -106,6 +106,8 @@ class VungleImpExt(
                         unknownFields = unknownFields
                     )
                 }
+
+                override fun redact(value: Vungle): Vungle = value.copy(unknownFields = ByteString.EMPTY)
             }
 
             @JvmField
@@ -197,6 +199,8 @@ class VungleImpExt(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: VungleImpExt): VungleImpExt = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         @JvmField

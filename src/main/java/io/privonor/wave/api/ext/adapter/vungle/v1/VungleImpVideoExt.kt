@@ -111,6 +111,8 @@ class VungleImpVideoExt(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: VungleImpVideoExt): VungleImpVideoExt = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         @JvmField

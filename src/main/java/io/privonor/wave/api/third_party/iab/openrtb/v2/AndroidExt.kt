@@ -110,6 +110,8 @@ class AndroidExt(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: AndroidExt): AndroidExt = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         // The Parcelable creator reuses the proto adapter, so parcelling goes through the same

@@ -127,6 +127,8 @@ class BidExt(
                     unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: BidExt): BidExt = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         // Parcelling goes through the proto encoding, so unknown fields are kept when a value is

@@ -188,6 +188,8 @@ class DeviceExt(
         size += DeviceInfo.ADAPTER.encodedSizeWithTag(6, value.device_info)
         return size
       }
+
+      override fun redact(value: DeviceExt): DeviceExt = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField

@@ -280,6 +280,8 @@ class  DeviceInfo  constructor(
           unknownFields = unknownFields
         )
       }
+
+      override fun redact(value: DeviceInfo): DeviceInfo = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     // Lets the message travel in an Android Bundle or Intent by encoding it with ADAPTER.

@@ -93,6 +93,8 @@ public class ImpExt(
                   unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: ImpExt): ImpExt = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         @JvmField

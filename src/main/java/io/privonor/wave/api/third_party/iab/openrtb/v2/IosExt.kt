@@ -92,6 +92,8 @@ public class IosExt(
                   unknownFields = unknownFields
                 )
             }
+
+            override fun redact(value: IosExt): IosExt = value.copy(unknownFields = ByteString.EMPTY)
         }
 
         @JvmField

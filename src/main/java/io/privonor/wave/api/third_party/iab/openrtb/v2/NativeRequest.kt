@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax.PROTO_2
 import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.immutableCopyOf
-import com.squareup.wire.internal.missingRequired
+import com.squareup.wire.internal.missingRequiredFields
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
@@ -306,10 +306,10 @@ class NativeRequest(
                             else -> reader.readUnknownField(tag)
                         }
                     }
-                    // id is required. If tag 1 never appears, missingRequired throws, instead of
+                    // id is required. If tag 1 never appears, missingRequiredFields throws, instead of
                     // defaulting the id to 0.
                     return Asset(
-                        id = id ?: throw missingRequired(id, "id"),
+                        id = id ?: throw missingRequiredFields(id, "id"),
                         required = required,
                         title = title,
                         img = img,
@@ -409,7 +409,7 @@ class NativeRequest(
                         }
                         // len is required. A Title without tag 1 throws rather than using 0.
                         return Title(
-                            len = len ?: throw missingRequired(len, "len"),
+                            len = len ?: throw missingRequiredFields(len, "len"),
                             unknownFields = unknownFields
                         )
                     }
@@ -674,7 +674,7 @@ class NativeRequest(
                             when (tag) {
                                 // When the data type number is not known, it is moved into
                                 // unknownFields, so type stays null. Because type is required, the
-                                // missingRequired check below then throws.
+                                // missingRequiredFields check below then throws.
                                 1 -> try {
                                     type = DataAssetType.ADAPTER.decode(reader)
                                 } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
@@ -688,7 +688,7 @@ class NativeRequest(
                         // type is required. If it is absent, or present only with an enum number
                         // this build does not know, decoding fails here.
                         return Data(
-                            type = type ?: throw missingRequired(type, "type"),
+                            type = type ?: throw missingRequiredFields(type, "type"),
                             len = len,
                             unknownFields = unknownFields
                         )
@@ -818,7 +818,7 @@ class NativeRequest(
                     // event is required, so a tracker with an absent or unrecognised event cannot
                     // be decoded.
                     return EventTrackers(
-                        event = event ?: throw missingRequired(event, "event"),
+                        event = event ?: throw missingRequiredFields(event, "event"),
                         methods = methods,
                         unknownFields = unknownFields
                     )
