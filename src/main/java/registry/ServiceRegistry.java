@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * The application's service registry, made by createRegistry and kept by the application.
+ */
+public class ServiceRegistry {
+}
