@@ -29,7 +29,6 @@ import offerwall.preferences.OfferwallPreferences;
 import session.SessionManagerFactory;
 import settings.ui.SettingsFragment;
 import signin.SignInManager;
-import telemetry.measurement.MeasurementDelegate;
 import ui.BaseActivity;
 import ui.BaseLauncherActivity;
 
@@ -79,7 +78,7 @@ public final class AppComponent implements Injector {
         this.componentProvider = new PreferencesProvider(appComponentDependency);
         // contextProvider must exist before the q_2, h7_2, e0_2 and k0_2 providers and
         // WebSocketFactory, which all take it.
-        this.contextProvider = dagger.internal.a_2.a(new MeasurementDelegate(module));
+        this.contextProvider = dagger.internal.a_2.a(() -> Objects.requireNonNull(module.context, "Cannot return null from a non-@Nullable @Provides method"));
         this.dataSourceProvider = dagger.internal.a_2.a(new q_2(module, contextProvider, 3));
         this.clockProvider = new ClockProvider(appComponentDependency);
         // Must come after prefsProvider, componentProvider, dataSourceProvider and clockProvider,
@@ -148,20 +147,20 @@ public final class AppComponent implements Injector {
         return instance;
     }
     private WheelWebViewFragment injectWebViewFragment(WheelWebViewFragment instance) {
-        instance.apiSettings = Objects.requireNonNull(dependencies.getStore(), "Cannot return null from a non-@Nullable component method");
-        instance.settings = Objects.requireNonNull(dependencies.getMessenger(), "Cannot return null from a non-@Nullable component method");
+        instance.apiManager = Objects.requireNonNull(dependencies.getStore(), "Cannot return null from a non-@Nullable component method");
+        instance.timestampStore = Objects.requireNonNull(dependencies.getMessenger(), "Cannot return null from a non-@Nullable component method");
         // The value is not stored; this line only enforces that the parent returns non-null, so
         // injection fails early.
         Objects.requireNonNull(dependencies.getComponentFactory(), "Cannot return null from a non-@Nullable component method");
-        instance.loginManager = Objects.requireNonNull(dependencies.getFlags(), "Cannot return null from a non-@Nullable component method");
+        instance.taskExecutor = Objects.requireNonNull(dependencies.getFlags(), "Cannot return null from a non-@Nullable component method");
         // Providers from this component are not null-checked; they return whatever their factory
         // built.
-        instance.sessionManager = adConfigStoreProvider.get();
+        instance.adConfigStore = adConfigStoreProvider.get();
         // Checked for null but not assigned to any field.
         Objects.requireNonNull(dependencies.getAnalytics(), "Cannot return null from a non-@Nullable component method");
-        instance.commonPrefs = Objects.requireNonNull(dependencies.getSettings(), "Cannot return null from a non-@Nullable component method");
-        instance.preferences = preferencesProvider.get();
-        instance.appSettings = Objects.requireNonNull(dependencies.getIntegrity(), "Cannot return null from a non-@Nullable component method");
+        instance.commonPreferences = Objects.requireNonNull(dependencies.getSettings(), "Cannot return null from a non-@Nullable component method");
+        instance.preferencesManager = preferencesProvider.get();
+        instance.adImpressionTracker = Objects.requireNonNull(dependencies.getIntegrity(), "Cannot return null from a non-@Nullable component method");
         instance.bannerController = bannerControllerProvider.get();
         instance.interstitialAdManager = interstitialAdManagerProvider.get();
         instance.adManager = audioPlayerProvider.get();

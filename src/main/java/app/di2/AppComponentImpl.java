@@ -13,8 +13,8 @@ import impressions.ImpressionTrackerFactory;
 
 import okhttp3.OkHttpClient;
 
-import api.ApiAdapter;
 import app.api.ApiClient;
+import app.api.ExecutorHolder;
 import app.api.TaskExecutor;
 import clicks.ClickHandlerFactory;
 import app.events.AdImpressionTracker;
@@ -26,7 +26,7 @@ import preferences.store.TimestampStore;
 import tracking.AnalyticsManager;
 
 public final class AppComponentImpl implements AppComponent {
-    public InstanceSource<ApiAdapter> adapterProvider;
+    public InstanceSource<ExecutorHolder> adapterProvider;
     public InstanceSource<ApiClient> apiProvider;
     public InstanceSource<CommonPreferences> configProvider;
     public InstanceSource<Context> contextProvider;

@@ -26,9 +26,8 @@ public class CollectEmAllApplication extends BaseApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // Installation is skipped when the flag is already set, so repeated attach calls do
-        // nothing.
-        if (!MultiDex.b) {
+        // MultiDex.install does nothing on a VM that loads multiple dex files itself.
+        {
             ApplicationInfo info = null;
             try {
                 // A failure to read application info is swallowed and the install is skipped, but
@@ -39,7 +38,7 @@ public class CollectEmAllApplication extends BaseApplication {
                     // application info unavailable, installation is skipped
                 }
                 if (info != null) {
-                    MultiDex.c(this, new File(info.sourceDir), new File(info.dataDir));
+                    MultiDex.install(this);
                 }
             } catch (Exception e) {
                 // Wraps any install failure so startup stops with the original message included.
@@ -91,25 +90,25 @@ public class CollectEmAllApplication extends BaseApplication {
         // Each required string is checked for null before it goes into the builder so a missing
         // value fails here with a named message.
         $AutoValue_CommonConfig.Builder builder = new $AutoValue_CommonConfig.Builder();
-        builder.name = "CollectEmAll";
+        builder.apiHeaderPrefix = "CollectEmAll";
         builder.packageName = "cards.collectemall";
         String serverClientId = getString(R.string.es);
         Objects.requireNonNull(serverClientId, "Null googleSignInServerClientId");
         builder.googleSignInServerClientId = serverClientId;
         // Timeout value as passed to the config builder; its unit is defined by the config.
-        builder.timeout = 35;
-        builder.apiUrl = "https://api.backend.example";
-        builder.apiStagingUrl = "https://api-staging.backend.example";
-        builder.adConfigUrl = "https://ad-config.backend.example/voyager";
-        builder.adConfigStagingUrl = "https://ad-config-staging.backend.example/voyager";
-        builder.pushUrl = "https://push.backend.example";
+        builder.adAppId = 35;
+        builder.apiRootProduction = "https://api.backend.example";
+        builder.apiRootStaging = "https://api-staging.backend.example";
+        builder.adRootProduction = "https://ad-config.backend.example/voyager";
+        builder.adRootStaging = "https://ad-config-staging.backend.example/voyager";
+        builder.pushRootProduction = "https://push.backend.example";
         // Push uses the same address for staging and production.
-        builder.pushStagingUrl = "https://push.backend.example";
-        builder.webUrl = "https://web.backend.example";
-        builder.webStagingUrl = "https://web-staging.backend.example";
-        builder.primaryColor = R.color.az;
-        builder.secondaryColor = R.color.b0;
-        builder.launcherIcon = R.mipmap.ic_launcher;
+        builder.pushRootStaging = "https://push.backend.example";
+        builder.webRootProduction = "https://web.backend.example";
+        builder.webRootStaging = "https://web-staging.backend.example";
+        builder.colorPrimary = R.color.az;
+        builder.colorPrimaryDark = R.color.b0;
+        builder.notificationSmallIcon = R.mipmap.ic_launcher;
         String notificationGroupId = getString(R.string.cc);
         Objects.requireNonNull(notificationGroupId, "Null notificationGroupId");
         builder.notificationGroupId = notificationGroupId;

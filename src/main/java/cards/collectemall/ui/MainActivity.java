@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import cards.collectemall.R;
@@ -18,7 +18,7 @@ import crashreport.CrashReporter;
 import systemui.SystemUiListener;
 import ui.BaseLauncherActivity;
 import viewmodel.MainViewModel;
-import web.WebFragment;
+import com.gallarel.android.ui.web.WheelWebViewFragment;
 
 public class MainActivity extends BaseLauncherActivity {
     public MainViewModel viewModel;
@@ -37,27 +37,27 @@ public class MainActivity extends BaseLauncherActivity {
         if (savedInstance == null) {
             String currentTab = viewModel.tab;
             try {
-                FragmentManager manager = l();
-                a_2 transaction = new a_2(manager);
+                FragmentManager manager = getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
 
                 // Hides every known tab fragment before showing or adding the current one.
                 for (int i = 0; i < tabs.length; ++i) {
                     Fragment fragment = findFragment(tabs[i]);
                     if (fragment != null) {
-                        transaction.l(fragment);
+                        transaction.hide(fragment);
                     }
                 }
 
                 Fragment fragment = findFragment(currentTab);
                 if (null == fragment) {
                     fragment = createFragmentFor(currentTab);
-                    transaction.h(R.id.fragment_container, fragment, currentTab, 1);
+                    transaction.add(R.id.fragment_container, fragment, currentTab);
                 } else {
-                    transaction.p(fragment);
+                    transaction.show(fragment);
                 }
                 // An IllegalStateException during commit is reported instead of crashing the
                 // launch.
-                transaction.d();
+                transaction.commit();
             } catch (IllegalStateException e) {
                 CrashReporter.recordException(e);
             }
@@ -66,7 +66,7 @@ public class MainActivity extends BaseLauncherActivity {
 
     @Override
     public void setupViews() {
-        o().t(1);
+        getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
             // Fullscreen and hidden navigation; the listener is installed so the hidden state can
             // be reapplied when the system shows the bars.
@@ -113,7 +113,7 @@ public class MainActivity extends BaseLauncherActivity {
         String url = f_2.e(new StringBuilder(), apiManager.adminWebUrl, "/activity-list");
         Bundle arguments = new Bundle();
         arguments.putString("url", url);
-        Fragment webFragment = new WebFragment();
+        Fragment webFragment = new WheelWebViewFragment();
         webFragment.setArguments(arguments);
         return webFragment;
     }

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -46,16 +46,16 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             // Enables the up arrow, whose android.R.id.home press is handled in
             // onOptionsItemSelected.
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // On recreation the fragment manager restores the existing fragment; adding again would
         // stack a duplicate.
         if (savedInstanceState == null) {
             final FragmentManager fm = getSupportFragmentManager();
-            final BackStackRecord ft = new BackStackRecord(fm);
-            ft.doAddOp(AppIds.fragment_container, createFragment(), null, 1);
-            ft.d();
+            final FragmentTransaction ft = fm.beginTransaction();
+            ft.add(AppIds.fragment_container, createFragment());
+            ft.commit();
         }
     }
 

@@ -58,12 +58,12 @@ public class WebViewFragment extends BaseFragment   {
     static final String ZOOM_KEY                = "should_support_zoom";
     public static final int DEFAULT_FLAGS       = 0;
 
-    @BindView
+    @BindView(AppIds.web_view)
     public WebView        webView;
-    @BindView
+    @BindView(AppIds.progress_bar)
     @Nullable
     public ProgressBar           progressBar;
-    @BindView
+    @BindView(AppIds.fragment_web_view_swipe_refresh_layout)
     @Nullable
     public SwipeRefreshLayout  swipeRefreshLayout;
 

@@ -48,6 +48,7 @@ import app.ads.interstitial.InterstitialAdManager;
 import offerwall.preferences.OfferwallPreferences;
 import app.preferences.BasePreferencesManager;
 import app.resources.AppColors;
+import app.resources.AppIds;
 import resources.AppDimens;
 import app.resources.AppLayouts;
 import ads.loader.RewardedVideoLoader;
@@ -100,9 +101,9 @@ import org.json.JSONObject;
 
 public class WheelWebViewFragment extends WebViewFragment implements ActionTarget {
 
-    @BindView public FrameLayout bannerAdContainer;
-    @BindView @Nullable public Toolbar toolbar;
-    @BindView public ProgressBar progressBarCenter;
+    @BindView(AppIds.fragment_web_view_wheel_banner_ad_container) public FrameLayout bannerAdContainer;
+    @BindView(AppIds.toolbar) @Nullable public Toolbar toolbar;
+    @BindView(AppIds.fragment_web_view_progress_bar_center) public ProgressBar progressBarCenter;
 
     @Inject public CommonPreferences commonPreferences;
     public CachedAd cachedAd;
@@ -371,7 +372,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
         if (getActivity() == null) {
             return;
         }
-        ((InjectorComponent) getActivity().getApplicationContext()).getInjector().inject(this);
+        ((InjectorComponent) getActivity().getApplicationContext()).getInjector().injectWheelWebView(this);
         super.onViewCreated(view, savedInstanceState);
         handler = new Handler();
         state = new ViewModelProvider(this).get(WheelWebViewState.class);
