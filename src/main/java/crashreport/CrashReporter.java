@@ -2,14 +2,7 @@ package crashreport;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.crashlytics.internal.common.h_2;
-import com.google.firebase.crashlytics.internal.common.i_2;
-import com.google.firebase.crashlytics.internal.common.s;
-import com.google.firebase.crashlytics.internal.common.u_2;
-
-import java.util.Objects;
-
-import crashlytics.CrashlyticsFacade;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class CrashReporter {
 
@@ -18,21 +11,24 @@ public final class CrashReporter {
 	 * absent.
 	 */
 	public static void recordException(@NonNull Throwable throwable) {
-		CrashlyticsFacade facade = CrashlyticsFacade.getInstance();
+		FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
 		if (throwable != null) {
-			s reporter = facade.core.g;
-			// The calling thread and current time are captured now, before queueing, so the report
-			// reflects where and when it was recorded.
-			Thread thread = Thread.currentThread();
-			Objects.requireNonNull(reporter);
-			final long currentTimeMillis = System.currentTimeMillis();
-			final h_2 worker = reporter.e;
-			final u_2 task = new u_2(reporter, currentTimeMillis, throwable, thread);
-			Objects.requireNonNull(worker);
-			// Recording is queued on the reporter's worker instead of running on the caller's
-			// thread.
-			worker.b(new i_2(task));
+			// Crashlytics captures the calling thread and time now and queues the report on its
+			// background worker, as a non-fatal.
+			crashlytics.recordException(throwable);
 		}
+	}
+
+	public static void report(@NonNull Throwable throwable) {
+		recordException(throwable);
+	}
+
+	public static void log(@NonNull Throwable throwable) {
+		recordException(throwable);
+	}
+
+	public static void logException(@NonNull Throwable throwable) {
+		recordException(throwable);
 	}
 }

@@ -22,42 +22,24 @@ public final class AppComponents {
    }
 
    @NonNull
+   public final String getNotificationChannelId() {
+      return this.config.getNotificationChannelId();
+   }
+
+   @NonNull
+   public final String getChannelId() {
+      return getNotificationChannelId();
+   }
+
+   @NonNull
    public final String getPackageName() {
       return this.config.getPackageName();
    }
 
-   @Nullable
-   public final String getDescription() {
-      return this.config.getDescription();
-   }
 
-   @NonNull
-   public final String getUrl() {
-      return this.config.getUrl();
-   }
 
-   @NonNull
-   public final String getToken() {
-      return this.config.getToken();
-   }
 
-   @Nullable
-   public final String getLabel() {
-      return this.config.getLabel();
-   }
 
-   @NonNull
-   public final String getPath() {
-      return this.config.getPath();
-   }
 
-   @NonNull
-   public final String getUserAgent() {
-      return this.config.getUserAgent();
-   }
 
-   @NonNull
-   public final String getCountry() {
-      return this.config.getCountry();
-   }
 }

@@ -6,8 +6,8 @@ import com.gallarel.android.models.AccountProfile;
 
 import java.io.IOException;
 
-import okhttp3.t_2;
-import okhttp3.v_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,11 +35,11 @@ public final class AccountProfileRequest extends ApiRequest {
 
    @Override
    @NonNull
-   public v_2 createResponse() throws IOException {
+   public Response createResponse() throws IOException {
       // GET on the user API's /account-profile, the same path AccountProfileUpdateRequest posts
       // to.
       String url = String.format("%s/account-profile", requestContext.config.getUserApiUrl());
-      t_2 request = new GetRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp()).build();
-      return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+      Request request = new GetRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp()).build();
+      return requestContext.httpClient.newCall(request).execute();
    }
 }

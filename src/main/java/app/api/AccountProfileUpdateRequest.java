@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.t_2;
-import okhttp3.v_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 
@@ -30,7 +30,7 @@ public final class AccountProfileUpdateRequest extends ApiRequest {
 
 	@Override
 	@NonNull
-	public v_2 createResponse() throws IOException {
+	public Response createResponse() throws IOException {
 		// Sends to the same /account-profile path that AccountProfileRequest reads with GET.
 		String url = String.format("%s/account-profile", requestContext.config.getUserApiUrl());
 		HttpRequestBuilder requestBuilder = new HttpRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp());
@@ -45,7 +45,7 @@ public final class AccountProfileUpdateRequest extends ApiRequest {
 			}
 		}
 
-		t_2 request = requestBuilder.build();
-		return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+		Request request = requestBuilder.build();
+		return requestContext.httpClient.newCall(request).execute();
 	}
 }

@@ -68,7 +68,7 @@ public abstract class ApiAsyncTask<RESULT> extends AsyncTask<Object, Void, RESUL
                         ApiClient client = this.apiClient;
                         Objects.requireNonNull(client);
                         // Refresh the token and retry the request once
-                        if ((Boolean) (new TokenRefreshRequest(client)).execute()) {
+                        if ((Boolean) (new RefreshTokenRequest(client)).execute()) {
                             result = this.executeRequest();
                         } else {
                             // A failed refresh reports the original expiration error, not a

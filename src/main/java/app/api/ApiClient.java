@@ -17,9 +17,9 @@ import preferences.store.TimestampStore;
 import java.io.IOException;
 import java.util.Locale;
 
-import okhttp3.s;
-import okhttp3.t_2;
-import okhttp3.v_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,11 +29,11 @@ import org.json.JSONObject;
  */
 public final class ApiClient {
 	public final Context appContext;
-	public final s httpClient;
+	public final OkHttpClient httpClient;
 	public final ApiManager config;
 	public final TimestampStore deviceInfo;
 
-	public ApiClient(@NonNull Context appContext, @NonNull s httpClient, @NonNull ApiManager config, @NonNull TimestampStore deviceInfo) {
+	public ApiClient(@NonNull Context appContext, @NonNull OkHttpClient httpClient, @NonNull ApiManager config, @NonNull TimestampStore deviceInfo) {
 		this.appContext = appContext;
 		this.httpClient = httpClient;
 		this.config = config;
@@ -53,29 +53,29 @@ public final class ApiClient {
 
 			@NonNull
 			@Override
-			public final v_2 createResponse() throws IOException {
-				Object[] args = new Object[]{config.webUrl + "/ad", "placement", placement, "format", format, AppComponents.getInstance().accountProfile.isAdmin()};
+			public final Response createResponse() throws IOException {
+				Object[] args = new Object[]{config.webUrl + "/ad", "placement", placement, "format", format, AppComponents.getInstance().config.getAdAppId()};
 				// Locale.ENGLISH keeps the %d value in ASCII digits whatever the device locale.
 				String url = String.format(Locale.ENGLISH, "%s/v2/ad-config?%s=%s&%s=%s&ad_app_id=%d", args);
 				String signedUrl = NativeUtils.a(url);
-				t_2.a_2 builder = new t_2.a_2();
-				builder.c("Voyager-API-Key", "YOUR_API_KEY");
-				builder.c("BuzzBreak-API-Key", "YOUR_API_KEY");
-				builder.c("BuzzBreak-Device-ID", DeviceUtils2.getDeviceId());
-				builder.c("BuzzBreak-Client", "android");
-				builder.c("BuzzBreak-App-Version", String.valueOf(DeviceUtils2.getAppVersionCode(appContext)));
-				builder.c("BuzzBreak-Client-OS-Version", String.valueOf(Build.VERSION.SDK_INT));
-				builder.c("BuzzBreak-Locale", DeviceUtils2.getLocale());
+				Request.Builder builder = new Request.Builder();
+				builder.header("Voyager-API-Key", "YOUR_API_KEY");
+				builder.header("BuzzBreak-API-Key", "YOUR_API_KEY");
+				builder.header("BuzzBreak-Device-ID", DeviceUtils2.getDeviceId());
+				builder.header("BuzzBreak-Client", "android");
+				builder.header("BuzzBreak-App-Version", String.valueOf(DeviceUtils2.getAppVersionCode(appContext)));
+				builder.header("BuzzBreak-Client-OS-Version", String.valueOf(Build.VERSION.SDK_INT));
+				builder.header("BuzzBreak-Locale", DeviceUtils2.getLocale());
 				// The account ID header is sent only when the value is positive. 0 or a negative
 				// value omits it.
 				long accountId = deviceInfo.getTimestamp();
 				if (accountId > 0) {
-					builder.c("BuzzBreak-Account-ID", String.valueOf(accountId));
+					builder.header("BuzzBreak-Account-ID", String.valueOf(accountId));
 				}
 				// The request uses the URL returned by NativeUtils.a, not the formatted one.
-				builder.f(signedUrl);
-				return ((okhttp3.internal.connection.e_2) httpClient.a(builder.b())).execute();
+				builder.url(signedUrl);
+				return httpClient.newCall(builder.build()).execute();
 			}
-		}.execute2();
+		}.execute();
 	}
 }

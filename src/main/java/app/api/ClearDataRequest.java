@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import okhttp3.t_2;
-import okhttp3.v_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 
@@ -20,13 +20,13 @@ public final class ClearDataRequest extends ApiRequest {
 
    @Override
    @NonNull
-   public v_2 createResponse() throws IOException {
+   public Response createResponse() throws IOException {
       // No method or params are set, so the builder's defaults apply. parseResult returns true for
       // any body.
       String url = String.format("%s/clear-data", requestContext.config.getUserApiUrl());
       HttpRequestBuilder requestBuilder = new HttpRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp());
-      t_2 request = requestBuilder.build();
-      return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+      Request request = requestBuilder.build();
+      return requestContext.httpClient.newCall(request).execute();
    }
 
    @Override

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import okhttp3.t_2;
-import okhttp3.v_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 
@@ -28,14 +28,14 @@ public final class CountryCodeRequest extends ApiRequest {
 
 	@Override
 	@NonNull
-	public v_2 createResponse() throws IOException {
+	public Response createResponse() throws IOException {
 		// PUT to the user API's /country with country_code. Any response body counts as success,
 		// since parseResult always returns true.
 		String url = String.format("%s/country", requestContext.config.getUserApiUrl());
 		HttpRequestBuilder requestBuilder = new HttpRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp());
 		requestBuilder.method = "put";
 		requestBuilder.addParam("country_code", countryCode);
-		t_2 request = requestBuilder.build();
-		return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+		Request request = requestBuilder.build();
+		return requestContext.httpClient.newCall(request).execute();
 	}
 }

@@ -6,8 +6,8 @@ import com.gallarel.android.models.CreateAccountResult;
 
 import java.io.IOException;
 
-import okhttp3.t_2;
-import okhttp3.v_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,13 +64,13 @@ public final class CreateGoogleAccountRequest extends ApiRequest {
 		}
 		CreateAccountResult result = CreateAccountResult.fromJson(jsonObject);
 		// The returned token is saved under "token" before the result is handed back.
-		requestContext.config.getBooleanWithDefault("token", result.getToken());
+		requestContext.config.putString("token", result.getToken());
 		return result;
 	}
 
 	@Override
 	@NonNull
-	public v_2 createResponse() throws IOException {
+	public Response createResponse() throws IOException {
 		String url = String.format("%s/create-google", requestContext.config.getUserApiUrl());
 		HttpRequestBuilder requestBuilder = new HttpRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp());
 		requestBuilder.addParam("access_token", accessToken);
@@ -91,7 +91,7 @@ public final class CreateGoogleAccountRequest extends ApiRequest {
 		requestBuilder.addParam("vpn_message", vpnMessage);
 		requestBuilder.addParam("attribution", attribution);
 		requestBuilder.addParam("af_conversion", afConversion);
-		t_2 request = requestBuilder.build();
-		return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+		Request request = requestBuilder.build();
+		return requestContext.httpClient.newCall(request).execute();
 	}
 }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import java.io.IOException;
 import java.util.Map;
 
-import okhttp3.t_2;
-import okhttp3.v_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public final class EventLogRequest extends ApiRequest {
 
 	@Override
 	@NonNull
-	public v_2 createResponse() throws IOException {
+	public Response createResponse() throws IOException {
 		ApiClient client = requestContext;
 		Context appContext = client.appContext;
 		ApiManager config = client.config;
@@ -54,7 +54,7 @@ public final class EventLogRequest extends ApiRequest {
 			payloadString = null;
 		}
 		requestBuilder.addParam("payload", payloadString);
-		t_2 request = requestBuilder.build();
-		return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+		Request request = requestBuilder.build();
+		return requestContext.httpClient.newCall(request).execute();
 	}
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import okhttp3.t_2;
-import okhttp3.v_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 
@@ -28,13 +28,13 @@ public final class FcmTokenRequest extends ApiRequest {
 
    @Override
    @NonNull
-   public v_2 createResponse() throws IOException {
+   public Response createResponse() throws IOException {
       // Sends fcm_token to the user API's /fcm-token. The response body is ignored and true is
       // returned.
       String url = String.format("%s/fcm-token", requestContext.config.getUserApiUrl());
       HttpRequestBuilder requestBuilder = new HttpRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp());
       requestBuilder.addParam("fcm_token", fcmToken);
-      t_2 request = requestBuilder.build();
-      return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+      Request request = requestBuilder.build();
+      return requestContext.httpClient.newCall(request).execute();
    }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import okhttp3.t_2;
-import okhttp3.v_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,11 +36,11 @@ public final class OfferwallInfoRequest extends ApiRequest {
 
    @Override
    @NonNull
-   public v_2 createResponse() throws IOException {
+   public Response createResponse() throws IOException {
       // The URL becomes apiUrl + "/config/offerwall-info", not the user API URL.
       Object[] args = new Object[]{requestContext.config.apiUrl + "/config"};
       String url = String.format("%s/offerwall-info", args);
-      t_2 request = new GetRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp()).build();
-      return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+      Request request = new GetRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp()).build();
+      return requestContext.httpClient.newCall(request).execute();
    }
 }

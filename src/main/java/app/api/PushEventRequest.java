@@ -7,7 +7,6 @@ import java.util.Map;
 
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +30,7 @@ public final class PushEventRequest extends ApiRequest {
         // double slash.
         String apiUrl = String.format("%s/api/v1/push/notification-events", this.apiClient.config.baseUrl);
         ApiClient client = this.apiClient;
-        RequestBuilder requestBuilder = new RequestBuilder(client.context, apiUrl, client.config.headers(), this.apiClient.tokenProvider.getToken());
+        RequestBuilder requestBuilder = new RequestBuilder(client.appContext, apiUrl, client.config.headers(), client.config.getToken());
         requestBuilder.add("push_id", this.pushId);
         requestBuilder.add("event_name", this.eventName);
         requestBuilder.add("data", this.data);
@@ -41,7 +40,7 @@ public final class PushEventRequest extends ApiRequest {
         Request request = requestBuilder.build();
         // Runs the call synchronously on the calling thread, so this must not run on the main
         // thread.
-        return ((RealCall) this.apiClient.httpClient.newCall(request)).execute();
+        return this.apiClient.httpClient.newCall(request).execute();
     }
 
     @Override

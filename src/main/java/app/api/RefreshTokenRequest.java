@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import okhttp3.t_2;
-import okhttp3.v_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public final class RefreshTokenRequest extends ApiRequest {
       // one, and true is still returned.
       String token = (new JSONObject(body)).getJSONObject("data").optString("token");
       if (!TextUtils.isEmpty(token)) {
-         requestContext.config.getBooleanWithDefault("token", token);
+         requestContext.config.putString("token", token);
       }
 
       return true;
@@ -36,10 +36,10 @@ public final class RefreshTokenRequest extends ApiRequest {
 
    @Override
    @NonNull
-   public v_2 createResponse() throws IOException {
+   public Response createResponse() throws IOException {
       String url = String.format("%s/refresh-token", requestContext.config.getUserApiUrl());
       HttpRequestBuilder requestBuilder = new HttpRequestBuilder(requestContext.appContext, url, requestContext.config.getToken(), requestContext.deviceInfo.getTimestamp());
-      t_2 request = requestBuilder.build();
-      return ((okhttp3.internal.connection.e_2)requestContext.httpClient.a(request)).execute();
+      Request request = requestBuilder.build();
+      return requestContext.httpClient.newCall(request).execute();
    }
 }

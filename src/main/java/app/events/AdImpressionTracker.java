@@ -3,7 +3,6 @@ package app.events;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidx.activity.f_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -13,7 +12,7 @@ import com.gallarel.android.models.AdInfo;
 
 import app.api.ApiAsyncTask;
 import app.api.ExecutorHolder;
-import app.api.TrackEventRequest;
+import app.api.EventLogRequest;
 import app.util.DeviceUtils2;
 
 import crashreport.CrashReporter;
@@ -43,7 +42,7 @@ public final class AdImpressionTracker {
     public final void sendEvent(@NonNull final String eventName, @Nullable final Map<String, Object> params) {
         final AsyncTask<Object, Void, Boolean> task = new SendEventTask(context, eventName, params, null);
         try {
-            task.executeOnExecutor(executorConfig.executor, executorConfig.params);
+            task.executeOnExecutor(executorConfig.executor, executorConfig.apiClient);
         } catch (RejectedExecutionException e) {
             CrashReporter.recordException(e);
         }
@@ -76,7 +75,7 @@ public final class AdImpressionTracker {
         @NonNull public final String eventName;
         public final Map<String, Object> params;
 
-        public SendEventTask(final Context context, final String eventName, final Map params, final f_2 callback) {
+        public SendEventTask(final Context context, final String eventName, final Map params, final Object callback) {
             super(context);
             this.eventName = eventName;
             this.params = params;
@@ -92,7 +91,7 @@ public final class AdImpressionTracker {
 
         @Override
         public final Object executeRequest() throws BuzzBreakException {
-            return new TrackEventRequest(apiClient, eventName, params).execute();
+            return new EventLogRequest(apiClient, eventName, params).execute();
         }
 
         @Override

@@ -7,7 +7,6 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.firebase.concurrent.f_2;
 
 import crashreport.CrashReporter;
 
@@ -84,7 +83,7 @@ public final class EventBus {
             // waits; if the post fails, wait is skipped and the exception is recorded.
             synchronized (lock) {
                 try {
-                    (new Handler(Looper.getMainLooper())).post(new f_2(task, lock, 1));
+                    (new Handler(Looper.getMainLooper())).post(() -> { task.run(); synchronized (lock) { lock.notify(); } });
                     lock.wait();
                 } catch (Exception e) {
                     CrashReporter.recordException(e);

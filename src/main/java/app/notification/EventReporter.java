@@ -41,7 +41,7 @@ public final class EventReporter {
                 new ReportTask(context, pushId, eventName, data, customPayload);
         Objects.requireNonNull(executorConfig);
         try {
-            task.executeOnExecutor(executorConfig.executor, executorConfig.params);
+            task.executeOnExecutor(executorConfig.executor, executorConfig.apiClient);
         } catch (RejectedExecutionException e) {
             CrashReporter.recordException(e);
         }

@@ -22,8 +22,8 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import compat.NotificationHelper;
-import content.ContextColors;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import app.analytics.AppComponents;
 import crashreport.CrashReporter;
 import preferences.store.CommonPreferences;
@@ -130,15 +130,15 @@ public final class NotificationClickHandler {
         String channelId = AppComponents.getInstance().getChannelId();
         NotificationCompat.Builder
                 builder = new NotificationCompat.Builder(context, channelId);
-        int smallIcon = AppComponents.getInstance().config.getSmallIconRes();
-        builder.G.icon = smallIcon;
-        builder.z = ContextColors.getColor(context,
-                AppComponents.getInstance().config.getColorRes());
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        int smallIcon = AppComponents.getInstance().config.getNotificationSmallIcon();
+        builder.setSmallIcon(smallIcon);
+        builder.setColor(ContextCompat.getColor(context,
+                AppComponents.getInstance().config.getColorPrimary()));
+        builder.setAutoCancel(true);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setLargeIcon(largeRemoteIconBmp);
-        builder.f(title);
-        builder.e(body);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
 
         Intent intent = new Intent(context, FCMNotificationOpenedReceiver.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
@@ -151,9 +151,9 @@ public final class NotificationClickHandler {
                 PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, flags);
 
-        builder.g = pendingIntent;
-        Notification notification = builder.b();
-        NotificationHelper notificationHelper = new NotificationHelper(context);
+        builder.setContentIntent(pendingIntent);
+        Notification notification = builder.build();
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
         // The same code is used for the PendingIntent and the notification id, then advanced for
         // the next notification.
         notificationHelper.notify(requestCode++, notification);

@@ -14,8 +14,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import arrays.StringArrays;
-import compat.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 import app.analytics.AppComponents;
 import preferences.store.CommonPreferences;
 import app.util.ByteArrayUtils;
@@ -39,7 +38,7 @@ public final class NotificationThrottle {
                               @NonNull JSONObject config) {
 
         String channelId = AppComponents.getInstance().getChannelId();
-        if (!new NotificationHelper(context).areNotificationsEnabled()) {
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -194,7 +193,7 @@ public final class NotificationThrottle {
             if (value != null) {
                 String[] strings = value.split(",");
                 if (strings.length != 0) {
-                    return StringArrays.contains(strings, id);
+                    return java.util.Arrays.asList(strings).contains(id);
                 }
             }
         }

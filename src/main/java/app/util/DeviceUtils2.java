@@ -88,8 +88,8 @@ public final class DeviceUtils2 {
 
         if (hasVpnTransport) {
             $AutoValue_VpnResult.Builder builder = new $AutoValue_VpnResult.Builder();
-            builder.hasVpn(true);
-            builder.error = "has vpn transport";
+            builder.setUsingVpn(true);
+            builder.message = "has vpn transport";
             return builder.build();
         }
 
@@ -112,14 +112,14 @@ public final class DeviceUtils2 {
             String error = String.format(Locale.ENGLISH, "proxy error, proxy host=%s, proxy port=%d", proxyHost,
                     proxyPort);
             $AutoValue_VpnResult.Builder builder = new $AutoValue_VpnResult.Builder();
-            builder.hasVpn(true);
-            builder.error = error;
+            builder.setUsingVpn(true);
+            builder.message = error;
             return builder.build();
         }
 
         // No VPN and no proxy found, so error is left unset.
         $AutoValue_VpnResult.Builder builder = new $AutoValue_VpnResult.Builder();
-        builder.hasVpn(false);
+        builder.setUsingVpn(false);
         return builder.build();
 
     }

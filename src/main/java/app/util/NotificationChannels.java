@@ -28,7 +28,7 @@ public final class NotificationChannels {
             return;
         }
 
-        String channelGroupId = AppComponents.getInstance().config.getNotificationChannelGroupId();
+        String channelGroupId = AppComponents.getInstance().config.getNotificationGroupId();
         String channelGroupName = context.getString(StringIds.default_notification_channel_group_name);
         String channelId = AppComponents.getInstance().getNotificationChannelId();
         String channelName = context.getString(StringIds.default_notification_channel_name);

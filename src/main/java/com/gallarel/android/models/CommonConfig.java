@@ -5,31 +5,31 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 /**
- * Configuration values for a connection; label and description may be null, every other reference
- * getter is expected non-null.
+ * The app's configuration: backend roots (staging and production), sign-in client id, notification
+ * channel and branding; the Adjust token and AppsFlyer key may be null.
  */
 public abstract class CommonConfig implements Parcelable {
-    public abstract int getPort();
-    public abstract int getMinVersion();
-    @Nullable
-    public abstract String getLabel();
-    @Nullable
-    public abstract String getDescription();
-    public abstract String getName();
     public abstract String getPackageName();
-    public abstract String getHost();
-    public abstract String getLocale();
-    public abstract String getToken();
-    public abstract String getUserAgent();
-    public abstract String getScheme();
-    public abstract String getPath();
-    public abstract int getRetryCount();
-    public abstract int getTimeout();
-    public abstract String getTimezone();
-    public abstract String getUrl();
-    public abstract String getRegion();
-    public abstract String getLanguage();
-    public abstract String getCountry();
+    public abstract String getApiHeaderPrefix();
+    public abstract int getAdAppId();
+    public abstract String getApiRootStaging();
+    public abstract String getApiRootProduction();
+    public abstract String getAdRootStaging();
+    public abstract String getAdRootProduction();
+    public abstract String getPushRootStaging();
+    public abstract String getPushRootProduction();
+    public abstract String getWebRootStaging();
+    public abstract String getWebRootProduction();
+    public abstract String getGoogleSignInServerClientId();
+    public abstract String getNotificationGroupId();
+    public abstract String getNotificationChannelId();
+    public abstract int getNotificationSmallIcon();
+    public abstract int getColorPrimary();
+    public abstract int getColorPrimaryDark();
+    @Nullable
+    public abstract String getAdjustAppToken();
+    @Nullable
+    public abstract String getAppsFlyerDevKey();
 
     public abstract static class Builder {
     }

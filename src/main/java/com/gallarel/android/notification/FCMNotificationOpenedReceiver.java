@@ -16,14 +16,14 @@ import javax.inject.Inject;
 public class FCMNotificationOpenedReceiver extends Activity {
 
     @Inject
-    public NotificationClickHandler pushHandler;
+    public NotificationClickHandler notificationClickHandler;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ComponentProvider) getApplicationContext()).getComponent().inject(this);
+        ((ComponentProvider) getApplicationContext()).getComponent().injectOpenedReceiver(this);
         // Injection above must run first; pushHandler is null until then.
-        pushHandler.handleIntent(getIntent());
+        notificationClickHandler.handleIntent(getIntent());
         finish();
     }
 
@@ -32,7 +32,7 @@ public class FCMNotificationOpenedReceiver extends Activity {
         super.onNewIntent(intent);
         // A reused instance receives the new tap here rather than in onCreate, so it is handled
         // the same way.
-        pushHandler.handleIntent(intent);
+        notificationClickHandler.handleIntent(intent);
         finish();
     }
 }

@@ -3,7 +3,7 @@ package com.gallarel.android.notification;
 import app.api.TaskExecutor;
 import app.notification.EventReporter;
 import app.notification.NotificationClickHandler;
-import token.TokenRegistrar;
+import app.profile2.TokenRegistrar;
 import app.di2.ComponentProvider;
 import crashreport.CrashReporter;
 import preferences.store.CommonPreferences;
@@ -27,13 +27,13 @@ import org.json.JSONObject;
 public class FCMNotificationService extends FirebaseMessagingService {
 
     @Inject
-    public TimestampStore configStore;
+    public TimestampStore timestampStore;
     @Inject
-    public TaskExecutor tokenStore;
+    public TaskExecutor taskExecutor;
     @Inject
-    public CommonPreferences keyValueStore;
+    public CommonPreferences commonPreferences;
     @Inject
-    public NotificationClickHandler pushHandler;
+    public NotificationClickHandler notificationClickHandler;
 
     @Override
     public final void onMessageReceived(@NonNull final RemoteMessage remoteMessage) {
@@ -46,9 +46,9 @@ public class FCMNotificationService extends FirebaseMessagingService {
                 final JSONObject pushData = new JSONObject(pushDataString);
                 // display() decides whether a notification is shown, and its result is both
                 // reported and used below to gate onNotificationDisplayed.
-                final boolean isDisplayed = pushHandler.notificationDisplayer.display(pushHandler.context,
-                        pushHandler.config, pushData);
-                final EventReporter eventReporter = pushHandler.eventReporter;
+                final boolean isDisplayed = notificationClickHandler.throttle.shouldShow(notificationClickHandler.context,
+                        notificationClickHandler.prefs, pushData);
+                final EventReporter eventReporter = notificationClickHandler.reporter;
                 // The inner catch keeps a missing "push_id" from skipping onNotificationDisplayed;
                 // it only drops the "notification_received" report.
                 try {
@@ -57,12 +57,12 @@ public class FCMNotificationService extends FirebaseMessagingService {
                     params.put("is_displayed", isDisplayed);
                     // The raw string is sent along with is_displayed so the report matches what
                     // arrived.
-                    eventReporter.report(pushId, "notification_received", pushDataString, params);
+                    eventReporter.reportEvent(pushId, "notification_received", pushDataString, params);
                 } catch (JSONException e) {
                     CrashReporter.log(e);
                 }
                 if (isDisplayed) {
-                    pushHandler.onNotificationDisplayed(pushData);
+                    notificationClickHandler.showRichNotification(pushData);
                 }
             } catch (JSONException e) {
                 // Payload that is not valid JSON is logged and dropped; nothing is displayed or
@@ -81,10 +81,10 @@ public class FCMNotificationService extends FirebaseMessagingService {
     public final void onNewToken(@NonNull final String s) {
         // The token is registered only when a positive timestamp is stored; either way it is saved
         // under "fcm_token" for later use.
-        if (configStore.getTimestamp() > 0) {
-            new TokenRegistrar(this, tokenStore).register(s);
+        if (timestampStore.getTimestamp() > 0) {
+            new TokenRegistrar(this, taskExecutor).saveString(s);
         }
-        keyValueStore.putString("fcm_token", s);
+        commonPreferences.putString("fcm_token", s);
     }
 
     @Override
@@ -92,6 +92,6 @@ public class FCMNotificationService extends FirebaseMessagingService {
         // Injection happens here so the fields are set before any message or token callback uses
         // them.
         super.onCreate();
-        ((ComponentProvider) getApplicationContext()).getComponent().inject(this);
+        ((ComponentProvider) getApplicationContext()).getComponent().injectService(this);
     }
 }
