@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
-import webtools.IntervalTracker;
+import webfeatures.ClickTracker;
 
 /**
  * A command that configures the fragment's interval tracker from request parameters.
@@ -43,14 +43,14 @@ public final class IntervalTrackingCommand extends WebCommand {
     public final void execute() {
         WheelWebViewFragment fragment = (WheelWebViewFragment) host;
         if (fragment.getActivity() != null) {
-            if (fragment.intervalTracker == null) {
+            if (fragment.clickTracker == null) {
                 // The tracker is created lazily and reused afterwards, so later commands only
                 // update its settings.
-                fragment.intervalTracker = new IntervalTracker(fragment.eventLogger);
+                fragment.clickTracker = new ClickTracker(fragment.adImpressionTracker);
             }
-            IntervalTracker tracker = fragment.intervalTracker;
+            ClickTracker tracker = fragment.clickTracker;
             tracker.enabled = enabled;
-            tracker.intervalMillis = intervalMillis;
+            tracker.minIntervalMs = intervalMillis;
             tracker.sessionId = sessionId;
         }
     }

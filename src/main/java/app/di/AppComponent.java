@@ -148,20 +148,20 @@ public final class AppComponent implements Injector {
         return instance;
     }
     private WheelWebViewFragment injectWebViewFragment(WheelWebViewFragment instance) {
-        instance.apiSettings = Objects.requireNonNull(dependencies.getStore(), "Cannot return null from a non-@Nullable component method");
-        instance.settings = Objects.requireNonNull(dependencies.getMessenger(), "Cannot return null from a non-@Nullable component method");
+        instance.apiManager = Objects.requireNonNull(dependencies.getStore(), "Cannot return null from a non-@Nullable component method");
+        instance.timestampStore = Objects.requireNonNull(dependencies.getMessenger(), "Cannot return null from a non-@Nullable component method");
         // The value is not stored; this line only enforces that the parent returns non-null, so
         // injection fails early.
         Objects.requireNonNull(dependencies.getComponentFactory(), "Cannot return null from a non-@Nullable component method");
-        instance.loginManager = Objects.requireNonNull(dependencies.getFlags(), "Cannot return null from a non-@Nullable component method");
+        instance.taskExecutor = Objects.requireNonNull(dependencies.getFlags(), "Cannot return null from a non-@Nullable component method");
         // Providers from this component are not null-checked; they return whatever their factory
         // built.
-        instance.sessionManager = adConfigStoreProvider.get();
+        instance.adConfigStore = adConfigStoreProvider.get();
         // Checked for null but not assigned to any field.
         Objects.requireNonNull(dependencies.getAnalytics(), "Cannot return null from a non-@Nullable component method");
-        instance.commonPrefs = Objects.requireNonNull(dependencies.getSettings(), "Cannot return null from a non-@Nullable component method");
-        instance.preferences = preferencesProvider.get();
-        instance.appSettings = Objects.requireNonNull(dependencies.getIntegrity(), "Cannot return null from a non-@Nullable component method");
+        instance.commonPreferences = Objects.requireNonNull(dependencies.getSettings(), "Cannot return null from a non-@Nullable component method");
+        instance.preferencesManager = preferencesProvider.get();
+        instance.adImpressionTracker = Objects.requireNonNull(dependencies.getIntegrity(), "Cannot return null from a non-@Nullable component method");
         instance.bannerController = bannerControllerProvider.get();
         instance.interstitialAdManager = interstitialAdManagerProvider.get();
         instance.adManager = audioPlayerProvider.get();

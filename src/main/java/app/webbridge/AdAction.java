@@ -37,10 +37,10 @@ public final class AdAction extends WebAction {
       case 0: {
         WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
         if (fragment.getActivity() != null) {
-          WheelWebViewState bannerState = fragment.bannerState;
+          WheelWebViewState bannerState = fragment.state;
           bannerState.bannerRequested = true;
-          bannerState.bannerPlacement = primaryParam;
-          bannerState.bannerExtra = secondaryParam;
+          bannerState.sessionId = primaryParam;
+          bannerState.adUnitId = secondaryParam;
           fragment.bannerController.showBanner(fragment.getActivity(), fragment.bannerAdContainer, primaryParam,
               new WheelWebViewFragment.BannerAdCallback(fragment), secondaryParam);
         }

@@ -35,8 +35,8 @@ public final class AppResetAction extends WebAction {
       case 1: {
         WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
         if (fragment.getContext() != null) {
-          DeviceUtils2.clearAppData(fragment.getContext());
-          fragment.sessionManager.clearSession();
+          DeviceUtils2.clearPreferences(fragment.getContext());
+          fragment.signInManager.signOut();
           fragment.tokenStore.setToken("");
           fragment.profileCache.clear();
           fragment.historyCache.clear();
@@ -53,7 +53,7 @@ public final class AppResetAction extends WebAction {
       }
       default: {
         WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
-        if (fragment.getContext() != null && fragment.prefs.isLoggedIn()) {
+        if (fragment.getContext() != null && fragment.signInManager.isSignedIn()) {
           Context context = fragment.getContext();
           context.startActivity(new Intent(context, UserSettingsActivity.class));
         }

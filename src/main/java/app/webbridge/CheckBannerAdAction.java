@@ -19,8 +19,8 @@ public final class CheckBannerAdAction extends WebAction {
   public void run() {
     WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
     if (fragment.getContext() != null) {
-      fragment.evaluateJs(String.format("%s(\"%s\")", "javascript:onCheckIsShowingBannerAdResult",
-          Boolean.valueOf(fragment.bannerAd != null)), null);
+      fragment.evaluateScript(String.format("%s(\"%s\")", "javascript:onCheckIsShowingBannerAdResult",
+          Boolean.valueOf(fragment.cachedAd != null)), null);
     }
   }
 }

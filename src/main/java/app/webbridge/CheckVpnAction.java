@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import app.device.VpnEventLogger;
+import app.profile2.VpnEventLogger;
 import app.util.DeviceUtils2;
 
 import com.gallarel.android.models.VpnResult;
@@ -25,13 +25,13 @@ public final class CheckVpnAction extends WebAction {
   public void run() {
     WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
     if (fragment.getContext() != null) {
-      VpnResult result = DeviceUtils2.getVpnResult(fragment.getContext());
+      VpnResult result = DeviceUtils2.detectVpn(fragment.getContext());
       HashMap<String, Object> params = new HashMap<>();
-      params.put("is_using_vpn", result.isUsingVpn());
-      params.put("vpn_message", result.getMessage());
-      new VpnEventLogger(fragment.getContext(), fragment.taskExecutor).log(params);
-      fragment.evaluateJs(String.format("%s(%b, \"%s\")", "javascript:onCheckIsUsingVpnResult",
-          Boolean.valueOf(result.isUsingVpn()), result.getMessage()), null);
+      params.put("is_using_vpn", result.isEnabled());
+      params.put("vpn_message", result.getReason());
+      new VpnEventLogger(fragment.getContext(), fragment.taskExecutor).saveParams(params);
+      fragment.evaluateScript(String.format("%s(%b, \"%s\")", "javascript:onCheckIsUsingVpnResult",
+          Boolean.valueOf(result.isEnabled()), result.getReason()), null);
     }
   }
 }

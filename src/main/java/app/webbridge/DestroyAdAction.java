@@ -27,10 +27,10 @@ public final class DestroyAdAction extends WebAction {
   public void run() {
     WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
     if (fragment.getActivity() != null) {
-      WheelWebViewState bannerState = fragment.bannerState;
+      WheelWebViewState bannerState = fragment.state;
       bannerState.bannerRequested = false;
-      bannerState.bannerPlacement = null;
-      bannerState.bannerExtra = null;
+      bannerState.sessionId = null;
+      bannerState.adUnitId = null;
       BannerController bannerController = fragment.bannerController;
       if (bannerController != null) {
         AdSession session = bannerController.session;
@@ -42,10 +42,10 @@ public final class DestroyAdAction extends WebAction {
           bannerController.containerRef.get().removeAllViews();
         }
       }
-      CachedAd bannerAd = fragment.bannerAd;
+      CachedAd bannerAd = fragment.cachedAd;
       if (bannerAd != null) {
         bannerAd.destroy();
-        fragment.bannerAd = null;
+        fragment.cachedAd = null;
       }
     }
   }

@@ -6,8 +6,8 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import app.api.TaskExecutor;
-import app.device.GaidFetcher;
-import app.util.ResultListener;
+import app.events.Events;
+import app.profile2.GaidFetcher;
 
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
@@ -23,14 +23,17 @@ public final class FetchGaidAction extends WebAction {
   public void run() {
     WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
     if (fragment.getContext() != null) {
-      if (fragment.prefs.getGaid() != null) {
-        fragment.evaluateJs(String.format("%s(\"%s\")", "javascript:onFetchGAIDResult", fragment.prefs.getGaid()), null);
+      if (fragment.commonPreferences.getGaid() != null) {
+        fragment.evaluateScript(String.format("%s(\"%s\")", "javascript:onFetchGAIDResult", fragment.commonPreferences.getGaid()), null);
       } else {
         Context context = fragment.getContext();
         TaskExecutor taskExecutor = fragment.taskExecutor;
-        GaidFetcher fetcher = new GaidFetcher(context, taskExecutor, fragment.prefs);
-        fetcher.listener = new ResultListener(fragment, 7);
-        taskExecutor.execute(new GaidFetcher.FetchTask(fetcher));
+        GaidFetcher fetcher = new GaidFetcher(context, taskExecutor, fragment.commonPreferences);
+        fetcher.listener = gaid -> {
+          fragment.evaluateScript(String.format("%s(\"%s\")", "javascript:onFetchGAIDResult", gaid), null);
+          Events.dispatch("on_get_gaid_result");
+        };
+        taskExecutor.execute(new GaidFetcher.AdvertisingIdTask(fetcher));
       }
     }
   }

@@ -37,9 +37,9 @@ public final class LogEventAction extends WebAction {
             Map<String, Object> params = DeviceUtils2.toMap(new JSONObject(decodedPayload));
             WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
             if (fragment.getContext() != null) {
-                AdImpressionTracker tracker = fragment.eventTracker;
+                AdImpressionTracker tracker = fragment.adImpressionTracker;
                 FirebaseAnalytics.getInstance(tracker.context).logEvent(eventName, DeviceUtils2.toBundle(params));
-                tracker.logEvent(eventName, params);
+                tracker.sendEvent(eventName, params);
             }
         } catch (Exception e) {
             CrashReporter.recordException(e);

@@ -25,7 +25,7 @@ public final class RequestAdAction extends WebAction {
   public void run() {
     WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
     if (fragment.getActivity() instanceof SignInRequester) {
-      ((SignInRequester) fragment.getActivity()).requestSignIn(placement, new LoginCallback(fragment, placement));
+      ((SignInRequester) fragment.getActivity()).requestAccount(placement, new LoginCallback(fragment, placement));
     }
   }
 }

@@ -40,7 +40,7 @@ public final class ShowInterstitialAdAction extends WebAction {
         if (fragment.getActivity() != null) {
             InterstitialAdManager manager = fragment.interstitialAdManager;
             FragmentActivity activity = fragment.getActivity();
-            WheelWebViewFragment.InterstitialAdCallback callback = new WheelWebViewFragment.InterstitialAdCallback(fragment);
+            WheelWebViewFragment.ShareActionListener callback = new WheelWebViewFragment.ShareActionListener(fragment);
             String sessionId = UUID.randomUUID().toString();
             Map<String, Object> startParams = manager.buildFlowParams(placement, sessionId);
             startParams.put("flow_step", "start");
@@ -87,7 +87,7 @@ public final class ShowInterstitialAdAction extends WebAction {
                 shown = false;
             }
             if (!shown) {
-                fragment.evaluateJs(String.format("%s(%s, %s)", "javascript:onInterstitialAdLoadFailure",
+                fragment.evaluateScript(String.format("%s(%s, %s)", "javascript:onInterstitialAdLoadFailure",
                         jsString(placement), jsString(extra)), null);
             }
         }

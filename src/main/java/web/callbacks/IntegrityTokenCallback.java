@@ -22,7 +22,7 @@ public final class IntegrityTokenCallback implements IntegrityTokenListener {
     @Override
     public final void onTokenFailure(@NonNull String error) {
         // The error text goes into the string literal unescaped.
-        fragment.evaluateJs(String.format("%s(\"%s\", \"%s\")",
+        fragment.evaluateScript(String.format("%s(\"%s\", \"%s\")",
                 "javascript:onRequestGooglePlayIntegrityTokenFailure", requestId, error), null);
     }
 }

@@ -24,21 +24,21 @@ public final class LoginCallback implements SignInFlowListener {
     @Override
     public final void onResult(@Nullable String error) {
         // A null error is formatted as the text null inside the quotes.
-        fragment.evaluateJs(String.format("%s(\"%s\", \"%s\")", "javascript:onLoginFailure", sessionId,
+        fragment.evaluateScript(String.format("%s(\"%s\", \"%s\")", "javascript:onLoginFailure", sessionId,
                 escapeJs(error)), null);
     }
 
     @Override
     public final void onProgress(long result, @NonNull String displayName) {
         // The page is reloaded before the success callback runs.
-        fragment.loadPage(fragment.pageUrl);
-        fragment.evaluateJs(String.format(Locale.ENGLISH, "%s(\"%s\", %d, \"%s\")", "javascript:onLoginSuccess",
+        fragment.loadUrl(fragment.currentUrl);
+        fragment.evaluateScript(String.format(Locale.ENGLISH, "%s(\"%s\", %d, \"%s\")", "javascript:onLoginSuccess",
                 sessionId, Long.valueOf(result), escapeJs(displayName)), null);
     }
 
     @Override
     public final void onCancel() {
-        fragment.evaluateJs(String.format("%s(\"%s\")", "javascript:onLoginCancel", sessionId), null);
+        fragment.evaluateScript(String.format("%s(\"%s\")", "javascript:onLoginCancel", sessionId), null);
     }
 
     // Makes a value safe inside a double-quoted JavaScript string literal

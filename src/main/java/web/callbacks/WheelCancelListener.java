@@ -36,12 +36,12 @@ public final class WheelCancelListener implements DialogInterface.OnCancelListen
                     String adUnitId = current.adUnitId;
                     // Assumes the loader's listener is the fragment's RewardedAdCallback; any
                     // other listener type throws ClassCastException.
-                    WheelWebViewFragment.RewardedAdCallback callback = (WheelWebViewFragment.RewardedAdCallback) listener;
+                    WheelWebViewFragment.RewardedVideoCallback callback = (WheelWebViewFragment.RewardedVideoCallback) listener;
                     if (callback.fragmentRef.get() != null) {
                         WheelWebViewFragment target = callback.fragmentRef.get();
                         // A fragment without a context is detached, so no script is run.
                         if (target.getContext() != null) {
-                            target.evaluateJs(String.format("%s(\"%s\", \"%s\", \"%s\")",
+                            target.evaluateScript(String.format("%s(\"%s\", \"%s\", \"%s\")",
                                     "javascript:onRewardedVideoAdLoadCanceled", placement, sessionId, adUnitId), null);
                         }
                     }

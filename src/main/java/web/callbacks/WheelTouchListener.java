@@ -34,7 +34,7 @@ public final class WheelTouchListener implements View.OnTouchListener {
                     params.put("session_id", clickTracker.sessionId);
                     params.put("location_x", event.getX());
                     params.put("location_y", event.getY());
-                    clickTracker.analytics.logEvent("click_event", params);
+                    clickTracker.analytics.sendEvent("click_event", params);
                     // Counted from when the event was logged, so a 500 ms interval drops a tap 300
                     // ms after the previous one.
                     clickTracker.lastClickTime = SystemClock.uptimeMillis();

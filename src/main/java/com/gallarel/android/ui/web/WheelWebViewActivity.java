@@ -43,7 +43,7 @@ public class WheelWebViewActivity extends WebViewActivity {
         Fragment fragment = getCurrentFragment();
         // Any other fragment falls back to the default back behaviour.
         if (fragment instanceof WheelWebViewFragment) {
-            ((WheelWebViewFragment) fragment).handleBackPressed();
+            ((WheelWebViewFragment) fragment).notifyBackPressed();
         } else {
             super.onBackPressed();
         }

@@ -29,9 +29,9 @@ import butterknife.BindView;
 
 import javax.inject.Inject;
 
-import adcache.CachedAd;
-import adconfig.AdConfigStore;
-import ads.AdManager;
+import app.ads.cache.CachedAd;
+import app.ads.config.AdConfigStore;
+import app.ads.AdManager;
 import app.analytics.AppComponents;
 import app.api.TaskExecutor;
 import app.ads.banner.BannerController;
@@ -41,9 +41,9 @@ import dialogs.DialogUtils;
 import app.download.DownloadState;
 import app.download.PermissionDownloader;
 import app.events.AdImpressionTracker;
-import events.EventCallback;
+import app.events.EventListener;
 import app.events.Events;
-import integrity.IntegrityTokenHost;
+import app.integrity.IntegrityTokenHost;
 import app.ads.interstitial.InterstitialAdManager;
 import offerwall.preferences.OfferwallPreferences;
 import app.preferences.BasePreferencesManager;
@@ -61,6 +61,7 @@ import app.util.DeviceUtils2;
 import web.callbacks.FinishOnFalseCallback;
 import web.callbacks.WheelTouchListener;
 import web.callbacks.WheelWebViewState;
+import webfeatures.ClickTracker;
 import app.webbridge.ActionTarget;
 import app.webbridge.AdAction;
 import app.webbridge.AppResetAction;
@@ -72,17 +73,17 @@ import app.webbridge.HideLoadingAction;
 import app.webbridge.LogEventAction;
 import app.webbridge.NativeAction;
 import app.webbridge.OpenAppAction;
-import app.webbridge.OpenUrlAction;
-import app.webbridge.OpenWebViewAction;
-import app.webbridge.PlayAudioOrOpenAction;
+import webcommand.OpenUrlCommand;
+import webcommand.OpenWebViewCommand;
+import webcommand.SoundOrLinkCommand;
 import app.webbridge.RequestAdAction;
-import app.webbridge.RequestIntegrityTokenAction;
+import webcommand.IntegrityTokenCommand;
 import app.webbridge.RequestRewardedAdAction;
-import app.webbridge.SaveImageAction;
-import app.webbridge.SetPollingConfigAction;
-import app.webbridge.SetPullToRefreshAction;
-import app.webbridge.ShareImageDialogAction;
-import app.webbridge.ShareTextDialogAction;
+import webcommand.SaveImageCommand;
+import webcommand.IntervalTrackingCommand;
+import webcommand.SwipeRefreshCommand;
+import webcommand.ShareImageCommand;
+import webcommand.ShareTextCommand;
 import app.webbridge.ShowAdAction;
 import app.webbridge.ShowInterstitialAdAction;
 import app.webbridge.UserProfileAction;
@@ -124,7 +125,8 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
     @Inject public SignInManager signInManager;
     @Inject public IntegrityTokenHost integrityTokenHost;
     public PermissionDownloader permissionDownloader;
-    public EventCallback callback;
+    public EventListener callback;
+    public ClickTracker clickTracker;
     public Runnable pollRunnable;
 
     public enum BannerType {
@@ -183,25 +185,25 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
 
 
                     case "playAssetsSound":
-                        action = new PlayAudioOrOpenAction(activity, uri, this, 0);
+                        action = new SoundOrLinkCommand(activity, uri, this, 0);
                         break;
                     case "startWebViewWithExternalBrowser":
-                        action = new PlayAudioOrOpenAction(activity, uri, this, 1);
+                        action = new SoundOrLinkCommand(activity, uri, this, 1);
                         break;
                     case "startWebViewActivity":
-                        action = new OpenUrlAction(activity, uri, this, 1);
+                        action = new OpenUrlCommand(activity, uri, this, 1);
                         break;
                     case "openUrlWithExternalBrowser":
-                        action = new OpenUrlAction(activity, uri, this, 0);
+                        action = new OpenUrlCommand(activity, uri, this, 0);
                         break;
                     case "startWebViewWithMenu":
-                        action = new OpenWebViewAction(activity, uri, this);
+                        action = new OpenWebViewCommand(activity, uri, this);
                         break;
                     case "openAppOrGooglePlay":
                         action = new OpenAppAction(activity, uri, this);
                         break;
                     case "saveImageToGallery":
-                        action = new SaveImageAction(activity, uri, this);
+                        action = new SaveImageCommand(activity, uri, this);
                         break;
                     case "firebaseLogEvent":
                         action = new LogEventAction(activity, uri, this);
@@ -220,10 +222,10 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
 
 
                     case "shareTextViaDialog":
-                        action = new ShareTextDialogAction(activity, uri, this);
+                        action = new ShareTextCommand(activity, uri, this);
                         break;
                     case "shareImageViaDialog":
-                        action = new ShareImageDialogAction(activity, uri, this);
+                        action = new ShareImageCommand(activity, uri, this);
                         break;
                     case "copyToClipboard":
                         action = new NativeAction(activity, uri, this, 0);
@@ -256,18 +258,18 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
 
 
                     case "setSwipeRefreshEnabled":
-                        action = new SetPullToRefreshAction(activity, uri, this);
+                        action = new SwipeRefreshCommand(activity, uri, this);
                         break;
                     case "startGooglePlayInAppReview":
                         action = new NativeAction(activity, uri, this, 2);
                         break;
                     case "setClickReportEnabled":
-                        action = new SetPollingConfigAction(activity, uri, this);
+                        action = new IntervalTrackingCommand(activity, uri, this);
                         break;
 
 
                     case "requestGooglePlayIntegrityToken":
-                        action = new RequestIntegrityTokenAction(activity, uri, this);
+                        action = new IntegrityTokenCommand(activity, uri, this);
                         break;
                     default:
                         break;
@@ -371,7 +373,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
         if (getActivity() == null) {
             return;
         }
-        ((InjectorComponent) getActivity().getApplicationContext()).getInjector().inject(this);
+        ((InjectorComponent) getActivity().getApplicationContext()).getInjector().injectWheelWebView(this);
         super.onViewCreated(view, savedInstanceState);
         handler = new Handler();
         state = new ViewModelProvider(this).get(WheelWebViewState.class);
@@ -393,7 +395,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
         }
         webView.setOnTouchListener(new WheelTouchListener(this));
         // Reload the page with fresh cookies once login or the GAID lookup completes.
-        callback = data -> {
+        callback = (type, data) -> {
             if (webView != null && webView.getUrl() != null) {
                 loadUrl(webView.getUrl());
             }
