@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
-import reporting.ErrorReporter;
-import res.Strings;
-import util.UiUtils;
+import app.dialog.StringResources;
+import crashreport.CrashReporter;
+import dialogs.DialogUtils;
 
 /**
  * A command built from a web page request that opens the url parameter outside or inside the host
@@ -49,13 +49,13 @@ public final class OpenUrlCommand extends WebCommand {
                         } catch (ActivityNotFoundException | NullPointerException e) {
                             // A missing Chrome is only reported, then the generic view intent
                             // below is tried.
-                            ErrorReporter.report(e);
+                            CrashReporter.recordException(e);
                         }
                         try {
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         } catch (ActivityNotFoundException e) {
-                            UiUtils.showToast(context, Strings.web_browser_not_found);
-                            ErrorReporter.report(e);
+                            DialogUtils.showToast(context, StringResources.web_browser_not_found);
+                            CrashReporter.recordException(e);
                         }
                     }
                     return;

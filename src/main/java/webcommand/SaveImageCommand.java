@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
-import callbacks.ImageSaveCallback;
-import webtools.ImageSaver;
+import app.download.PermissionDownloader;
+import web.callbacks.WheelDownloadListener;
 
 /**
  * A command that saves an image from the page, asking for storage permission first when needed.
@@ -22,17 +22,17 @@ public final class SaveImageCommand extends WebCommand {
     public final void execute() {
         WheelWebViewFragment fragment = (WheelWebViewFragment) host;
         if (fragment.getActivity() != null) {
-            ImageSaver saver = fragment.imageSaver;
+            PermissionDownloader saver = fragment.permissionDownloader;
             // Without a saver the request is dropped silently.
             if (saver != null) {
                 // A later call overwrites these fields, so only the latest pending request
                 // survives a permission prompt.
-                saver.callback = new ImageSaveCallback(fragment);
-                saver.imageUrl = imageUrl;
-                saver.imageName = imageName;
+                saver.listener = new WheelDownloadListener(fragment);
+                saver.pendingUrl = imageUrl;
+                saver.pendingFileName = imageName;
                 // the request is kept on the saver so it can continue once permission is granted
-                if (saver.hasPermission()) {
-                    saver.save(imageUrl, imageName);
+                if (saver.hasPermissions()) {
+                    saver.download(imageUrl, imageName);
                 } else {
                     saver.permissionLauncher.launch(saver.requiredPermissions());
                 }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.gallarel.android.ui.share.ShareImageDialog;
+import com.gallarel.android.ui.share.ImageShareDialogFragment;
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
-import util.UiUtils;
+import dialogs.DialogUtils;
 
 /**
  * A command that opens the share image dialog with values from the request.
@@ -33,12 +33,12 @@ public final class ShareImageCommand extends WebCommand {
             // The request key identifies the dialog's result; it must match what the fragment
             // listens for.
             bundle.putString("request_key", "request_key_share_image_click");
-            ShareImageDialog dialog = new ShareImageDialog();
+            ImageShareDialogFragment dialog = new ImageShareDialogFragment();
             dialog.setArguments(bundle);
             dialog.setCancelable(true);
             // The parent fragment manager is used, so the dialog is owned by the fragment's
             // parent.
-            UiUtils.showDialog(dialog, fragment.getParentFragmentManager(), ShareImageDialog.TAG);
+            DialogUtils.showDialog(dialog, fragment.getParentFragmentManager(), ImageShareDialogFragment.TAG);
         }
     }
 

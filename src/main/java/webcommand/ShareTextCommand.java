@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.gallarel.android.ui.share.ShareTextDialog;
+import com.gallarel.android.ui.share.ChannelShareDialogFragment;
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
-import util.UiUtils;
+import dialogs.DialogUtils;
 
 /**
  * A command that opens the share text dialog with values from the request.
@@ -31,12 +31,12 @@ public final class ShareTextCommand extends WebCommand {
             // The request key identifies the dialog's result; it must match what the fragment
             // listens for.
             bundle.putString("request_key", "request_key_share_text_click");
-            ShareTextDialog dialog = new ShareTextDialog();
+            ChannelShareDialogFragment dialog = new ChannelShareDialogFragment();
             dialog.setArguments(bundle);
             dialog.setCancelable(true);
             // The parent fragment manager is used, so the dialog is owned by the fragment's
             // parent.
-            UiUtils.showDialog(dialog, fragment.getParentFragmentManager(), ShareTextDialog.TAG);
+            DialogUtils.showDialog(dialog, fragment.getParentFragmentManager(), ChannelShareDialogFragment.TAG);
         }
     }
 

@@ -13,8 +13,9 @@ import com.gallarel.android.ui.web.WheelWebViewFragment;
 import java.io.IOException;
 
 import app.AppGraph;
-import reporting.ErrorReporter;
-import res.Strings;
+import app.dialog.StringResources;
+import crashreport.CrashReporter;
+import dialogs.DialogUtils;
 import util.UiUtils;
 
 /**
@@ -63,7 +64,7 @@ public final class SoundOrLinkCommand extends WebCommand {
                             // from it until then; on an exception it stays open.
                             descriptor.close();
                         } catch (IOException e) {
-                            ErrorReporter.report(e);
+                            CrashReporter.recordException(e);
                         }
                     }
                     return;
@@ -81,8 +82,8 @@ public final class SoundOrLinkCommand extends WebCommand {
                                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(pathOrUrl)));
                             }
                         } catch (ActivityNotFoundException e) {
-                            UiUtils.showToast(context, Strings.web_browser_not_found);
-                            ErrorReporter.report(e);
+                            DialogUtils.showToast(context, StringResources.web_browser_not_found);
+                            CrashReporter.recordException(e);
                         }
                     }
                     return;

@@ -37,12 +37,12 @@ public final class AppResetAction extends WebAction {
         if (fragment.getContext() != null) {
           DeviceUtils2.clearPreferences(fragment.getContext());
           fragment.signInManager.signOut();
-          fragment.tokenStore.setToken("");
-          fragment.profileCache.clear();
-          fragment.historyCache.clear();
-          fragment.settingsCache.clear();
+          fragment.apiManager.setToken("");
+          fragment.commonPreferences.clear();
+          fragment.offerwallPreferences.clear();
+          fragment.preferencesManager.clear();
           Intent launchIntentForPackage = fragment.getContext().getPackageManager()
-              .getLaunchIntentForPackage(AppComponents.getInstance().getAppPackageName());
+              .getLaunchIntentForPackage(AppComponents.getInstance().getPackageName());
           if (launchIntentForPackage != null) {
             // New task that clears the existing one, so the app starts over
             launchIntentForPackage.addFlags(335577088);

@@ -51,7 +51,7 @@ public class WheelWebViewActivity extends WebViewActivity {
 
     @Nullable
     public final Fragment getCurrentFragment() {
-        List<Fragment> fragments = l().L();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         // The first fragment counts as the current one; null when none is attached yet.
         return !fragments.isEmpty() ? fragments.get(0) : null;
     }
