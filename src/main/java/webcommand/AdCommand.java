@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.gallarel.android.ad.base.AdSession;
-import com.gallarel.android.models.Placement;
-import com.gallarel.android.models.PlacementConfig;
+import com.gallarel.android.models.AdConfig;
+import com.gallarel.android.models.AdConfigValue;
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
 import java.lang.ref.WeakReference;
@@ -17,16 +17,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import adapters.AdAdapter;
-import ads.ConfigLoadCallback;
-import ads.RewardedAdManager;
-import callbacks.AdLoadingDialogListener;
-import dialogs.LoadingDialog;
-import dialogs.MessageDialog;
-import offerwall.OfferWallManager;
-import offerwallsdk.OfferWallProvider;
-import res.Strings;
-import util.UiUtils;
+import ads.loader.AdConfigCallback;
+import ads.loader.RewardedVideoLoader;
+import app.adbase.AdController;
+import app.ads.AdManager;
+import app.dialog.StringResources;
+import app.offerwall.OfferWall;
+import dialogs.DialogUtils;
+import ui.DialogKeys;
+import ui.InfoDialogFragment;
+import web.callbacks.WheelCancelListener;
 
 /**
  * A command that shows a rewarded video or an offer wall, chosen by mode.
@@ -64,72 +64,72 @@ public final class AdCommand extends WebCommand {
                     String extra = extraOrUnitId;
                     WheelWebViewFragment fragment = (WheelWebViewFragment) host;
                     if (fragment.getActivity() != null) {
-                        RewardedAdManager manager = fragment.rewardedAdManager;
+                        RewardedVideoLoader manager = fragment.rewardedVideoLoader;
                         FragmentActivity activity = fragment.getActivity();
-                        WheelWebViewFragment.RewardedAdListener listener =
-                                new WheelWebViewFragment.RewardedAdListener(fragment);
-                        RewardedAdManager.Listener callback = listener;
+                        WheelWebViewFragment.RewardedVideoCallback listener =
+                                new WheelWebViewFragment.RewardedVideoCallback(fragment);
+                        RewardedVideoLoader.RewardedEventListener callback = listener;
                         // A fresh session id ties together all ad_flow events of this one request.
                         String sessionId = UUID.randomUUID().toString();
-                        Map<String, Object> startParams = manager.eventParams(placementName, sessionId);
+                        Map<String, Object> startParams = manager.createFlowParams(placementName, sessionId);
                         startParams.put("flow_step", "start");
-                        manager.analytics.logEvent("ad_flow", startParams);
+                        manager.eventTracker.sendEvent("ad_flow", startParams);
                         // A weak reference keeps the activity collectable while the config or ad
                         // loads asynchronously.
                         WeakReference activityReference = new WeakReference<>(activity);
-                        Placement placement;
-                        if (manager.placementRepository.find(placementName) != null) {
-                            placement = manager.placementRepository.find(placementName);
+                        AdConfig placement;
+                        if (manager.adConfigStore.getConfig(placementName) != null) {
+                            placement = manager.adConfigStore.getConfig(placementName);
                         } else {
                             // An unknown placement gets a default rewarded video placement so the
                             // flow can still continue.
-                            placement = Placement.create(placementName, "rewarded_video_ad");
+                            placement = AdConfig.create(placementName, "rewarded_video_ad");
                         }
                         if (placement != null) {
                             // A new session replaces any previous one on the manager, and its
                             // listener becomes the current one.
-                            manager.session = new AdSession(sessionId, placement, extra);
-                            manager.session.status = AdSession.AdStatus.LOADING;
+                            manager.currentSession = new AdSession(sessionId, placement, extra);
+                            manager.currentSession.status = AdSession.AdStatus.LOADING;
                             manager.listener = listener;
-                            if (manager.shouldFetchConfig(placementName)) {
-                                Map<String, Object> configParams = manager.eventParams(placementName, sessionId);
+                            if (manager.canLoadAd(placementName)) {
+                                Map<String, Object> configParams = manager.createFlowParams(placementName, sessionId);
                                 configParams.put("flow_step", "get_ad_config_start");
-                                manager.analytics.logEvent("ad_flow", configParams);
-                                ConfigLoadCallback configCallback = new ConfigLoadCallback(manager, placementName,
+                                manager.eventTracker.sendEvent("ad_flow", configParams);
+                                AdConfigCallback configCallback = new AdConfigCallback(manager, placementName,
                                         sessionId, activityReference, extra, listener);
                                 // The config load continues the flow in its callback; nothing
                                 // below waits for it.
-                                manager.configLoader.load(new RewardedAdManager.ConfigTask(configCallback, placementName));
+                                manager.requestExecutor.execute(new RewardedVideoLoader.RewardedAdRequest(configCallback, placementName));
                             } else {
-                                AdSession session = manager.session;
-                                Placement loaded = manager.placementRepository.find(placementName);
+                                AdSession session = manager.currentSession;
+                                AdConfig loaded = manager.adConfigStore.getConfig(placementName);
                                 // A placement without ad units is reported as unavailable instead
                                 // of attempting a load.
-                                if (loaded != null && !((PlacementConfig) loaded).adUnits.isEmpty()) {
-                                    session.placement = loaded;
-                                    AdAdapter adapter = manager.adapterCache.find(placementName);
+                                if (loaded != null && !((AdConfigValue) loaded).adInfos.isEmpty()) {
+                                    session.adGroup = loaded;
+                                    AdController adapter = manager.loaderPool.pollReadyAd(placementName);
                                     if (adapter == null) {
-                                        manager.requestAd(placementName, session.id);
+                                        manager.trackEmptyCache(placementName, session.sessionId);
                                         // The load is posted to the handler, so it runs after this
                                         // method returns.
-                                        manager.handler.post(() -> manager.loadAd(activityReference, placementName,
+                                        manager.mainHandler.post(() -> manager.fetchAdFromNetwork(activityReference, placementName,
                                                 session, callback));
                                     } else {
-                                        manager.showAd(activityReference, adapter, session, listener);
-                                        manager.logAdSource(session, adapter.getPlatform(), adapter.getUnitId());
+                                        manager.showCachedAd(activityReference, adapter, session, listener);
+                                        manager.trackCacheAvailable(session, adapter.getInfo(), adapter.getStatus());
                                     }
                                 } else {
-                                    listener.onAdUnavailable(placementName, session.id, extra);
+                                    listener.onAdLoadFailure(placementName, session.sessionId, extra);
                                 }
                             }
                         }
                         // The loading dialog is shown in every rewarded case, including when the
                         // ad was unavailable.
-                        AdLoadingDialogListener dialogListener = new AdLoadingDialogListener(fragment);
+                        WheelCancelListener dialogListener = new WheelCancelListener(fragment);
                         if (fragment.getContext() != null) {
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                            UiUtils.showDialog(LoadingDialog.newInstance(dialogListener), childFragmentManager,
-                                    LoadingDialog.TAG);
+                            DialogUtils.showDialog(DialogKeys.newInstance(dialogListener), childFragmentManager,
+                                    DialogKeys.TAG);
                         }
                     }
                     return;
@@ -140,7 +140,7 @@ public final class AdCommand extends WebCommand {
                     String unitId = extraOrUnitId;
                     WheelWebViewFragment fragment = (WheelWebViewFragment) host;
                     if (fragment.getActivity() != null) {
-                        OfferWallManager manager = fragment.offerWallManager;
+                        AdManager manager = fragment.adManager;
                         Activity activity = fragment.getActivity();
                         String sessionId = UUID.randomUUID().toString();
                         HashMap<String, Object> startParams = new HashMap<>();
@@ -148,8 +148,8 @@ public final class AdCommand extends WebCommand {
                         startParams.put("format", "offer_wall");
                         startParams.put("platform", platform);
                         startParams.put("ad_session_id", sessionId);
-                        manager.analytics.logEvent("ad_flow", startParams);
-                        OfferWallProvider provider = manager.providers.find(platform);
+                        fragment.adImpressionTracker.sendEvent("ad_flow", startParams);
+                        OfferWall provider = manager.offerWalls.find(platform);
                         boolean shown;
                         // The offer wall is shown only when its provider exists and reports itself
                         // ready for this activity.
@@ -159,13 +159,13 @@ public final class AdCommand extends WebCommand {
                             impressionParams.put("format", "offer_wall");
                             impressionParams.put("platform", platform);
                             impressionParams.put("ad_session_id", sessionId);
-                            manager.analytics.logEvent("ad_flow", impressionParams);
+                            fragment.adImpressionTracker.sendEvent("ad_flow", impressionParams);
                             if (!activity.isDestroyed()) {
                                 // The provider is looked up again before use, and nothing is shown
                                 // if the activity is already destroyed.
-                                OfferWallProvider current = manager.providers.find(platform);
+                                OfferWall current = manager.offerWalls.find(platform);
                                 if (current != null) {
-                                    current.show(activity, unitId);
+                                    current.showOfferWall(activity);
                                 }
                             }
                             // Shown is set even if show was skipped, so no unavailable dialog
@@ -174,9 +174,9 @@ public final class AdCommand extends WebCommand {
                         } else {
                             // starts loading so the offer wall may be ready next time
                             if (!activity.isDestroyed()) {
-                                OfferWallProvider current = manager.providers.find(platform);
+                                OfferWall current = manager.offerWalls.find(platform);
                                 if (current != null) {
-                                    current.load(activity);
+                                    current.refresh();
                                 }
                             }
                             HashMap<String, Object> unavailableParams = new HashMap<>();
@@ -184,13 +184,13 @@ public final class AdCommand extends WebCommand {
                             unavailableParams.put("format", "offer_wall");
                             unavailableParams.put("platform", platform);
                             unavailableParams.put("ad_session_id", sessionId);
-                            manager.analytics.logEvent("ad_flow", unavailableParams);
+                            fragment.adImpressionTracker.sendEvent("ad_flow", unavailableParams);
                             shown = false;
                         }
                         if (!shown) {
-                            MessageDialog.show(fragment.getChildFragmentManager(),
-                                    fragment.getString(Strings.dialog_offer_wall_not_available_title),
-                                    fragment.getString(Strings.dialog_offer_wall_not_available_message,
+                            InfoDialogFragment.showInfoDialog(fragment.getChildFragmentManager(),
+                                    fragment.getString(StringResources.dialog_offer_wall_not_available_title),
+                                    fragment.getString(StringResources.dialog_offer_wall_not_available_message,
                                     Integer.valueOf(30)));
                         }
                     }

@@ -7,12 +7,12 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.gallarel.android.models.Placement;
-import com.gallarel.android.models.PlacementConfig;
+import com.gallarel.android.models.AdConfig;
+import com.gallarel.android.models.AdConfigValue;
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
-import placement.PlacementLoadCallback;
-import placement.PlacementManager;
+import app.ads.interstitial.InterstitialAdManager;
+import app.ads.interstitial.LoadRequest;
 
 /**
  * A command that shows a named placement, loading its config first unless a cached copy is still
@@ -26,28 +26,28 @@ public final class ShowPlacementCommand extends WebCommand {
     public final void execute() {
         WheelWebViewFragment fragment = (WheelWebViewFragment) host;
         if (fragment.getActivity() != null) {
-            PlacementManager manager = fragment.placementManager;
+            InterstitialAdManager manager = fragment.interstitialAdManager;
             FragmentActivity activity = fragment.getActivity();
             // No recorded load time means the placement was never loaded, so a load is always
             // started.
-            Long lastLoadTime = (Long) manager.lastLoadTimes.get(placementName);
+            Long lastLoadTime = (Long) manager.loadingRequests.get(placementName);
             boolean needsLoad = true;
             if (lastLoadTime != null) {
-                Placement placement = manager.placementRepository.find(placementName);
+                AdConfig placement = manager.adRepository.getConfig(placementName);
                 if (placement != null) {
-                    PlacementConfig config = (PlacementConfig) placement;
+                    AdConfigValue config = (AdConfigValue) placement;
                     // a recently loaded placement is reused while its cache duration lasts
-                    if (config.cacheDurationMillis > 0
-                            && SystemClock.uptimeMillis() - lastLoadTime <= config.cacheDurationMillis) {
+                    if (config.expiredPeriodInMillis > 0
+                            && SystemClock.uptimeMillis() - lastLoadTime <= config.expiredPeriodInMillis) {
                         needsLoad = false;
                     }
                 }
             }
             if (needsLoad) {
-                PlacementLoadCallback callback = new PlacementLoadCallback(manager, placementName, activity);
-                manager.configLoader.load(new PlacementManager.LoadTask(callback, placementName));
+                LoadRequest callback = new LoadRequest(manager, placementName, activity);
+                manager.taskExecutor.execute(new InterstitialAdManager.ApiTask(callback, placementName));
             } else {
-                manager.show(activity, placementName, manager.placementRepository.find(placementName));
+                manager.loadInterstitial(activity, placementName, manager.adRepository.getConfig(placementName));
             }
         }
     }

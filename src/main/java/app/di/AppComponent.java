@@ -9,7 +9,7 @@ import app.ads.config.AdLoaderConfig;
 import app.ads.interstitial.InterstitialAdManager;
 import di.DependencyContainer;
 import app.di2.InterstitialAdManagerFactory;
-import app.integrity.IntegrityTokenHost;
+import integrity.IntegrityTokenHost;
 import app.preferences.BasePreferencesManager;
 import ads.loader.RewardedVideoLoader;
 import bc.a_2;

@@ -6,7 +6,7 @@ import app.ads.config.AdLoaderConfig;
 import app.analytics.Analytics;
 import di.DependencyContainer;
 import app.events.AdImpressionTracker;
-import app.integrity.IntegrityTokenHost;
+import integrity.IntegrityTokenHost;
 import app.preferences.BasePreferencesManager;
 import bc.a_2;
 import com.gallarel.android.ui.session.SessionManager;

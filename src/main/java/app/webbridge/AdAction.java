@@ -54,7 +54,7 @@ public final class AdAction extends WebAction {
           if (!activity.isDestroyed()) {
             OfferWall offerWall = adManager.offerWalls.find(primaryParam);
             if (offerWall != null) {
-              offerWall.show(activity);
+              offerWall.showOfferWall(activity);
             }
           }
         }

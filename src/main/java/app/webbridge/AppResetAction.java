@@ -38,9 +38,9 @@ public final class AppResetAction extends WebAction {
           DeviceUtils2.clearPreferences(fragment.getContext());
           fragment.signInManager.signOut();
           fragment.apiManager.setToken("");
-          fragment.commonPreferences.clear();
-          fragment.offerwallPreferences.clear();
-          fragment.preferencesManager.clear();
+          fragment.commonPreferences.store.clear();
+          fragment.offerwallPreferences.store.clear();
+          fragment.preferencesManager.store.clear();
           Intent launchIntentForPackage = fragment.getContext().getPackageManager()
               .getLaunchIntentForPackage(AppComponents.getInstance().getPackageName());
           if (launchIntentForPackage != null) {
@@ -53,7 +53,7 @@ public final class AppResetAction extends WebAction {
       }
       default: {
         WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
-        if (fragment.getContext() != null && fragment.signInManager.isSignedIn()) {
+        if (fragment.getContext() != null && fragment.timestampStore.isLoggedIn()) {
           Context context = fragment.getContext();
           context.startActivity(new Intent(context, UserSettingsActivity.class));
         }

@@ -33,13 +33,13 @@ public final class DestroyAdAction extends WebAction {
       bannerState.adUnitId = null;
       BannerController bannerController = fragment.bannerController;
       if (bannerController != null) {
-        AdSession session = bannerController.session;
+        AdSession session = bannerController.currentSession;
         if (session != null) {
           session.status = AdSession.AdStatus.IDLE;
         }
-        Reference containerRef = bannerController.containerRef;
+        Reference containerRef = bannerController.bannerContainer;
         if (containerRef != null && containerRef.get() != null) {
-          bannerController.containerRef.get().removeAllViews();
+          bannerController.bannerContainer.get().removeAllViews();
         }
       }
       CachedAd bannerAd = fragment.cachedAd;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.interstitial.AdQueue;
 import app.ads.interstitial.InterstitialAdManager;
 import app.ads.interstitial.InterstitialEventTracker;
-import app.ads.loader.InterstitialAd;
+import ads.Ad;
 
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.models.AdConfig;
@@ -42,20 +42,20 @@ public final class ShowInterstitialAdAction extends WebAction {
             FragmentActivity activity = fragment.getActivity();
             WheelWebViewFragment.ShareActionListener callback = new WheelWebViewFragment.ShareActionListener(fragment);
             String sessionId = UUID.randomUUID().toString();
-            Map<String, Object> startParams = manager.buildFlowParams(placement, sessionId);
+            Map<String, Object> startParams = manager.createFlowParams(placement, sessionId);
             startParams.put("flow_step", "start");
-            manager.eventTracker.logEvent("ad_flow", startParams);
-            AdConfig config = manager.configRepository.getAdConfig(placement);
+            manager.analytics.sendEvent("ad_flow", startParams);
+            AdConfig config = manager.adRepository.getConfig(placement);
             boolean shown;
             if (config != null && !((AdConfigValue) config).adInfos.isEmpty()) {
                 AdSession session = new AdSession(sessionId, config, extra);
-                AdQueue queue = (AdQueue) manager.adCache.queues.get(placement);
-                InterstitialAd ad;
+                AdQueue queue = (AdQueue) manager.loaderRegistry.queues.get(placement);
+                Ad ad;
                 if (queue != null) {
-                    if (queue.ads.isEmpty()) {
+                    if (queue.pending.isEmpty()) {
                         ad = null;
                     } else {
-                        ad = (InterstitialAd) queue.ads.remove(0);
+                        ad = (Ad) queue.pending.remove(0);
                     }
                     if (ad == null || !ad.isReady()) {
                         ad = null;
@@ -68,18 +68,18 @@ public final class ShowInterstitialAdAction extends WebAction {
                     ad.setSession(session);
                     AdInfo info = ad.getAdInfo();
                     int adInfoIndex = ad.getAdInfoIndex();
-                    Map<String, Object> cacheParams = manager.buildFlowParams(session.getPlacement(), sessionId);
+                    Map<String, Object> cacheParams = manager.createFlowParams(session.getPlacement(), sessionId);
                     cacheParams.put("flow_step", "cache_available");
                     cacheParams.put("platform", info.getPlatform());
                     cacheParams.put("unit_id", info.getUnitId());
                     cacheParams.put("ad_info_index", adInfoIndex);
-                    manager.eventTracker.logEvent("ad_flow", cacheParams);
+                    manager.analytics.sendEvent("ad_flow", cacheParams);
                     ad.show(activity, new InterstitialEventTracker(manager, callback, ad));
                     shown = true;
                 } else {
-                    Map<String, Object> emptyParams = manager.buildFlowParams(placement, sessionId);
+                    Map<String, Object> emptyParams = manager.createFlowParams(placement, sessionId);
                     emptyParams.put("flow_step", "empty_cache");
-                    manager.eventTracker.logEvent("ad_flow", emptyParams);
+                    manager.analytics.sendEvent("ad_flow", emptyParams);
                     session.status = AdSession.AdStatus.LOAD_FAILED;
                     shown = false;
                 }

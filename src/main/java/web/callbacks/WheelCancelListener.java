@@ -22,18 +22,18 @@ public final class WheelCancelListener implements DialogInterface.OnCancelListen
     public final void onCancel(DialogInterface iface) {
         RewardedVideoLoader loader = fragment.rewardedVideoLoader;
         if (loader != null) {
-            AdSession session = loader.session;
+            AdSession session = loader.currentSession;
             // Only a load in progress can be canceled
             if (session != null && session.status == AdSession.AdStatus.LOADING) {
                 // Moving back to IDLE before notifying means a later cancel for the same session
                 // does nothing.
                 session.status = AdSession.AdStatus.IDLE;
-                RewardedVideoLoader.Listener listener = loader.listener;
+                RewardedVideoLoader.RewardedEventListener listener = loader.listener;
                 if (listener != null) {
                     String placement = session.getPlacement();
-                    AdSession current = loader.session;
+                    AdSession current = loader.currentSession;
                     String sessionId = current.sessionId;
-                    String adUnitId = current.adUnitId;
+                    String adUnitId = current.placementId;
                     // Assumes the loader's listener is the fragment's RewardedAdCallback; any
                     // other listener type throws ClassCastException.
                     WheelWebViewFragment.RewardedVideoCallback callback = (WheelWebViewFragment.RewardedVideoCallback) listener;
@@ -47,9 +47,9 @@ public final class WheelCancelListener implements DialogInterface.OnCancelListen
                     }
                 }
                 // The analytics event is logged even when no listener is set.
-                Map<String, Object> params = loader.buildEventParams(loader.session.getPlacement(), loader.session.sessionId);
+                Map<String, Object> params = loader.createFlowParams(loader.currentSession.getPlacement(), loader.currentSession.sessionId);
                 params.put("flow_step", "cancel");
-                loader.analytics.logEvent("ad_flow", params);
+                loader.eventTracker.sendEvent("ad_flow", params);
             }
         }
     }

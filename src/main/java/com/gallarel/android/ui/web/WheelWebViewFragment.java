@@ -43,7 +43,7 @@ import app.download.PermissionDownloader;
 import app.events.AdImpressionTracker;
 import app.events.EventListener;
 import app.events.Events;
-import app.integrity.IntegrityTokenHost;
+import integrity.IntegrityTokenHost;
 import app.ads.interstitial.InterstitialAdManager;
 import offerwall.preferences.OfferwallPreferences;
 import app.preferences.BasePreferencesManager;
@@ -78,13 +78,13 @@ import webcommand.OpenWebViewCommand;
 import webcommand.SoundOrLinkCommand;
 import app.webbridge.RequestAdAction;
 import webcommand.IntegrityTokenCommand;
-import app.webbridge.RequestRewardedAdAction;
+import webcommand.ShowPlacementCommand;
 import webcommand.SaveImageCommand;
 import webcommand.IntervalTrackingCommand;
 import webcommand.SwipeRefreshCommand;
 import webcommand.ShareImageCommand;
 import webcommand.ShareTextCommand;
-import app.webbridge.ShowAdAction;
+import webcommand.AdCommand;
 import app.webbridge.ShowInterstitialAdAction;
 import app.webbridge.UserProfileAction;
 import app.webbridge.WebAction;
@@ -159,16 +159,16 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
                 final String urlCommand = uri.getHost();
                 switch (urlCommand) {
                     case "showRewardedVideoAd":
-                        action = new ShowAdAction(activity, uri, this, 0);
+                        action = new AdCommand(activity, uri, this, 0);
                         break;
                     case "showOfferWall":
-                        action = new ShowAdAction(activity, uri, this, 1);
+                        action = new AdCommand(activity, uri, this, 1);
                         break;
                     case "showInterstitialAd":
                         action = new ShowInterstitialAdAction(activity, uri, this);
                         break;
                     case "prepareInterstitialAd":
-                        action = new RequestRewardedAdAction(activity, uri, this);
+                        action = new ShowPlacementCommand(activity, uri, this);
                         break;
                     case "login":
                         action = new RequestAdAction(activity, uri, this);
