@@ -5,14 +5,14 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.play.core.integrity.f0_2;
+import com.google.android.play.core.integrity.StandardIntegrityManager;
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
 import java.util.HashMap;
 
 import web.callbacks.IntegrityTokenCallback;
 import failurelisteners.TokenFailureListener;
-import integrity.IntegrityHelper;
+import integrity.IntegrityTokenHost;
 import successlisteners.TokenSuccessListener;
 
 /**
@@ -27,30 +27,30 @@ public final class IntegrityTokenCommand extends WebCommand {
     public final void execute() {
         WheelWebViewFragment fragment = (WheelWebViewFragment) host;
         if (fragment.getActivity() != null) {
-            IntegrityHelper helper = fragment.integrityHelper;
+            IntegrityTokenHost helper = fragment.integrityTokenHost;
             IntegrityTokenCallback callback = new IntegrityTokenCallback(fragment, requestHash);
             HashMap<String, Object> params = new HashMap<>();
             params.put("flow_step", "request_integrity_token_start");
             params.put("request_hash", requestHash);
             // The start event is logged before any check, so failures also have a matching start.
-            helper.analytics.logEvent("integrity_event", params);
+            helper.analytics.sendEvent("integrity_event", params);
             String error;
             // A project number of 0 means no cloud project is configured; no provider is asked.
             if (helper.getCloudProjectNumber() == 0L) {
                 error = "Init fail, cloud project config error";
-                callback.onError("Init fail, cloud project config error");
+                callback.onTokenFailure("Init fail, cloud project config error");
             } else {
-                com.google.android.play.core.integrity.d_2.c_2 provider = helper.tokenProvider;
+                StandardIntegrityManager.StandardIntegrityTokenProvider provider = helper.tokenProvider;
                 if (provider != null) {
-                    provider.a(new f0_2(requestHash))
-                            .g(new TokenSuccessListener(helper, callback, requestHash))
-                            .e(new TokenFailureListener(helper, callback, requestHash));
+                    provider.request(StandardIntegrityManager.StandardIntegrityTokenRequest.builder().setRequestHash(requestHash).build())
+                            .addOnSuccessListener(new TokenSuccessListener(helper, callback, requestHash))
+                            .addOnFailureListener(new TokenFailureListener(helper, callback, requestHash));
                     // On success the listeners handle the result, so the failure report below is
                     // skipped.
                     return;
                 }
                 error = "Not ready to request token";
-                callback.onError("Not ready to request token");
+                callback.onTokenFailure("Not ready to request token");
                 // The provider is prepared after the error, so a later request may succeed, but
                 // this one is not retried.
                 helper.prepareTokenProvider();
