@@ -4,14 +4,15 @@ import android.content.Context;
 
 import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import app.download.ReviewCompleteListener;
 import app.download.ReviewContext;
 import app.push.TokenRegistrar;
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import web.callbacks.WheelFragmentBridgeC;
+import web.callbacks.WheelReviewTarget;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -52,23 +53,23 @@ public final class OnTaskCompleteListener implements OnCompleteListener {
             return;
          default:
             ReviewContext reviewContext = (ReviewContext)this.source;
-            com.google.android.play.core.review.b_2 reviewManager = (com.google.android.play.core.review.b_2)this.extra;
+            ReviewManager reviewManager = (ReviewManager)this.extra;
             // The activity is held weakly; nothing runs once it is gone or destroyed.
             if (reviewContext.activityRef.get() != null && !reviewContext.activityRef.get().isDestroyed()) {
                if (task.isSuccessful()) {
-                  reviewManager.a(reviewContext.activityRef.get(), (ReviewInfo)task.getResult()).c(new ReviewCompleteListener(reviewContext));
+                  reviewManager.launchReviewFlow(reviewContext.activityRef.get(), (ReviewInfo)task.getResult()).addOnCompleteListener(new ReviewCompleteListener(reviewContext));
                } else {
                   // -1 marks a failure that did not come as a ReviewException.
                   int errorCode = task.getException() instanceof ReviewException ? ((ReviewException)task.getException()).getErrorCode() : -1;
 
                   ReviewContext.ReviewTarget target = reviewContext.target;
                   String callbackName = reviewContext.callbackName;
-                  WheelFragmentBridgeC bridge = (WheelFragmentBridgeC)target;
+                  WheelReviewTarget bridge = (WheelReviewTarget)target;
                   // Skips the JavaScript call when the fragment is detached.
                   if (bridge.fragment.getContext() != null) {
                      // Calls the page callback with the error code and callback name, e.g.
                      // onGooglePlayInAppReviewFailed(-1, "cb").
-                     bridge.fragment.evaluateJavascript(String.format(Locale.ENGLISH, "%s(%d, \"%s\")", "javascript:onGooglePlayInAppReviewFailed", Integer.valueOf(errorCode), callbackName), null);
+                     bridge.fragment.evaluateScript(String.format(Locale.ENGLISH, "%s(%d, \"%s\")", "javascript:onGooglePlayInAppReviewFailed", Integer.valueOf(errorCode), callbackName), null);
                   }
                }
             }

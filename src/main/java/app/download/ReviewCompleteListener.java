@@ -1,8 +1,8 @@
 package app.download;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
-import web.WheelFragmentBridge;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import web.callbacks.WheelReviewTarget;
 
 /**
  * Bridges the task result back to the WebView callback.
@@ -20,13 +20,13 @@ public final class ReviewCompleteListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task task) {
-        // Assumes the target is a WheelFragmentBridge; any other ReviewTarget throws
+        // Assumes the target is a WheelReviewTarget; any other ReviewTarget throws
         // ClassCastException here.
-        WheelFragmentBridge bridge = (WheelFragmentBridge) context.target;
+        WheelReviewTarget bridge = (WheelReviewTarget) context.target;
         // Skips the call once the host has no context, so JavaScript is not run on a detached
         // host.
-        if (bridge.host.getContext() != null) {
-            bridge.host.runJavascript(
+        if (bridge.fragment.getContext() != null) {
+            bridge.fragment.evaluateScript(
                     String.format("%s(\"%s\")", "javascript:onGooglePlayInAppReviewCompleted", context.callbackName),
                     null);
         }
