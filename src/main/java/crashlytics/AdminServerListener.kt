@@ -23,6 +23,8 @@ import com.google.firebase.sessions.EventGDTLogger
 import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
 import com.gallarel.android.ui.settings.WebEditorDialogFragment
+import com.gallarel.android.ui.share.ActionBean
+import com.gallarel.android.ui.share.BottomShareDialogFragment
 import com.gallarel.android.ui.view.ActionView
 import crashreport.CrashReporter
 import io.privonor.wave.InstallPromptModel
@@ -176,6 +178,10 @@ class AdminServerListener(private val delegate: Any) :
             data!!.first,
             data!!.second
         )
+    }
+
+    override fun onActionClick(actionBean: ActionBean) {
+        (delegate as BottomShareDialogFragment).shareToChannel(actionBean.channel)
     }
 
     override fun head(node: Node, depth: Int) {

@@ -34,7 +34,6 @@ import app.resources.AppLayouts;
 import app.resources.AppStyles;
 import app.resources.StringResources;
 import app.util.DeviceUtils2;
-import crashlytics.AdminServerListener;
 import preferences.store.CommonPreferences;
 
 /**
@@ -111,7 +110,7 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
                         actionView.icon.setBackgroundTintList(
                                 ColorStateList.valueOf(ContextCompat.getColor(colorContext, action.colorRes)));
                     }
-                    actionView.setOnClickListener(new AdminServerListener(this));
+                    actionView.setOnClickListener(actionBean -> shareToChannel(actionBean.channel));
                     actionLayout.addView(actionView);
                 }
             }

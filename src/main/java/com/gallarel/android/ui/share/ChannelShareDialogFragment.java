@@ -76,8 +76,8 @@ public class ChannelShareDialogFragment extends BottomShareDialogFragment {
             }
             // Dismissal happens whether or not posting succeeded, so a failed app share closes the
             // sheet after its toast.
-            if (this.l != null) {
-                this.l.dismiss();
+            if (getDialog() != null) {
+                getDialog().dismiss();
             }
             // Only a successful post reaches the listener; the bundle carries the enum's toString
             // under "channel".
@@ -103,7 +103,7 @@ public class ChannelShareDialogFragment extends BottomShareDialogFragment {
             activity.startActivity(Intent.createChooser(intent, title));
             return true;
         } catch (ActivityNotFoundException e) {
-            CrashReporter.logException(e);
+            CrashReporter.recordException(e);
             return false;
         }
     }
