@@ -29,7 +29,6 @@ import offerwall.preferences.OfferwallPreferences;
 import session.SessionManagerFactory;
 import settings.ui.SettingsFragment;
 import signin.SignInManager;
-import telemetry.measurement.MeasurementDelegate;
 import ui.BaseActivity;
 import ui.BaseLauncherActivity;
 
@@ -79,7 +78,7 @@ public final class AppComponent implements Injector {
         this.componentProvider = new PreferencesProvider(appComponentDependency);
         // contextProvider must exist before the q_2, h7_2, e0_2 and k0_2 providers and
         // WebSocketFactory, which all take it.
-        this.contextProvider = dagger.internal.a_2.a(new MeasurementDelegate(module));
+        this.contextProvider = dagger.internal.a_2.a(() -> Objects.requireNonNull(module.context, "Cannot return null from a non-@Nullable @Provides method"));
         this.dataSourceProvider = dagger.internal.a_2.a(new q_2(module, contextProvider, 3));
         this.clockProvider = new ClockProvider(appComponentDependency);
         // Must come after prefsProvider, componentProvider, dataSourceProvider and clockProvider,
