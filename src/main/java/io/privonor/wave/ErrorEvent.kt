@@ -26,7 +26,7 @@ internal class ErrorEvent(
     val logger: String? = provider.logTag
     val release: String = "1.0.8"
     val tags: HashMap<String, String> = HashMap<String, String>()
-    val serverName: String = "https://prod.ads.example"
+    val serverName: String = BuildConfig.API_BASE_URL
     val environment: String = "production"
     /**
      * Stays null when no breadcrumbs are passed, and an empty list is still left out of the JSON.

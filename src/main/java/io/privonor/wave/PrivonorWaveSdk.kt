@@ -75,7 +75,7 @@ internal object PrivonorWaveSdk {
             okHttpClient.newBuilder()
                 .addInterceptor(HashHeaderInterceptor(adRepository))
                 .build(),
-            "https://prod.ads.example".toHttpUrl()
+            BuildConfig.API_BASE_URL.toHttpUrl()
         )
     }
     val networkRepository by lazy { HttpRequester(applicationContext, okHttpClient) }

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import io.privonor.wave.PrivonorBottomSheetActivity
 import io.privonor.wave.LicenseBinding
+import io.privonor.wave.BuildConfig
 import io.privonor.wave.R
 import io.privonor.wave.Telemetry
 
@@ -53,7 +54,7 @@ class LicenseActivity : PrivonorBottomSheetActivity() {
         }
         activityLicenseBinding.webView.webChromeClient = WebChromeClient()
 
-        activityLicenseBinding.webView.loadUrl("https://legal.sdkvendor.example/wave/sdkvendor-android-library-licenses.html")
+        activityLicenseBinding.webView.loadUrl(BuildConfig.LEGAL_BASE_URL + "/wave/sdkvendor-android-library-licenses.html")
 
     }
 
