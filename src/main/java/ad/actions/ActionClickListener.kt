@@ -6,7 +6,7 @@ import io.privonor.wave.PrivonorBottomSheetActivity
 import io.privonor.wave.BridgeMethod
 import io.privonor.wave.LogHelper
 import io.privonor.wave.MainViewState
-import io.privonor.wave.OptinPrivacyView
+import io.privonor.wave.OptInPrivacyView
 import io.privonor.wave.ParcelableSingleton2
 import io.privonor.wave.TrackingEvent
 import io.privonor.wave.ui.license.LicenseActivity
@@ -24,7 +24,7 @@ class ActionClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val privacyView = target as OptinPrivacyView
+                val privacyView = target as OptInPrivacyView
                 // Submits an accepted opt-in before closing the choices dialog.
                 privacyView.submitOptin(true)
                 privacyView.optInChoicesDialog.dismiss()

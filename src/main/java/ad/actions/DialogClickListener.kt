@@ -3,7 +3,7 @@ package ad.actions
 import android.view.View
 import io.privonor.wave.PrivonorBottomSheetActivity
 import io.privonor.wave.DataPrivacyAnswerHandler
-import io.privonor.wave.OptinPrivacyView
+import io.privonor.wave.OptInPrivacyView
 import io.privonor.wave.ui.vast.VastPlayer
 import io.privonor.wave.ui.mraid.ui.PrivonorMraidActivity
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
@@ -19,7 +19,7 @@ class DialogClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val privacyView = target as OptinPrivacyView
+                val privacyView = target as OptInPrivacyView
                 // Submits a declined opt-in before closing the choices dialog.
                 privacyView.submitOptin(false)
                 privacyView.optInChoicesDialog.dismiss()

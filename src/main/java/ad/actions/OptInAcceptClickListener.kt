@@ -2,10 +2,10 @@ package ad.actions
 
 import android.view.View
 import io.privonor.wave.PrivonorBottomSheetActivity
-import io.privonor.wave.OptinPrivacyView
+import io.privonor.wave.OptInPrivacyView
 
 /**
- * Kind selects the target type: 0 needs an OptinPrivacyView, anything else an
+ * Kind selects the target type: 0 needs an OptInPrivacyView, anything else an
  * PrivonorBottomSheetActivity.
  */
 class OptInAcceptClickListener(
@@ -16,7 +16,7 @@ class OptInAcceptClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val privacyView = target as OptinPrivacyView
+                val privacyView = target as OptInPrivacyView
                 // The sheet is dismissed before the opt-in is submitted as accepted.
                 privacyView.optInSheetDialog.dismiss()
                 privacyView.submitOptin(true)

@@ -1,13 +1,13 @@
 package ad.actions
 
 import android.view.View
-import io.privonor.wave.OptinPrivacyView
+import io.privonor.wave.OptInPrivacyView
 import io.privonor.wave.PlayerEvent
 import io.privonor.wave.TrackingEvent
 import io.privonor.wave.ui.vast.VastPlayer
 
 /**
- * Kind 0 needs an OptinPrivacyView target; any other kind needs a VastPlayer.
+ * Kind 0 needs an OptInPrivacyView target; any other kind needs a VastPlayer.
  */
 class TrackingClickListener(
     val target: Any,
@@ -17,7 +17,7 @@ class TrackingClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val privacyView = target as OptinPrivacyView
+                val privacyView = target as OptInPrivacyView
                 // Reports a declined choice before dismissing the dialog.
                 privacyView.onChoice.invoke(false)
                 privacyView.optInChoicesDialog.dismiss()

@@ -3,8 +3,8 @@ package io.privonor.wave
 interface AdapterInfo {
 
     /**
-     * Check if this adapter is currently ready
+     * Check if this adapter info is valid to register
      */
-    fun isReady(): Boolean
+    val isValid: Boolean
 
 }

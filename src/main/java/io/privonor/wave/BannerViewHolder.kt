@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 /**
  * Holds the state of an ad banner
  */
-public data class BannerViewHolder(
+internal data class BannerViewHolder(
     val placementId: String,
     var bannerContainer: FrameLayout,
     // bannerHostActivity holds a weak reference to the host Activity

@@ -63,7 +63,7 @@ internal class CreativeParser(private val creative: VastCompanion) : (Node) -> U
 
             "TrackingEvents" -> {
                 val trackingEventsMap = mutableMapOf<String, String>()
-                node.childNodes.forEach(TrackingEventCollector(trackingEventsMap))
+                node.childNodes.let { list -> (0 until list.length).forEach { TrackingEventCollector(trackingEventsMap)(list.item(it)) } }
                 creative.trackingEvents = trackingEventsMap
             }
 

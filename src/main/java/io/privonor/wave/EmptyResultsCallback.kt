@@ -5,10 +5,10 @@ import io.privonor.wave.domain.PrivonorResults
 /**
  * Empty results callback
  */
-object EmptyResultsCallback : (PrivonorResults) -> Unit {
+object EmptyResultsCallback : (Any?) -> Unit {
     /**
      * Ignores the results; usable wherever a results callback is required but nothing should
      * happen.
      */
-    override fun invoke(it: PrivonorResults) {}
+    override fun invoke(it: Any?) {}
 }

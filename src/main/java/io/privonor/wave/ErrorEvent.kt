@@ -37,7 +37,7 @@ internal class ErrorEvent(
     var exception: ExceptionChain? = error?.let { ExceptionChain(it) }
 
     companion object {
-        val SERIALIZER: JsonConverter<ErrorEvent> = object : JsonConverter<ErrorEvent>() {
+        val SERIALIZER: JsonConverter<ErrorEvent> = object : JsonConverter<ErrorEvent> {
             override fun toJson(value: ErrorEvent): JSONObject {
                 // The UUID is sent as 32 hex characters with its four dashes removed.
                 val json: JSONObject = JSONObject().put("event_id", value.eventId.toString().replace("-", ""))

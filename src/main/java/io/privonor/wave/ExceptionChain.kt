@@ -50,7 +50,7 @@ internal class ExceptionChain(t: Throwable) : JsonEntity<ExceptionChain>(SERIALI
         }
 
         companion object {
-            val SERIALIZER: JsonConverter<ExceptionEntry> = object : JsonConverter<ExceptionEntry>() {
+            val SERIALIZER: JsonConverter<ExceptionEntry> = object : JsonConverter<ExceptionEntry> {
                 override fun toJson(value: ExceptionEntry): JSONObject {
                     // "value" may be null when the throwable has no message.
                     val json: JSONObject = JSONObject().put("type", value.type).put("value", value.message)
@@ -70,7 +70,7 @@ internal class ExceptionChain(t: Throwable) : JsonEntity<ExceptionChain>(SERIALI
     }
 
     companion object {
-        val SERIALIZER: JsonConverter<ExceptionChain> = object : JsonConverter<ExceptionChain>() {
+        val SERIALIZER: JsonConverter<ExceptionChain> = object : JsonConverter<ExceptionChain> {
             override fun toJson(value: ExceptionChain): JSONObject {
                 val array = JSONArray()
                 for (e in value.exceptions) {

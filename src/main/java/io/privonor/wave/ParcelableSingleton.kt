@@ -1,9 +1,19 @@
 package io.privonor.wave
 
-import kotlinx.android.parcel.Parcelize
+import android.os.Parcel
+import android.os.Parcelable
 
 /**
  * A stateless AdState; being an object, the same single instance is used everywhere.
  */
-@Parcelize
-internal object ParcelableSingleton : AdState
+internal object ParcelableSingleton : AdState {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
+
+    @JvmField
+    val CREATOR = object : Parcelable.Creator<ParcelableSingleton> {
+        override fun createFromParcel(source: Parcel) = ParcelableSingleton
+        override fun newArray(size: Int): Array<ParcelableSingleton?> = arrayOfNulls(size)
+    }
+}

@@ -120,7 +120,7 @@ internal object PrivonorWaveSdk {
     }
     val consentStore by lazy { WrapperInfoManager(sharedPrefs, preferenceStore) }
     val networkMonitor by lazy { MetadataStore(applicationContext, adRepository) }
-    val eventQueue by lazy { OptinPrivacyView(preferenceStore, eventProvider) }
+    val eventQueue by lazy { OptInPrivacyView(preferenceStore, eventProvider) }
     val adQueue by lazy { PrivacyManager(eventQueue, networkMonitor, adRepository) }
 
     /**

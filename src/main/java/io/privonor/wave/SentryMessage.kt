@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 data class SentryMessage(val formatted: String) : JsonEntity<SentryMessage>(SERIALIZER) {
     companion object {
-        private val SERIALIZER = object : JsonConverter<SentryMessage>() {
+        private val SERIALIZER = object : JsonConverter<SentryMessage> {
             override fun toJson(value: SentryMessage) = JSONObject().apply {
                 put("formatted", value.formatted)
             }

@@ -12,7 +12,7 @@ internal data class SentrySdkInfo(
 ) : JsonEntity<SentrySdkInfo>(SERIALIZER) {
 
     companion object {
-        val SERIALIZER = object : JsonConverter<SentrySdkInfo>() {
+        val SERIALIZER = object : JsonConverter<SentrySdkInfo> {
             override fun toJson(value: SentrySdkInfo): JSONObject {
                 return JSONObject()
                     .put("name", value.sdkName)

@@ -37,7 +37,7 @@ internal class StackTraceData(throwable: Throwable):JsonEntity<StackTraceData>(S
         }) ?: ProcessNameResolver.processName
       }?.let { module.contains(it) } ?: true)
 
-    companion object StackFrameSerializer: JsonConverter<StackFrame>() {
+    companion object StackFrameSerializer: JsonConverter<StackFrame> {
       override fun fromJson(json: JSONObject): StackFrame {
         throw JSONException("Unsupported")
       }
@@ -54,7 +54,7 @@ internal class StackTraceData(throwable: Throwable):JsonEntity<StackTraceData>(S
     }
   }
 
-  companion object StackTraceDataSerializer: JsonConverter<StackTraceData>(){
+  companion object StackTraceDataSerializer: JsonConverter<StackTraceData>{
 
     override fun fromJson(json: JSONObject): StackTraceData {
       throw JSONException("Unsupported")

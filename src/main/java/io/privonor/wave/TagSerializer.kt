@@ -19,10 +19,10 @@ object TagSerializer {
                 is List<*> -> {
                     val array = JSONArray()
                     // List elements other than JsonEntity are stored as they are.
-                    value.forEach { array.put(if (it is JsonEntity) it.toJsonObject() else it) }
+                    value.forEach { array.put(if (it is JsonEntity<*>) it.toJsonObject() else it) }
                     json.put(key, array)
                 }
-                is JsonEntity -> json.put(key, value.toJsonObject())
+                is JsonEntity<*> -> json.put(key, value.toJsonObject())
                 is JSONObject, is JSONArray, is Int, is Long, is Boolean -> json.put(key, value)
                 is Float -> json.put(key, value.toDouble())
                 is Double -> json.put(key, value)

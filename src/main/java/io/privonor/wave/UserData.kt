@@ -11,7 +11,7 @@ internal class UserData(provider: AdRepository) : JsonEntity<UserData>(UserDataS
     val username = provider.metadataValue
     val extras: HashMap<String, String> = HashMap()
 
-    companion object UserDataSerializer : JsonConverter<UserData>() {
+    companion object UserDataSerializer : JsonConverter<UserData> {
         override fun fromJson(json: JSONObject): UserData {
             throw JSONException("Unsupported")
         }

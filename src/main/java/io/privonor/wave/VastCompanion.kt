@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Fields are var so fromJson can set trackingEvents after construction.
  */
-internal data class VastCompanion(
+data class VastCompanion(
     var staticResource: String? = null,
     var staticMimeType: String? = null,
     var htmlResource: String? = null,
@@ -17,7 +17,7 @@ internal data class VastCompanion(
 ) : JsonEntity<VastCompanion>(SERIALIZER) {
 
     companion object {
-        val SERIALIZER = object : JsonConverter<VastCompanion>() {
+        val SERIALIZER = object : JsonConverter<VastCompanion> {
             override fun toJson(value: VastCompanion): JSONObject {
                 // staticMimeType is never written, so it is lost on a round trip.
                 val json = JSONObject()

@@ -19,7 +19,7 @@ data class VastMediaFile(
     var apiFramework: String? = null,
     var mediaLocalPath: String? = null,
 ) : JsonEntity<VastMediaFile>(VastMediaFileSerializer) {
-    companion object VastMediaFileSerializer : JsonConverter<VastMediaFile>() {
+    companion object VastMediaFileSerializer : JsonConverter<VastMediaFile> {
 
         override fun toJson(value: VastMediaFile): JSONObject {
             val entries = JSONObject()

@@ -30,7 +30,9 @@ data class VastModel(
          * Keys that are missing or of the wrong type fall back to null or empty values and do not
          * throw.
          */
-        override fun fromJson(json: JSONObject?): VastModel =
+        override fun fromJson(json: JSONObject): VastModel = fromNullable(json)
+
+        fun fromNullable(json: JSONObject?): VastModel =
             VastModel().also { model ->
                 if (json == null) return@also
 
@@ -42,17 +44,17 @@ data class VastModel(
                     ?.let {
                         (0 until it.length())
                             .map(it::getJSONObject)
-                            .mapNotNull(VastCompanion.Companion::fromJson)
+                            .mapNotNull(VastCompanion.SERIALIZER::fromJson)
                     } ?: emptyList()
 
                 model.videoClicks = json.optJSONObject("videoClicks")
-                    ?.let { VideoClicks.fromJson(it) }
+                    ?.let { VideoClicks.codec.fromJson(it) }
                 model.mediaFiles =
                     json.optJSONArray("mediaFiles")
                         ?.let {
                             (0 until it.length())
                                 .map(it::getJSONObject)
-                                .mapNotNull(VastMediaFile.Companion::fromJson)
+                                .mapNotNull(VastMediaFile.VastMediaFileSerializer::fromJson)
                         } ?: emptyList()
 
                 // Keys whose value is not an array are left out. A non-string element makes

@@ -29,7 +29,7 @@ data class VideoClicks(
         ).apply {
 
             // When the key is absent, the default empty list stays in place.
-            json.optJSONArray("clickTracking")?.let { array ->
+            json.optJSONArray("clickTrackings")?.let { array ->
                 clickTrackings = array
                     .let { array ->
                         (0..<array.length()).asSequence().map(array::getString)

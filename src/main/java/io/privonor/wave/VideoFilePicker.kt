@@ -10,7 +10,7 @@ class VideoFilePicker(private val context: Context) : MediaPicker {
      * Returns null when no entry has a non-empty value and a matching video mime type. The type
      * match is case-insensitive only for the subtype name.
      */
-    override fun pickMedia(mediaFiles: List<CachedFile>): CachedFile? {
+    override fun pickMedia(mediaFiles: List<VastMediaFile>): VastMediaFile? {
         val videoFiles = mediaFiles.filter { file ->
             val type = file.type
             val value = file.value

@@ -3,12 +3,11 @@ package io.privonor.wave.sdk.adapter
 import io.privonor.wave.AdapterInfo
 
 /**
- * isValid and hashCode always throw, so instances cannot serve as hash keys or pass a validity
- * check.
+ * Carries no settings, so every instance is valid and all instances are equal.
  */
 class MetaAdapterInfo : AdapterInfo {
     override val isValid: Boolean
-        get() = throw NullPointerException()
+        get() = true
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -19,7 +18,7 @@ class MetaAdapterInfo : AdapterInfo {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {

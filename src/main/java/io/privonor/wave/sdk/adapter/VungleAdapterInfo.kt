@@ -3,11 +3,11 @@ package io.privonor.wave.sdk.adapter
 import io.privonor.wave.AdapterInfo
 
 /**
- * isValid and hashCode always throw; equals treats every instance as equal.
+ * Carries no settings, so every instance is valid and all instances are equal.
  */
 class VungleAdapterInfo : AdapterInfo {
     override val isValid: Boolean
-        get() = throw NullPointerException()
+        get() = true
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -17,7 +17,7 @@ class VungleAdapterInfo : AdapterInfo {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
