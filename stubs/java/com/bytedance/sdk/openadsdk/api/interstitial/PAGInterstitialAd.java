@@ -1,0 +1,29 @@
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): interstitial ad. It fetches nothing: a load
+// with markup after init answers an ad, a show plays it through to dismissal.
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+import android.app.Activity;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+
+public class PAGInterstitialAd {
+    private PAGInterstitialAdInteractionListener listener;
+
+    public static void loadAd(String placementId, PAGInterstitialRequest request, PAGInterstitialAdLoadListener listener) {
+        if (!PAGSdk.isInitSuccess()) {
+            listener.onError(PAGSdk.INIT_LOCAL_FAIL_CODE, "sdk not initialised");
+        } else if (request.getAdString() == null || request.getAdString().isEmpty()) {
+            listener.onError(20001, "no ad markup");
+        } else {
+            listener.onAdLoaded(new PAGInterstitialAd());
+        }
+    }
+
+    public void setAdInteractionListener(PAGInterstitialAdInteractionListener listener) { this.listener = listener; }
+
+    public void show(Activity activity) {
+        if (listener != null) {
+            listener.onAdShowed();
+            listener.onAdDismissed();
+        }
+    }
+}
