@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import io.privonor.wave.PrivonorBottomSheetActivity
 import io.privonor.wave.BridgeMethod
-import io.privonor.wave.LogHelper
+import io.privonor.wave.Logger
 import io.privonor.wave.MainViewState
 import io.privonor.wave.OptInPrivacyView
 import io.privonor.wave.ParcelableSingleton2
@@ -58,7 +58,7 @@ class ActionClickListener(
             else -> {
                 val activity = target as VastPlayerActivity
                 val h = activity.binding.playerContainer.height
-                LogHelper.debug("updateSpacer: height = $h")
+                Logger.debug("updateSpacer: height = $h")
                 val bottomSheet = activity.bottomSheetBinding
                 if (bottomSheet != null) {
                     // Without a bottom sheet binding, only the info layout spacer is updated.

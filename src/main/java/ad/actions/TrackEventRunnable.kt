@@ -2,7 +2,7 @@ package ad.actions
 
 import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.EventTracker
-import io.privonor.wave.LogHelper
+import io.privonor.wave.Logger
 import io.privonor.wave.LogLevel2
 import io.privonor.wave.Telemetry
 import io.privonor.wave.TrackingEvent
@@ -39,15 +39,15 @@ class TrackEventRunnable(
                 null
             }
         } catch (exception: Exception) {
-            LogHelper.warn("tryOptional WARNING")
+            Logger.warn("tryOptional WARNING")
             // Reporting needs an initialized SDK; otherwise only an error is logged.
             if (PrivonorWaveSdk.isInitialized) {
                 PrivonorWaveSdk.deviceIdProvider.report("TRY_OPTIONAL", exception, LogLevel2.WARNING)
             } else {
-                LogHelper.error("Please make sure you call PrivonorWave.initialize(applicationContext);")
+                Logger.error("Please make sure you call PrivonorWave.initialize(applicationContext);")
             }
             null
         } ?: "Failed Event: ${tracking.event}"
-        LogHelper.debug(message)
+        Logger.debug(message)
     }
 }

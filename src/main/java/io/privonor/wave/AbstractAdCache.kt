@@ -84,15 +84,15 @@ abstract class AbstractAdCache<T : AdapterInfo> : Telemetry {
         placementType: PlacementType
     ) {
         when (placementType) {
-            PlacementType.PLACEMENT_TYPE_REWARDED -> {
+            PlacementType.VIDEO_REWARDED -> {
                 loadRewardedAd(context, placementId)
             }
 
-            PlacementType.PLACEMENT_TYPE_INTERSTITIAL -> {
+            PlacementType.VIDEO_INTERSTITIAL -> {
                 loadInterstitialAd(context, placementId)
             }
 
-            PlacementType.PLACEMENT_TYPE_BANNER -> {
+            PlacementType.BANNER -> {
                 // Banners are not preloaded here; a load request for a banner placement cancels it
                 // instead.
                 cancelPlacement(placementId)
@@ -111,15 +111,15 @@ abstract class AbstractAdCache<T : AdapterInfo> : Telemetry {
         // synchronously can already find it.
         callbacks[ad.placementId] = callback
         when (ad.adResponse.placement.type) {
-            PlacementType.PLACEMENT_TYPE_REWARDED -> {
+            PlacementType.VIDEO_REWARDED -> {
                 cacheRewarded(ad)
             }
 
-            PlacementType.PLACEMENT_TYPE_BANNER -> {
+            PlacementType.BANNER -> {
                 cacheBanner(ad)
             }
 
-            PlacementType.PLACEMENT_TYPE_INTERSTITIAL -> {
+            PlacementType.VIDEO_INTERSTITIAL -> {
                 cacheInterstitial(ad)
             }
 

@@ -53,12 +53,12 @@ class AdCoordinator(
                 // own error is reported.
                 placementId!!
                 when (type) {
-                    PlacementType.INTERSTITIAL ->
+                    PlacementType.VIDEO_INTERSTITIAL ->
                         notifyRepository.interstitialShowListener = listener
 
                     // A rewarded show needs an PrivonorRewardedAdShowListener; any other non-null
                     // listener throws ClassCastException here.
-                    PlacementType.REWARDED ->
+                    PlacementType.VIDEO_REWARDED ->
                         notifyRepository.rewardedShowListener = listener as PrivonorRewardedAdShowListener?
 
                     PlacementType.BANNER -> {
@@ -165,9 +165,9 @@ class AdCoordinator(
         // A null listener leaves the current one in place rather than clearing it.
         listener?.let { listener ->
             when (placementType) {
-                PlacementType.BANNER -> LogHelper.warn("unnsupported here")
-                PlacementType.INTERSTITIAL -> interstitialAdListener = listener
-                PlacementType.REWARDED -> rewardedAdListener = listener
+                PlacementType.BANNER -> Logger.warn("unnsupported here")
+                PlacementType.VIDEO_INTERSTITIAL -> interstitialAdListener = listener
+                PlacementType.VIDEO_REWARDED -> rewardedAdListener = listener
             }
         }
     }
@@ -185,10 +185,10 @@ class AdCoordinator(
                 listener?.onError(PrivonorException("Please call PrivonorWave.loadBanner method to load banner"))
                 return
             }
-            PlacementType.INTERSTITIAL -> {
+            PlacementType.VIDEO_INTERSTITIAL -> {
                 interstitialLoading.compareAndSet(false, true)
             }
-            PlacementType.REWARDED -> {
+            PlacementType.VIDEO_REWARDED -> {
                 rewardedLoading.compareAndSet(false, true)
             }
         }
@@ -241,8 +241,8 @@ class AdCoordinator(
         // consumed one is cleared silently.
         if (isAdExpired && !isRequestConsumed) {
             val dispatch: PrivonorAdShowListener? = when (cacheable.adResponse.placement.type) {
-                PlacementType.INTERSTITIAL -> notifyRepository.interstitialShowListener
-                PlacementType.REWARDED -> notifyRepository.rewardedShowListener
+                PlacementType.VIDEO_INTERSTITIAL -> notifyRepository.interstitialShowListener
+                PlacementType.VIDEO_REWARDED -> notifyRepository.rewardedShowListener
                 PlacementType.BANNER -> null
             }
             dispatch?.onAdClicked()

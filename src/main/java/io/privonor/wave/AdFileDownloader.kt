@@ -37,10 +37,10 @@ internal object AdFileDownloader {
     }
 
     // Without an initialised ServiceLocator no download is queued and the callback never runs.
-    if (ServiceLocator.isInitialized) {
+    if (PrivonorWaveSdk.isInitialized) {
       // After a download, the callback receives the path returned by saveStream, not the fileName
       // located above.
-      ServiceLocator.networkRepository.enqueueGet(
+      PrivonorWaveSdk.networkRepository.enqueueGet(
         fileUrl,
         FileDownloadCallback(fileUrl, fileNameFromUrl, callback),
       )

@@ -31,8 +31,8 @@ class AdListenerRegistry(
       ------------------------------------------------------------------------------------- */
 
     fun getAdShowListener(placementType: PlacementType): PrivonorAdShowListener? = when (placementType) {
-        PlacementType.INTERSTITIAL -> interstitialListener
-        PlacementType.REWARDED -> rewardedListener
+        PlacementType.VIDEO_INTERSTITIAL -> interstitialListener
+        PlacementType.VIDEO_REWARDED -> rewardedListener
         PlacementType.BANNER -> null // banners use dedicated map
     }
 
@@ -42,8 +42,8 @@ class AdListenerRegistry(
      */
     fun clearAdShowListener(placementType: PlacementType, placementId: String?) {
         when (placementType) {
-            PlacementType.INTERSTITIAL -> interstitialListener = null
-            PlacementType.REWARDED -> rewardedListener = null
+            PlacementType.VIDEO_INTERSTITIAL -> interstitialListener = null
+            PlacementType.VIDEO_REWARDED -> rewardedListener = null
             PlacementType.BANNER -> bannerListeners.remove(placementId)
         }
     }

@@ -7,69 +7,69 @@ internal class AdapterRegistry {
 
     private val factoryAdapter by lazy {
         MintegralAdapter(
-            ServiceLocator.getApplicationContext(),
-            ServiceLocator.getAppRepository(),
-            ServiceLocator.getBillingTracker(),
-            ServiceLocator.getStorageRepository(),
-            ServiceLocator.getEventTracker(),
-            ServiceLocator.getTimeProvider(),
-            ServiceLocator.getSettings(),
-            ServiceLocator.getPreferenceStore()
+            PrivonorWaveSdk.applicationContext,
+            PrivonorWaveSdk.adRepository,
+            PrivonorWaveSdk.billingTracker,
+            PrivonorWaveSdk.storageRepository,
+            PrivonorWaveSdk.eventTracker,
+            PrivonorWaveSdk.timeProvider,
+            PrivonorWaveSdk.settings,
+            PrivonorWaveSdk.preferenceStore
         )
     }
     private val bidAdapter by lazy {
         BannerAdHandler(
-            ServiceLocator.getApplicationContext(),
-            ServiceLocator.getAppRepository(),
+            PrivonorWaveSdk.applicationContext,
+            PrivonorWaveSdk.adRepository,
             AdapterNetworkClient(
                 VideoFilePicker(
-                    ServiceLocator.getApplicationContext()
+                    PrivonorWaveSdk.applicationContext
                 )
             ),
-            ServiceLocator.getStorageRepository(),
-            ServiceLocator.getTimeProvider(),
-            ServiceLocator.getPlacementRepository(),
-            ServiceLocator.deviceInfo,
-            ServiceLocator.getSettings(),
-            ServiceLocator.getPreferenceStore()
+            PrivonorWaveSdk.storageRepository,
+            PrivonorWaveSdk.timeProvider,
+            PrivonorWaveSdk.placementRepository,
+            PrivonorWaveSdk.deviceInfo,
+            PrivonorWaveSdk.settings,
+            PrivonorWaveSdk.preferenceStore
         )
     }
     private val secondaryAdapter by lazy {
         TertiaryAdapter(
-            ServiceLocator.getApplicationContext(),
-            ServiceLocator.getAppRepository(),
-            ServiceLocator.getBillingTracker(),
-            ServiceLocator.getStorageRepository(),
-            ServiceLocator.getEventTracker(),
-            ServiceLocator.getTimeProvider(),
-            ServiceLocator.getSettings()
+            PrivonorWaveSdk.applicationContext,
+            PrivonorWaveSdk.adRepository,
+            PrivonorWaveSdk.billingTracker,
+            PrivonorWaveSdk.storageRepository,
+            PrivonorWaveSdk.eventTracker,
+            PrivonorWaveSdk.timeProvider,
+            PrivonorWaveSdk.settings
         )
     }
     private val primaryAdapter by lazy {
         MetaAdapter(
-            ServiceLocator.getApplicationContext(),
-            ServiceLocator.getAppRepository(),
-            ServiceLocator.getBillingTracker(),
-            ServiceLocator.getStorageRepository(),
-            ServiceLocator.getEventTracker(),
-            ServiceLocator.getTimeProvider(),
-            ServiceLocator.getSettings()
+            PrivonorWaveSdk.applicationContext,
+            PrivonorWaveSdk.adRepository,
+            PrivonorWaveSdk.billingTracker,
+            PrivonorWaveSdk.storageRepository,
+            PrivonorWaveSdk.eventTracker,
+            PrivonorWaveSdk.timeProvider,
+            PrivonorWaveSdk.settings
         )
     }
     private val quaternaryAdapter by lazy {
         PangleAdapter(
-            ServiceLocator.getApplicationContext(),
-            ServiceLocator.getAppRepository(),
-            ServiceLocator.getBillingTracker(),
-            ServiceLocator.getStorageRepository(),
-            ServiceLocator.getEventTracker(),
-            ServiceLocator.getTimeProvider(),
-            ServiceLocator.getPreferenceStore(),
-            ServiceLocator.getSettings()
+            PrivonorWaveSdk.applicationContext,
+            PrivonorWaveSdk.adRepository,
+            PrivonorWaveSdk.billingTracker,
+            PrivonorWaveSdk.storageRepository,
+            PrivonorWaveSdk.eventTracker,
+            PrivonorWaveSdk.timeProvider,
+            PrivonorWaveSdk.preferenceStore,
+            PrivonorWaveSdk.settings
         )
     }
 
-    private val adapterConfigs by lazy {
+    val adapterConfigs by lazy {
         mutableMapOf<PrivonorAdaptersType, AdapterInfo?>(
             Pair(PrivonorAdaptersType.DEFAULT, null)
         )
@@ -78,11 +78,11 @@ internal class AdapterRegistry {
     fun getBiddingAdapter(bidderName: AdvancedBidding): AbstractAdCache<*> {
         lateinit var loader: AbstractAdCache<*>
         when (bidderName) {
-            AdvancedBidding.UNKNOWN -> {
+            AdvancedBidding.UNSUPPORTED, AdvancedBidding.NONE -> {
                 loader = UnsupportedPlacementEngine()
             }
 
-            AdvancedBidding.VUNGLE, AdvancedBidding.APPLOVIN -> {
+            AdvancedBidding.PRIVONOR -> {
                 loader = bidAdapter
             }
 
@@ -90,15 +90,15 @@ internal class AdapterRegistry {
                 loader = factoryAdapter
             }
 
-            AdvancedBidding.META -> {
+            AdvancedBidding.VUNGLE -> {
                 loader = secondaryAdapter
             }
 
-            AdvancedBidding.PANGLE -> {
+            AdvancedBidding.META -> {
                 loader = primaryAdapter
             }
 
-            AdvancedBidding.DT_EXCHANGE -> {
+            AdvancedBidding.PANGLE -> {
                 loader = quaternaryAdapter
             }
         }
@@ -113,19 +113,19 @@ internal class AdapterRegistry {
                 loader = bidAdapter
             }
 
-            PrivonorAdaptersType.UNITY -> {
+            PrivonorAdaptersType.MINTEGRAL -> {
                 loader = factoryAdapter
             }
 
-            PrivonorAdaptersType.IRONSOURCE -> {
+            PrivonorAdaptersType.VUNGLE -> {
                 loader = secondaryAdapter
             }
 
-            PrivonorAdaptersType.ADMOB -> {
+            PrivonorAdaptersType.META -> {
                 loader = primaryAdapter
             }
 
-            PrivonorAdaptersType.DT_EXCHANGE -> {
+            PrivonorAdaptersType.PANGLE -> {
                 loader = quaternaryAdapter
             }
         }

@@ -38,7 +38,7 @@ class BannerAdHandler(
         placementType: PlacementType
     ) {
         when (placementType) {
-            PlacementType.REWARDED_VIDEO, PlacementType.INTERSTITIAL -> {
+            PlacementType.VIDEO_REWARDED, PlacementType.VIDEO_INTERSTITIAL -> {
                 val adType =
                     metadataRepository.getCacheableAdResponse(placementId, placementType)?.adResponse?.bid_response?.api
 
@@ -101,7 +101,7 @@ class BannerAdHandler(
                 val fileName = URLUtil.guessFileName(templateUrl, null, "text/html")
                 val outputFile = File(context.filesDir.absolutePath + "/privonor/media", fileName)
                 if (outputFile.exists()) {
-                    SdkLogger.debug("PrivonorDownloader#downloadInstallPromptTemplate: template file $fileName exist")
+                    Logger.debug("PrivonorDownloader#downloadInstallPromptTemplate: template file $fileName exist")
                     templateLoader.invoke(adResponse.placement, outputFile.absolutePath)
                 } else if (SdkComponents.isInitialized()) {
                     SdkComponents.downloader().download(
@@ -117,7 +117,7 @@ class BannerAdHandler(
 
         when (adResponse.placement.type) {
 
-            PlacementType.REWARDED_VIDEO, PlacementType.INTERSTITIAL -> {
+            PlacementType.VIDEO_REWARDED, PlacementType.VIDEO_INTERSTITIAL -> {
                 // MRAID responses are saved to the cache before the forced load so the load action
                 // can read them back.
                 if (adResponse.bid_response.api == APIFramework.MRAID_2) {
@@ -146,7 +146,7 @@ class BannerAdHandler(
                         )
                     } else {
                         Sentry.reportError(
-                            sentry, "VAST_PROCESS_ERROR", SdkException("adm is empty"),
+                            sentry, "VAST_PROCESS_ERROR", PrivonorException("adm is empty"),
                             adResponse
                         )
 
@@ -211,7 +211,7 @@ class BannerAdHandler(
         // listeners.
         if (preparedAdResponse == null) {
             val exception =
-                SdkException("Unable to load banner Ad")
+                PrivonorException("Unable to load banner Ad")
             sentry.reportErrorEvent(
                 "FAIL_SHOWING_BANNER", exception, null, mapOf(
                     "placement.id" to placementId,

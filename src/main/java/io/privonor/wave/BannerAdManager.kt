@@ -83,7 +83,7 @@ internal class BannerAdManager(
             }
             val bannerView = banner.bannerView
             if (bannerView != null) {
-                Logger.d("BannerAdHandler#onPause: BannerHolders exist and stopping timer for ${banner.placementId}")
+                Logger.debug("BannerAdHandler#onPause: BannerHolders exist and stopping timer for ${banner.placementId}")
                 banner.bannerRefreshHandler?.pause()
                 // Recorded only for banners with a view; onActivityStarted compares against this
                 // to decide between resuming and expiring.
@@ -99,7 +99,7 @@ internal class BannerAdManager(
     }
 
     private fun logAdResponse(sspResponse: RequestAdResponse) {
-        Logger.b(
+        Logger.log(
             "\nReceived ad:" +
                 " \nRequestID = ${sspResponse.request_id}," +
                 " \nPlacementID = ${sspResponse.placement.id}," +
@@ -108,7 +108,7 @@ internal class BannerAdManager(
                 " \nCampaignID = ${sspResponse.bid_response.cid}," +
                 " \nCreativeID = ${sspResponse.bid_response.crid}\n"
         )
-        Logger.d("\nBidder: ${sspResponse.bid_response.bidder.name}\n")
+        Logger.debug("\nBidder: ${sspResponse.bid_response.bidder.name}\n")
     }
 
     fun resetRefreshTimer(placementId: String) {

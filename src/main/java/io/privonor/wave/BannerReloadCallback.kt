@@ -30,7 +30,7 @@ class BannerReloadCallback(
             Sentry.reportError(
                 sentry = adController.onStart,
                 eventName = "UNABLE_TO_LOAD_AD",
-                throwable = SdkException("Saved Banner were unable to reload"),
+                throwable = PrivonorException("Saved Banner were unable to reload"),
                 response = placementData.adResponse,
             )
         }

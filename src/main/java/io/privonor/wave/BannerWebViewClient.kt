@@ -15,7 +15,7 @@ internal class BannerWebViewClient(
         val cacheable = bannerEngine.bannerStates()[placementId]?.cacheable ?: return
         // falls back to the loaded page when the bid carries no view url
         val viewUrl = cacheable.adResponse.bid_response.ext?.privonor_ext?.view_url ?: safeUrl
-        Logger.d("BannerEngine#onPageFinishLoading: $safeUrl")
+        Logger.debug("BannerEngine#onPageFinishLoading: $safeUrl")
         bannerEngine.impressionTracker.trackView(viewUrl, cacheable.adResponse)
     }
 

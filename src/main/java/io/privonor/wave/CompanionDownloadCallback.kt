@@ -23,7 +23,7 @@ class CompanionDownloadCallback(
         logWarn("Error Downloading Companion static")
 
         Telemetry.report(
-            ServiceLocator.getTimeProvider(),
+            PrivonorWaveSdk.timeProvider,
             "FAIL_DOWNLOAD_COMPANION",
             e,
             cacheableAdResponse.adResponse
@@ -35,7 +35,7 @@ class CompanionDownloadCallback(
         // use closes the stream once saving finishes, even if saving or the callback throws.
         inputStream.use {
             // The saved path is set on the companion before onDownloaded sees it.
-            assetHolder.staticResourceFilePath = ServiceLocator.getNetworkRepository().saveStream(fileName, inputStream, "media")
+            assetHolder.staticResourceFilePath = PrivonorWaveSdk.networkRepository.saveStream(fileName, inputStream, "media")
 
             onDownloaded(placement, assetHolder)
         }

@@ -14,7 +14,7 @@ internal class CompanionWebViewClient(private val viewModel: VastViewModel) : We
         val uri = request?.url ?: return false
 
         val scheme = uri.scheme
-        LogHelper.logDebug("CompanionWebViewClient#shouldOverrideUrlLoading: uri: $uri")
+        Logger.logDebug("CompanionWebViewClient#shouldOverrideUrlLoading: uri: $uri")
 
         // mraid-scheme URLs go to the bridge. Any other URL is handled as a companion click on its
         // path.
@@ -37,7 +37,7 @@ internal class CompanionWebViewClient(private val viewModel: VastViewModel) : We
     }
 
     override fun onReceivedHttpError(request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-        LogHelper.logDebug(
+        Logger.logDebug(
             "onReceivedHttpError: request: $request and error: $errorResponse",
         )
     }

@@ -55,11 +55,11 @@ open class CrashReporter(
             try {
                 deps.context.packageManager.getPackageInfo(deps.context.packageName, 0)
             } catch (e: Exception) {
-                LogHelper.log("tryOptional WARNING", 4)
+                Logger.log("tryOptional WARNING", 4)
                 if (PrivonorWaveSdk.isInitialized) {
-                    PrivonorWaveSdk.crashReporter.report("TRY_OPTIONAL", e, LogLevel.WARNING)
+                    PrivonorWaveSdk.eventProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
                 } else {
-                    LogHelper.warn("Please make sure you call PrivonorWave.initialize(applicationContext);")
+                    Logger.warn("Please make sure you call PrivonorWave.initialize(applicationContext);")
                 }
                 null
             }
@@ -78,11 +78,11 @@ open class CrashReporter(
                     "/data/local/su",
                 ).any { File(it).exists() }
             } catch (e: Exception) {
-                LogHelper.log("tryOptional WARNING", 4)
+                Logger.log("tryOptional WARNING", 4)
                 if (PrivonorWaveSdk.isInitialized) {
-                    PrivonorWaveSdk.crashReporter.report("TRY_OPTIONAL", e, LogLevel.WARNING)
+                    PrivonorWaveSdk.eventProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
                 } else {
-                    LogHelper.warn("Please make sure you call PrivonorWave.initialize(applicationContext);")
+                    Logger.warn("Please make sure you call PrivonorWave.initialize(applicationContext);")
                 }
                 null
             } ?: false
@@ -97,11 +97,11 @@ open class CrashReporter(
             screenSize.x = metrics.widthPixels
             screenSize.y = metrics.heightPixels
         } catch (e: Exception) {
-            LogHelper.log("tryOptional WARNING", 4)
+            Logger.log("tryOptional WARNING", 4)
             if (PrivonorWaveSdk.isInitialized) {
-                PrivonorWaveSdk.crashReporter.report("TRY_OPTIONAL", e, LogLevel.WARNING)
+                PrivonorWaveSdk.eventProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
             } else {
-                LogHelper.warn("Please make sure you call PrivonorWave.initialize(applicationContext);")
+                Logger.warn("Please make sure you call PrivonorWave.initialize(applicationContext);")
             }
         }
         deviceInfo =
@@ -210,7 +210,7 @@ open class CrashReporter(
             return
         }
 
-        LogHelper.log("Sending crash report: $report", 6)
+        Logger.log("Sending crash report: $report", 6)
         executor.go {
             val headers = buildReportHeaders(report)
             val reportData =
@@ -225,12 +225,12 @@ open class CrashReporter(
                 )
 
                 if (resp.code == 200) {
-                    LogHelper.log("CrashReporter report sent successfully", 6)
+                    Logger.log("CrashReporter report sent successfully", 6)
                 } else {
-                    LogHelper.log("CrashReporter failed to send report: ${resp.code}", 6)
+                    Logger.log("CrashReporter failed to send report: ${resp.code}", 6)
                 }
             } catch (exception: IOException) {
-                LogHelper.log("CrashReporter failed to send report: $exception", 6)
+                Logger.log("CrashReporter failed to send report: $exception", 6)
             } finally {
                 // Runs after success, a non-200 code or an IOException, so one failed report never
                 // stalls the queue.
@@ -257,7 +257,7 @@ open class CrashReporter(
     data class ErrorReport(
         val msg: String,
         val t: Throwable,
-        val level: LogLevel,
+        val level: LogLevel2,
         val tags: Map<String, String>,
     )
 
@@ -268,7 +268,7 @@ open class CrashReporter(
         fun CrashReporter.report(
             msg: String,
             t: Throwable,
-            level: LogLevel = LogLevel.ERROR,
+            level: LogLevel2 = LogLevel2.ERROR,
             additionalTags: Map<String, String> = emptyMap(),
         ) {
             // Reporting must never throw into the caller, so every failure here is swallowed.

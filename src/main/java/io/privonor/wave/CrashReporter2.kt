@@ -12,7 +12,7 @@ class CrashReporter2(
 ) : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        if (ServiceLocator.isInitialized()) {
+        if (PrivonorWaveSdk.isInitialized) {
             // Check if any stack trace element belongs to our package
             var isFromSdk = false
             var cause: Throwable? = e
@@ -32,7 +32,7 @@ class CrashReporter2(
             if (isFromSdk) {
                 // Only crashes with an SDK frame are reported. The original throwable e is passed,
                 // not the cause where the match was found.
-                ServiceLocator.getDeviceIdProvider()
+                PrivonorWaveSdk.eventProvider
                     .report("UNCAUGHT_EXCEPTION", e, LogLevel2.FATAL)
             }
         } else {

@@ -59,7 +59,7 @@ class DeviceInfoCollector(val context: Context) {
     private val installedAppCounts by lazy {
         // The result is computed once per collector and cached; if listing throws, (0, 0) is
         // cached and not retried.
-        AnalyticsHelper.tryOptional {
+        tryOptional {
             val flags = PackageManager.GET_META_DATA
             val packages = if (Build.VERSION.SDK_INT >= 33) {
                 context.packageManager.getInstalledApplications(
@@ -85,7 +85,7 @@ class DeviceInfoCollector(val context: Context) {
     }
 
     private val playStoreInstallCount by lazy {
-        AnalyticsHelper.tryOptional {
+        tryOptional {
             val flags = PackageManager.GET_META_DATA
             val packages = if (Build.VERSION.SDK_INT >= 33) {
                 context.packageManager.getInstalledApplications(
@@ -116,7 +116,7 @@ class DeviceInfoCollector(val context: Context) {
         omitUserDataSensitiveProperties: Boolean?
     ): BidRequest.Device {
         // Fetch IMEI, Android ID and MAC address
-        val imei = AnalyticsHelper.tryOptional(listOf(SecurityException::class.java)) {
+        val imei = tryOptional(listOf(SecurityException::class.java)) {
             // From API 29 the IMEI is left empty without asking telephony, so the IMEI digests
             // below are always digests of the empty string there.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -126,10 +126,10 @@ class DeviceInfoCollector(val context: Context) {
                     ?.let { TelephonyManagerCompat.getImei(it) } ?: ""
             }
         } ?: ""
-        val androidId = AnalyticsHelper.tryOptional {
+        val androidId = tryOptional {
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         } ?: ""
-        val macAddress = AnalyticsHelper.tryOptional(listOf(SecurityException::class.java)) {
+        val macAddress = tryOptional(listOf(SecurityException::class.java)) {
             (context.getSystemService(Context.WIFI_SERVICE) as WifiManager?)
                 ?.let { it.connectionInfo.macAddress }
         } ?: ""
@@ -158,7 +158,7 @@ class DeviceInfoCollector(val context: Context) {
         }
 
         // Fetch User-Agent
-        val userAgent = AnalyticsHelper.tryOptional {
+        val userAgent = tryOptional {
             @Suppress("DEPRECATION")
             WebSettings.getDefaultUserAgent(context)
         } ?: ""
@@ -171,7 +171,7 @@ class DeviceInfoCollector(val context: Context) {
         val device = Build.DEVICE
 
         // Get various device properties
-        val connType = AnalyticsHelper.tryOptional(listOf(SecurityException::class.java)) {
+        val connType = tryOptional(listOf(SecurityException::class.java)) {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // No active network, or no capabilities for it, maps to CONNECTION_UNKNOWN rather
@@ -218,18 +218,18 @@ class DeviceInfoCollector(val context: Context) {
         } else {
             DeviceType.MOBILE
         }
-        val networkOperator = AnalyticsHelper.tryOptional(listOf(SecurityException::class.java)) {
+        val networkOperator = tryOptional(listOf(SecurityException::class.java)) {
             (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)?.networkOperator
         } ?: ""
         // Unlike the other telephony reads, this has no "" fallback, so a failure leaves the
         // carrier null.
-        val carrierName = AnalyticsHelper.tryOptional(listOf(SecurityException::class.java)) {
+        val carrierName = tryOptional(listOf(SecurityException::class.java)) {
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
             if (telephonyManager == null) "" else telephonyManager.networkOperatorName
         }
 
         // Extract battery level and status
-        fun computeBatteryInfo(): Pair<Int, Int>? = AnalyticsHelper.tryOptional {
+        fun computeBatteryInfo(): Pair<Int, Int>? = tryOptional {
             val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
             val batteryLevel =
                 batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: -1
@@ -247,7 +247,7 @@ class DeviceInfoCollector(val context: Context) {
         }
 
         // Extract RAM information
-        fun extractRamInfo(): ActivityManager.MemoryInfo? = AnalyticsHelper.tryOptional {
+        fun extractRamInfo(): ActivityManager.MemoryInfo? = tryOptional {
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             if (activityManager != null) {
                 ActivityManager.MemoryInfo().apply {
@@ -271,7 +271,7 @@ class DeviceInfoCollector(val context: Context) {
         val deviceUsedMemory = memoryInfo?.let { it.totalMem - it.availMem }
 
         // Determine Bluetooth status
-        val bluetoothStatus = AnalyticsHelper.tryOptional {
+        val bluetoothStatus = tryOptional {
             // Both Bluetooth permissions must be declared in the manifest and granted at runtime;
             // if either fails, the status is false rather than null.
             if (!(hasPermission(Manifest.permission.BLUETOOTH_CONNECT) && isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT))) return@tryOptional false
@@ -283,19 +283,19 @@ class DeviceInfoCollector(val context: Context) {
             }
         }
 
-        val isLowPowerMode = AnalyticsHelper.tryOptional {
+        val isLowPowerMode = tryOptional {
             (context.getSystemService(Context.POWER_SERVICE) as? PowerManager)
                 ?.isPowerSaveMode == true
         } ?: false
 
-        val isAirplaneMode = AnalyticsHelper.tryOptional {
+        val isAirplaneMode = tryOptional {
             // The Global constant is read through Settings.System; any failure counts as airplane
             // mode off.
             Settings.System.getInt(context.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0
         } ?: false
 
         // Without a default value a missing setting throws, so the result falls back to 0.
-        val screenBrightness = AnalyticsHelper.tryOptional {
+        val screenBrightness = tryOptional {
             Settings.System.getInt(
                 context.contentResolver,
                 Settings.System.SCREEN_BRIGHTNESS
@@ -313,7 +313,7 @@ class DeviceInfoCollector(val context: Context) {
         val googlePlayInstalledApps = playStoreInstallCount
 
         // The count is capped at 100 by the request limit and holds running services, not apps.
-        val runningApps = AnalyticsHelper.tryOptional {
+        val runningApps = tryOptional {
             (context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
                 ?.getRunningServices(100)
                 ?.size
@@ -321,7 +321,7 @@ class DeviceInfoCollector(val context: Context) {
 
         // Gated the same way as bluetoothStatus; a null adapter or device set becomes 0.
         val pairedBluetoothDevices =
-            AnalyticsHelper.tryOptional {
+            tryOptional {
                 if (!(hasPermission(Manifest.permission.BLUETOOTH_CONNECT) && isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT))) return@tryOptional 0
                 if (!(hasPermission(Manifest.permission.BLUETOOTH) && isPermissionGranted(Manifest.permission.BLUETOOTH))) return@tryOptional 0
 
@@ -333,7 +333,7 @@ class DeviceInfoCollector(val context: Context) {
         val deviceExt = DeviceExt(
             android = AndroidExt(
                 apiLevel = Build.VERSION.SDK_INT,
-                isGooglePlayServicesAvailable = AnalyticsHelper.tryOptional {
+                isGooglePlayServicesAvailable = tryOptional {
                     // Only SUCCESS at the minimum version counts as available; any other result or
                     // a failure gives false.
                     GoogleApiAvailabilityChecker.instance.isGooglePlayServicesAvailable(
@@ -399,7 +399,7 @@ class DeviceInfoCollector(val context: Context) {
     fun getAdvertisingId(): String? {
         // This may block on a Play services connection, so calling it on the main thread is not
         // advisable; any failure returns null.
-        return AnalyticsHelper.tryOptional {
+        return tryOptional {
             AdvertisingIdClient.getAdvertisingIdInfo(context).id
         }
     }
@@ -411,7 +411,7 @@ class DeviceInfoCollector(val context: Context) {
      * @return True if the permission is declared; otherwise, false.
      */
     fun hasPermission(permission: String): Boolean {
-        return AnalyticsHelper.tryOptional {
+        return tryOptional {
             val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
                 context.packageManager.getPackageInfo(
                     context.packageName,
@@ -437,7 +437,7 @@ class DeviceInfoCollector(val context: Context) {
      * @return True if the permission is granted; otherwise, false.
      */
     fun isPermissionGranted(permission: String): Boolean {
-        return AnalyticsHelper.tryOptional {
+        return tryOptional {
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         } ?: false // Fallback to false if the check fails
     }

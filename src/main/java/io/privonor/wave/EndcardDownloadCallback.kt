@@ -18,7 +18,7 @@ internal class EndcardDownloadCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         Logger.log("PrivonorDownloader#onFailure: Error Downloading html template")
-        ErrorReporter.reportError(ServiceLocator.timeProvider, "FAIL_DOWNLOAD_SECOND_ENDCARD_TEMPLATE", e, response)
+        ErrorReporter.reportError(PrivonorWaveSdk.timeProvider, "FAIL_DOWNLOAD_SECOND_ENDCARD_TEMPLATE", e, response)
     }
 
     override fun onResponse(call: Call, httpResponse: Response) {
@@ -27,7 +27,7 @@ internal class EndcardDownloadCallback(
 
         // use closes the stream after saving, even if saving or the callback throws.
         httpResponse.body?.byteStream()?.use {
-            val savedFilePath = ServiceLocator.networkRepository.saveStream(fileName, it, "media")
+            val savedFilePath = PrivonorWaveSdk.networkRepository.saveStream(fileName, it, "media")
             onDownloaded(response.placement, savedFilePath) // Pass to next step
         }
     }

@@ -15,8 +15,8 @@ internal class FileDownloadCallback(
    * Failures are logged and reported only, and onDownloaded is not invoked.
    */
   override fun onFailure(call: Call, e: IOException) {
-    Logger.c("PrivonorDownloader#downloadFile#onFailure: Error downloading file: $url", Log.INFO)
-    ServiceLocator.timeProvider.reportErrorEvent(
+    Logger.log("PrivonorDownloader#downloadFile#onFailure: Error downloading file: $url", Log.INFO)
+    PrivonorWaveSdk.timeProvider.reportErrorEvent(
       "FAIL_DOWNLOAD_FILE",
       e,
       null,
@@ -29,7 +29,7 @@ internal class FileDownloadCallback(
     // after saving.
     if (response.isSuccessful) {
       response.body?.byteStream()?.use {
-        onDownloaded(ServiceLocator.networkRepository.saveStream(fileNameFromUrl, it, "content"))
+        onDownloaded(PrivonorWaveSdk.networkRepository.saveStream(fileNameFromUrl, it, "content"))
       }
     }
   }

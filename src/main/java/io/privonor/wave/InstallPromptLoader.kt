@@ -11,7 +11,7 @@ internal class InstallPromptLoader(
     override fun invoke(placement: Placement, templatePath: String) {
         // A null params value is stored as an empty string.
         val template = InstallPromptModel(installPrompt.template_url, templatePath, installPrompt.params ?: "")
-        LogHelper.logDebug("DefaultAdAdapter#onComplete: path: $templatePath")
+        Logger.logDebug("DefaultAdAdapter#onComplete: path: $templatePath")
         // The type is keyed by its toString form.
         container.metadataRepository.saveInstallPrompt(placement.id, placement.type.toString(), template)
     }

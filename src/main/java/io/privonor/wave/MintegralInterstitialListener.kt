@@ -12,7 +12,7 @@ internal class MintegralInterstitialListener(
   private val cachedAd: CacheableAdResponse,
 ) : NewInterstitialListener {
   override fun onAdClicked(ids: MBridgeIds) {
-    Logger.d("onAdClicked: $ids")
+    Logger.debug("onAdClicked: $ids")
     adapter.trackClick(cachedAd)
   }
 
@@ -21,27 +21,27 @@ internal class MintegralInterstitialListener(
    */
   override fun onAdClose(ids: MBridgeIds, info: RewardInfo) {
     adapter.handleClose(cachedAd)
-    Logger.d("onAdClose: $ids, $info")
+    Logger.debug("onAdClose: $ids, $info")
   }
 
   /**
    * This close variant is only logged and gets no separate handling.
    */
   override fun onAdCloseWithNIReward(ids: MBridgeIds, info: RewardInfo) {
-    Logger.d("onAdCloseWithNIReward: $ids, $info")
+    Logger.debug("onAdCloseWithNIReward: $ids, $info")
   }
 
   override fun onAdShow(ids: MBridgeIds) {
-    Logger.d("onAdShow: $ids")
+    Logger.debug("onAdShow: $ids")
     adapter.handleStart(cachedAd)
   }
 
   override fun onEndcardShow(ids: MBridgeIds) {
-    Logger.d("onEndcardShow: $ids")
+    Logger.debug("onEndcardShow: $ids")
   }
 
   override fun onLoadCampaignSuccess(ids: MBridgeIds) {
-    Logger.d("onLoadCampaignSuccess: $ids")
+    Logger.debug("onLoadCampaignSuccess: $ids")
   }
 
   /**
@@ -72,12 +72,12 @@ internal class MintegralInterstitialListener(
   }
 
   override fun onShowFail(ids: MBridgeIds, msg: String?) {
-    Logger.d("onShowFail: $ids, $msg")
+    Logger.debug("onShowFail: $ids, $msg")
     adapter.handleShowFail(msg, cachedAd)
   }
 
   override fun onVideoComplete(ids: MBridgeIds) {
-    Logger.d("onVideoComplete: $ids")
+    Logger.debug("onVideoComplete: $ids")
     adapter.handleComplete(cachedAd)
   }
 }

@@ -13,7 +13,7 @@ internal class MraidWebViewClient(private val viewModel: SecondaryViewModel) : W
     }
 
     override fun onLoadResource(request: WebResourceRequest?) {
-        Logger.d("MraidWebViewClient#shouldInterceptRequest: url: ${request?.url} method: ${request?.method}")
+        Logger.debug("MraidWebViewClient#shouldInterceptRequest: url: ${request?.url} method: ${request?.method}")
     }
 
     /**
@@ -40,7 +40,7 @@ internal class MraidWebViewClient(private val viewModel: SecondaryViewModel) : W
     }
 
     override fun onReceivedHttpError(request: WebResourceRequest?, response: WebResourceResponse?) {
-        Logger.d("onReceivedHttpError: request: $request and error: $response")
+        Logger.debug("onReceivedHttpError: request: $request and error: $response")
     }
 
     override fun onClose() {

@@ -13,7 +13,7 @@ internal object NetworkTypeDetector {
      */
     @SuppressLint("MissingPermission")
     fun getConnectionType(context: Context): ConnectionType {
-        return tryOptional(listOf(SecurityException::class.java), level = LogLevel.WARNING) {
+        return tryOptional(listOf(SecurityException::class.java), level = LogLevel2.WARNING) {
             val telephonyManager: TelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                     ?: return ConnectionType.CELL_UNKNOWN
 

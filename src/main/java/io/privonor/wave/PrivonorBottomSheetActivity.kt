@@ -59,8 +59,8 @@ internal open class PrivonorBottomSheetActivity : AppCompatActivity() {
 
     private var timer: Timer? = null
 
-    private val dataPrivacyRepositoryRef = ServiceLocator::dataPrivacyRepository
-    private val optinPrivacyViewRef = ServiceLocator::optinPrivacyView
+    private val dataPrivacyRepositoryRef = PrivonorWaveSdk::networkMonitor
+    private val optinPrivacyViewRef = PrivonorWaveSdk::eventQueue
     private var display: Display? = null
 
     companion object {
@@ -243,11 +243,11 @@ internal open class PrivonorBottomSheetActivity : AppCompatActivity() {
         display = try {
             DisplayManagerCompat.getInstance(this).getDisplay(Display.DEFAULT_DISPLAY)
         } catch (e: Exception) {
-            WaveLogger.log("tryOptional WARNING", 4)
-            if (ServiceLocator.isInitialized()) {
-                ServiceLocator.errorReporter().report("TRY_OPTIONAL", e, ErrorSeverity.WARNING)
+            Logger.log("tryOptional WARNING", 4)
+            if (PrivonorWaveSdk.isInitialized) {
+                PrivonorWaveSdk.timeProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
             } else {
-                WaveLogger.error("Please make sure you call PrivonorWave.initialize(applicationContext);")
+                Logger.error("Please make sure you call PrivonorWave.initialize(applicationContext);")
             }
             null
         }
@@ -287,11 +287,11 @@ internal open class PrivonorBottomSheetActivity : AppCompatActivity() {
                 hide(WindowInsetsCompat.Type.navigationBars())
             }
         } catch (e: Exception) {
-            WaveLogger.log("tryOptional WARNING", 4)
-            if (ServiceLocator.isInitialized()) {
-                ServiceLocator.errorReporter().report("TRY_OPTIONAL", e, ErrorSeverity.WARNING)
+            Logger.log("tryOptional WARNING", 4)
+            if (PrivonorWaveSdk.isInitialized) {
+                PrivonorWaveSdk.timeProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
             } else {
-                WaveLogger.error("Please make sure you call PrivonorWave.initialize(applicationContext);")
+                Logger.error("Please make sure you call PrivonorWave.initialize(applicationContext);")
             }
         }
     }

@@ -28,7 +28,7 @@ internal class ResponseInterceptor : Interceptor {
             ?.let { body ->
                 val encoding = response.header("Content-Encoding") ?: return response
 
-                LogHelper.logDebug("BrotliCompressionInterceptor#unCompress: encoding: $encoding")
+                Logger.logDebug("BrotliCompressionInterceptor#unCompress: encoding: $encoding")
 
                 // Only brotli and gzip are decoded. A missing or different encoding returns the
                 // original response untouched.

@@ -57,7 +57,7 @@ class S2sRepository internal constructor(
             Logger.logWarning("tryOptional WARNING", e)
             // Crash reporting needs the container, so without it only a setup hint is logged.
             if (DependencyContainer.isInitialized()) {
-                DependencyContainer.crashReporter().report("TRY_OPTIONAL", e, Severity.WARNING)
+                DependencyContainer.crashReporter().report("TRY_OPTIONAL", e, LogLevel2.WARNING)
             } else {
                 Logger.logIfLoggable("Please make sure you call PrivonorWave.initialize(applicationContext);")
             }

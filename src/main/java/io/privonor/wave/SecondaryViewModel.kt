@@ -97,7 +97,7 @@ class SecondaryViewModel(
         // The response is reloaded only when a placement id was saved. A missing type falls back
         // to 0, and an unknown type skips the reload.
         if (adResponse == null && placementId != null) {
-            val type = PlacementType.findByValue(stateHandle.get<Int>("placementType") ?: 0)
+            val type = PlacementType.fromValue(stateHandle.get<Int>("placementType") ?: 0)
 
             if (type != null) {
                 setPlacement(placementId, placementType = type)

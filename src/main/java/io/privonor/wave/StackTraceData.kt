@@ -29,8 +29,8 @@ internal class StackTraceData(throwable: Throwable):JsonEntity<StackTraceData>(S
     val inApp = module.run {
       startsWith("java") || startsWith("android")
     }.not() && (tryOptional {
-        (if (ServiceLocator.isInitialized) {
-          ServiceLocator.applicationContext.packageName
+        (if (PrivonorWaveSdk.isInitialized) {
+          PrivonorWaveSdk.applicationContext.packageName
         } else {
           // Before ServiceLocator is initialised, the process name stands in for the package name.
           null

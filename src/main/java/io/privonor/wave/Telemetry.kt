@@ -110,7 +110,7 @@ interface Telemetry {
                 "system ran out of memory"
             }
             reportError(
-                ServiceLocator.errorReporter,
+                PrivonorWaveSdk.timeProvider,
                 "WEBVIEW_RENDER_PROCESS_GONE",
                 PrivonorException("webview Render process is gone with reason: $crashedOrKilled"),
                 requestAdResponse

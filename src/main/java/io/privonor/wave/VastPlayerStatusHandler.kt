@@ -30,7 +30,7 @@ class VastPlayerStatusHandler(val activity: VastPlayerActivity) : VastStatusList
             }
 
             is LoadState.Failure -> {
-                LogHelper.debug("onVASTPlayerFail")
+                Logger.debug("onVASTPlayerFail")
                 // A player failure is reported under ERROR_SHOW_AD with the ad response attached;
                 // playback state is left unchanged here.
                 ActivityUtils.reportError(

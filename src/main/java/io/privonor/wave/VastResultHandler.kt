@@ -109,7 +109,7 @@ class VastResultHandler(private val cache: CacheableAdResponse, private val requ
                             } else {
                                 // The download is asynchronous, so the ad may be saved and
                                 // processed before the companion is cached.
-                                ServiceLocator.getNetworkRepository().downloadFileAsync(companionUrl, CompanionDownloadCallback(cache, companion, filename, ::cacheCompanion, placement))
+                                PrivonorWaveSdk.networkRepository.downloadFileAsync(companionUrl, CompanionDownloadCallback(cache, companion, filename, ::cacheCompanion, placement))
                             }
                         }
                     }
@@ -127,7 +127,7 @@ class VastResultHandler(private val cache: CacheableAdResponse, private val requ
         } else if (results is PrivonorResults.Fail) {
             // A failed result is reported, logged and passed to onAdFailed; nothing is cached.
             Telemetry.reportError(requester.sentry, "VAST_PROCESS_ERROR", results.exception, cache.adResponse)
-            Logger.e("loadAdAsync: Unable to process vast")
+            Logger.error("loadAdAsync: Unable to process vast")
             requester.onAdFailed(cache, results.exception)
         }
     }

@@ -94,7 +94,7 @@ internal class VastViewModel(
             adResponse?.let { billingRepository.notifyBurl(it) }
             val impTrackers =
                 (adResponse as? RequestAdResponse)?.bid_response?.ext?.imptrackers ?: emptyList()
-            Logger.d("firing impTrackers: $impTrackers")
+            Logger.debug("firing impTrackers: $impTrackers")
             eventRepository.fireTrackingUrls(impTrackers)
         }
     }
@@ -151,7 +151,7 @@ internal class VastViewModel(
     }
 
     internal fun handleCompanionClick(url: String?) {
-        Logger.d("handleHtmlCompanionClick: $url")
+        Logger.debug("handleHtmlCompanionClick: $url")
         // The companion's own click tracking URL comes first; the URL from the creative is added
         // only when URLUtil accepts it.
         val uriList = companionAd?.clickTracking?.let { mutableListOf(it) } ?: mutableListOf()
@@ -275,7 +275,7 @@ internal class VastViewModel(
                 orientation
             )
         } else null
-        Logger.d("VastViewModel#handleEvent: clickInfo $clickInfo")
+        Logger.debug("VastViewModel#handleEvent: clickInfo $clickInfo")
         val showInfo =
             if (event.event == "SHOW") {
                 TrackRequest.Extras.Show(location)
@@ -304,8 +304,8 @@ internal class VastViewModel(
                     if (it is PrivonorResults.Success) {
                         clickUrlEvent.value = it.value.url
                     } else if (it is PrivonorResults.Fail) {
-                        Logger.e("Error handling click")
-                        Logger.e("handleClick: default to url $clickUrl")
+                        Logger.error("Error handling click")
+                        Logger.error("handleClick: default to url $clickUrl")
                         // Re-arming on failure lets a later tap retry the click service, while the
                         // raw URL is still sent to the fallback channel for this tap.
                         clickHandled.set(false)

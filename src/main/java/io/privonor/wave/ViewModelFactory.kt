@@ -18,34 +18,34 @@ class ViewModelFactory(private val activity: PrivonorBottomSheetActivity) : Abst
     ): T {
         // A restored activity can ask for a view model before the SDK was set up, so
         // initialisation happens here.
-        if (!ServiceLocator.isInitialized) {
-            ServiceLocator.gotInitialised(activity.application)
+        if (!PrivonorWaveSdk.isInitialized) {
+            PrivonorWaveSdk.gotInitialised(activity.application)
         }
         return when {
             // Each view model gets its own fresh script loader instance.
             modelClass.isAssignableFrom(VastViewModel::class.java) -> {
                 val mraidScriptLoader = MraidScriptLoader()
                 VastViewModel(
-                        ServiceLocator.applicationContext,
-                        ServiceLocator.adRepository,
-                        ServiceLocator.eventTracker,
-                        ServiceLocator.billingTracker,
-                        ServiceLocator.s2sWrapper,
-                        ServiceLocator.storageRepository,
-                        ServiceLocator.preferenceStore,
-                        ServiceLocator.timeProvider, handle, mraidScriptLoader) as T
+                        PrivonorWaveSdk.applicationContext,
+                        PrivonorWaveSdk.adRepository,
+                        PrivonorWaveSdk.eventTracker,
+                        PrivonorWaveSdk.billingTracker,
+                        PrivonorWaveSdk.s2sWrapper,
+                        PrivonorWaveSdk.storageRepository,
+                        PrivonorWaveSdk.preferenceStore,
+                        PrivonorWaveSdk.timeProvider, handle, mraidScriptLoader) as T
             }
 
             modelClass.isAssignableFrom(SecondaryViewModel::class.java) -> {
                 val webScriptLoader = MraidScriptLoader()
-                SecondaryViewModel(ServiceLocator.applicationContext,
+                SecondaryViewModel(PrivonorWaveSdk.applicationContext,
 
-                        ServiceLocator.adRepository,
-                        ServiceLocator.eventTracker,
-                        ServiceLocator.s2sWrapper,
-                        ServiceLocator.preferenceStore,
-                        ServiceLocator.storageRepository,
-                        ServiceLocator.billingTracker, webScriptLoader, ServiceLocator.timeProvider, handle) as T
+                        PrivonorWaveSdk.adRepository,
+                        PrivonorWaveSdk.eventTracker,
+                        PrivonorWaveSdk.s2sWrapper,
+                        PrivonorWaveSdk.preferenceStore,
+                        PrivonorWaveSdk.storageRepository,
+                        PrivonorWaveSdk.billingTracker, webScriptLoader, PrivonorWaveSdk.timeProvider, handle) as T
             }
 
             else -> throw IllegalArgumentException("Unknown ViewModel class")

@@ -6,11 +6,11 @@ import androidx.annotation.Keep
 import io.privonor.wave.ActivityTracker
 import io.privonor.wave.AdapterInfo
 import io.privonor.wave.PrivonorDispatcher
-import io.privonor.wave.PrivonorWaveException
+import io.privonor.wave.PrivonorException
 import io.privonor.wave.CrashReporter
 import io.privonor.wave.CrashReporter2
 import io.privonor.wave.Logger
-import io.privonor.wave.ServiceLocator
+import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.sdk.adapter.PrivonorAdaptersType
 
 object PrivonorWave {
@@ -34,9 +34,9 @@ object PrivonorWave {
     ) {
         // The context is stored only once; later calls keep the first Application even if a
         // different one is passed.
-        if (ServiceLocator.getApplicationContext(optional = true) == null) {
+        if (!PrivonorWaveSdk.isInitialized) {
             synchronized(ServiceLocator) {
-                ServiceLocator.setApplicationContext(applicationContext)
+                PrivonorWaveSdk.applicationContext = applicationContext
             }
         }
 
@@ -46,11 +46,11 @@ object PrivonorWave {
         initActivityTracker(applicationContext)
         // Stored preferences are migrated before the SDK hash is read or written, so setupSdkHash
         // sees the current format.
-        ServiceLocator.getSharedPrefRepository().migrateIfNecessary()
+        PrivonorWaveSdk.sharedPrefs.migrateIfNecessary()
 
         setupSdkHash(hash)
 
-        val sessionInfo = ServiceLocator.getSessionInfo()
+        val sessionInfo = PrivonorWaveSdk.sessionInfo
         // Adapters registered before initialize only stored their config; they are configured here
         // once the context exists.
         for (adapterEntry in sessionInfo.adapterConfigs) {
@@ -59,18 +59,18 @@ object PrivonorWave {
 
         // These services are created off the calling thread so initialize returns without waiting
         // on their setup.
-        ServiceLocator.getPreferenceStore()
+        PrivonorWaveSdk.preferenceStore
             .dispatch(PrivonorDispatcher.Default) {
-                ServiceLocator.getCachedIdfiHandler()
-                ServiceLocator.getConfiguration()
-                ServiceLocator.getCappingService()
-                ServiceLocator.configureVideoCache()
-                ServiceLocator.getFilterSettingsService()
+                PrivonorWaveSdk.getCachedIdfiHandler()
+                PrivonorWaveSdk.getConfiguration()
+                PrivonorWaveSdk.getCappingService()
+                PrivonorWaveSdk.configureVideoCache()
+                PrivonorWaveSdk.getFilterSettingsService()
             }
     }
 
     private fun setupSdkHash(hash: String?) {
-        val sdkUtil = ServiceLocator.getSdkUtil()
+        val sdkUtil = PrivonorWaveSdk.connectivityMonitor
         val isValidSdkHash = sdkUtil.isValidSdkHash
         // A null stored hash means none was ever set; an explicit parameter wins over the manifest
         // value.
@@ -87,7 +87,7 @@ object PrivonorWave {
             }
             Logger.error(
                 msg = "Missing Sdk Hash",
-                throwable = PrivonorWaveException(
+                throwable = PrivonorException(
                     """
                 Make sure you add your sdk hash to manifest file
                 as meta data for this key: 'io.privonor.wave.sdk.hash'
@@ -103,7 +103,7 @@ object PrivonorWave {
     }
 
     private fun initActivityTracker(application: Application) {
-        val activityTracker = ServiceLocator.getActivityTracker()
+        val activityTracker = PrivonorWaveSdk.configStore
         // Re-initializing unregisters the tracker first, so repeated initialize calls never
         // register it twice with the same Application.
         synchronized(activityTracker) {
@@ -138,9 +138,9 @@ object PrivonorWave {
         tags: Map<String, String>? = null,
     ) {
         // Before initialization the exception is dropped, not queued.
-        if (ServiceLocator.isInitialized()) {
+        if (PrivonorWaveSdk.isInitialized) {
             CrashReporter.silentNonFatalUncaughtException(
-                ServiceLocator.getDeviceIdProvider(),
+                PrivonorWaveSdk.eventProvider,
                 exception,
                 tags,
             )
@@ -154,8 +154,8 @@ object PrivonorWave {
     @Keep
     @JvmStatic
     internal fun addAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
-        if (ServiceLocator.isInitialized()) {
-            ServiceLocator.getAdLoader().notifyRepository.addAdImpressionDataListener(listener)
+        if (PrivonorWaveSdk.isInitialized) {
+            PrivonorWaveSdk.adLoader.notifyRepository.addAdImpressionDataListener(listener)
         } else {
             // only the log level is probed, nothing is logged
             Log.isLoggable("PrivonorWave", Log.INFO)
@@ -166,8 +166,8 @@ object PrivonorWave {
     @Keep
     @JvmStatic
     internal fun removeAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
-        if (ServiceLocator.isInitialized()) {
-            ServiceLocator.getAdLoader().notifyRepository.removeAdImpressionDataListener(listener)
+        if (PrivonorWaveSdk.isInitialized) {
+            PrivonorWaveSdk.adLoader.notifyRepository.removeAdImpressionDataListener(listener)
         } else {
             // only the log level is probed, nothing is logged
             Log.isLoggable("PrivonorWave", Log.INFO)
@@ -178,7 +178,7 @@ object PrivonorWave {
         privonorAdapterType: PrivonorAdaptersType,
         adapterInfo: AdapterInfo,
     ) {
-        val sessionInfo = ServiceLocator.getSessionInfo()
+        val sessionInfo = PrivonorWaveSdk.sessionInfo
         // Invalid adapter info is ignored and leaves any earlier config for that type in place.
         if (adapterInfo.isValid) {
             sessionInfo.adapterConfigs[privonorAdapterType] = adapterInfo
@@ -188,8 +188,8 @@ object PrivonorWave {
         }
 
         // Before initialization the stored config is applied later by initialize.
-        if (ServiceLocator.isInitialized()) {
-            ServiceLocator.getSessionInfo().configureAdapter(privonorAdapterType)
+        if (PrivonorWaveSdk.isInitialized) {
+            PrivonorWaveSdk.sessionInfo.configureAdapter(privonorAdapterType)
         }
     }
 

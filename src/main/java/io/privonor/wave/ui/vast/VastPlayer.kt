@@ -264,7 +264,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
                     state = PlayerState.Ready
                 }
                 else {
-                    Logger.c("ERROR, player in wrong state: ${state.name}", 6)
+                    Logger.log("ERROR, player in wrong state: ${state.name}", 6)
                 }
             }
         }
@@ -301,7 +301,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
         // A zero size would divide by zero, so layout waits until onVideoSizeChanged has given
         // real dimensions.
         if (videoWidth == 0 || videoHeight == 0) {
-            Logger.f("calculateAspectRatio - video source width or height is 0, skipping...", 6)
+            Logger.log("calculateAspectRatio - video source width or height is 0, skipping...", 6)
             return
         }
         val sx: Double = 1.0 * width / videoWidth
@@ -399,7 +399,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
             this.state = state
             return
         }
-        Logger.c("ERROR, player in wrong state: ${this.state.name}", 6)
+        Logger.log("ERROR, player in wrong state: ${this.state.name}", 6)
     }
 
     fun applyMuteState() {
@@ -493,7 +493,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
             val changePercentage = aspectRatio / (w.toDouble() / h.toDouble()) - 1
             // Deviations under 1% keep the parent's specs unchanged.
             if (abs(changePercentage) < 0.01) {
-                Logger.e("aspect ratio is good (target=$aspectRatio, view=${w}x$h)")
+                Logger.error("aspect ratio is good (target=$aspectRatio, view=${w}x$h)")
             } else {
                 // keep video width and adjust height or vice versa
                 if (changePercentage > 0) {
@@ -526,7 +526,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
     }
 
     override fun onVideoSizeChanged(mp: MediaPlayer, width: Int, height: Int) {
-        Logger.e("onVideoSizeChanged -- $width x $height")
+        Logger.error("onVideoSizeChanged -- $width x $height")
         videoWidth = width
         videoHeight = height
     }
@@ -541,7 +541,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
             cancelTimers()
             mediaPlayer?.stop()
         } else {
-            Logger.c("ERROR, player in wrong state: ${this.state.name}", 6)
+            Logger.log("ERROR, player in wrong state: ${this.state.name}", 6)
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import io.privonor.wave.BannerAdManager
 import io.privonor.wave.BannerViewHandler
 import io.privonor.wave.BannerViewHolder
-import io.privonor.wave.ServiceLocator
+import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.Telemetry
 import io.privonor.wave.sdk.PrivonorBannerConfig
 import io.privonor.wave.sdk.banner.PrivonorBannerSize
@@ -59,8 +59,8 @@ class PrivonorBannerLayout protected constructor() : FrameLayout(null) {
 
     }
 
-    private val bannerAdHandler: BannerAdManager by lazy { ServiceLocator.bannerAdManager }
+    private val bannerAdHandler: BannerAdManager by lazy { PrivonorWaveSdk.adManager }
 
-    private val viewHandler: BannerViewHandler by lazy { ServiceLocator.bannerViewHandler }
+    private val viewHandler: BannerViewHandler by lazy { PrivonorWaveSdk.settings }
 
 }

@@ -11,7 +11,7 @@ import io.privonor.wave.BridgeWebViewClient
 import io.privonor.wave.MainViewState
 import io.privonor.wave.MraidWebViewClient
 import io.privonor.wave.SecondaryViewModel
-import io.privonor.wave.ServiceLocator
+import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.TrackingEvent
 import io.privonor.wave.ViewModelFactory
 import io.privonor.wave.api.shared.placement.v1.PlacementType
@@ -36,7 +36,7 @@ internal class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
             .get(SecondaryViewModel::class.java)
     }
 
-    private val mraidEngine by ServiceLocator::mraidEngine
+    private val mraidEngine by PrivonorWaveSdk::placementRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ internal class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
         // A missing or empty placement id ends the activity at once; an unknown or absent
         // placement type falls back to VIDEO_INTERSTITIAL.
         val placementId = intent.getStringExtra("Privonor_Ad_Placement_Id")
-        val placementType = PlacementType.findByValue(
+        val placementType = PlacementType.fromValue(
             intent.getIntExtra(
                 "Privonor_Ad_Placement_Type",
                 PlacementType.VIDEO_INTERSTITIAL.value,
@@ -102,7 +102,7 @@ internal class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
         if (intent.getBooleanExtra("isMocked", false)) {
             val path = intent.getStringExtra("mockedMraidPath")
             if (!path.isNullOrEmpty()) {
-                executeAtomic(ServiceLocator.preferenceStore, loader = MockedMraidLoader(this, path)) {
+                executeAtomic(PrivonorWaveSdk.preferenceStore, loader = MockedMraidLoader(this, path)) {
                     if (it is PrivonorResults.Success) {
                         onPageReady(it.result as String)
                     }

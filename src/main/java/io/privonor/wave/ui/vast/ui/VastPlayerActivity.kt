@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 import io.privonor.wave.AdWebViewController
 import io.privonor.wave.PrivonorBottomSheetActivity
 import io.privonor.wave.PrivonorException
-import io.privonor.wave.LogHelper
+import io.privonor.wave.Logger
 import io.privonor.wave.MainViewState
 import io.privonor.wave.ParcelableSingleton
 import io.privonor.wave.ParcelableSingleton2
 import io.privonor.wave.ParcelableSingleton3
-import io.privonor.wave.ServiceLocator
+import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.TrackingEvent
 import io.privonor.wave.VastModel
 import io.privonor.wave.VastPlayerBinding
@@ -31,7 +31,7 @@ import java.io.File
 
 internal class VastPlayerActivity : PrivonorBottomSheetActivity() {
 
-    val mraidEngineRef: AdWebViewController by ServiceLocator::mraidEngine
+    val mraidEngineRef: AdWebViewController by PrivonorWaveSdk::placementRepository
 
     lateinit var binding: VastPlayerBinding
 
@@ -72,7 +72,7 @@ internal class VastPlayerActivity : PrivonorBottomSheetActivity() {
         val placementId = intent.getStringExtra("Privonor_Ad_Placement_Id")
         // A missing or unknown placement type falls back to VIDEO_INTERSTITIAL.
         val placementType =
-            PlacementType.findByValue(
+            PlacementType.fromValue(
                 intent.getIntExtra(
                     "Privonor_Ad_Placement_Type",
                     PlacementType.VIDEO_INTERSTITIAL.value
@@ -328,7 +328,7 @@ internal class VastPlayerActivity : PrivonorBottomSheetActivity() {
         when (viewModel.currentState) {
             is ParcelableSingleton2 -> binding.videoPlayer.completePlayback()
             is MainViewState -> pausePlayback()
-            else -> LogHelper.debug("VastPlayerActivity#onPause: currentState is: ${viewModel.currentState}")
+            else -> Logger.debug("VastPlayerActivity#onPause: currentState is: ${viewModel.currentState}")
         }
         // Close time, notification flags, duration and view state are written to the saved state
         // handle, so a recreated activity can resume the countdown and avoid notifying twice.
@@ -351,7 +351,7 @@ internal class VastPlayerActivity : PrivonorBottomSheetActivity() {
 
         startCountdown()
 
-        LogHelper.debug("VastPlayerActivity#onResume: ${viewModel.currentState}")
+        Logger.debug("VastPlayerActivity#onResume: ${viewModel.currentState}")
 
         when (viewModel.currentState) {
             is ParcelableSingleton -> {
@@ -374,7 +374,7 @@ internal class VastPlayerActivity : PrivonorBottomSheetActivity() {
             is ParcelableSingleton2 -> binding.videoPlayer.setVisibility(View.GONE)
             is MainViewState -> resumePlayback()
             is ParcelableSingleton3 ->
-                LogHelper.debug("VastPlayerActivity#onResume: state is ${viewModel.currentState}")
+                Logger.debug("VastPlayerActivity#onResume: state is ${viewModel.currentState}")
         }
     }
 
