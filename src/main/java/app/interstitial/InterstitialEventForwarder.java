@@ -3,7 +3,6 @@ package app.interstitial;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 
 import ads2.ShowableAd;
-import app.ads.interstitial.InterstitialEventTracker;
 
 /**
  * 插屏广告事件转发器。
@@ -22,10 +21,6 @@ import app.ads.interstitial.InterstitialEventTracker;
 public final class InterstitialEventForwarder implements PAGInterstitialAdInteractionListener {
 
     public final PagInterstitialWrapper ad;
-    /**
-     * Every callback casts this to InterstitialEventTracker, so any other AdEventListener passed
-     * in fails with ClassCastException on the first ad event rather than at construction.
-     */
     public final ShowableAd.AdEventListener listener;
 
     /**
@@ -40,18 +35,18 @@ public final class InterstitialEventForwarder implements PAGInterstitialAdIntera
     /** 广告已被用户点击 */
     @Override
     public final void onAdClicked() {
-        ((InterstitialEventTracker) listener).onClick(ad.session, ad.adInfo);
+        listener.onClick(ad.session, ad.adInfo);
     }
 
     /** 广告已被用户关闭 */
     @Override
     public final void onAdDismissed() {
-        ((InterstitialEventTracker) listener).onDismiss(ad.session, ad.adInfo);
+        listener.onDismiss(ad.session, ad.adInfo);
     }
 
     /** 广告已展示（开始曝光） */
     @Override
     public final void onAdShowed() {
-        ((InterstitialEventTracker) listener).onImpression(ad.session, ad.adInfo);
+        listener.onImpression(ad.session, ad.adInfo);
     }
 }

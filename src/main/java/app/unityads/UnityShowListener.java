@@ -3,7 +3,6 @@ package app.unityads;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.ads.interstitial.InterstitialEventTracker;
 import ads2.ShowableAd;
 
 /**
@@ -24,7 +23,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         // Each event is forwarded only when its placement id equals this adapter's unit id. Events
         // for any other placement are dropped.
         if (unityAdAdapter.adInfo.getUnitId().equals(str)) {
-            ((InterstitialEventTracker) this.callback).onClick(unityAdAdapter.session, unityAdAdapter.adInfo);
+            this.callback.onClick(unityAdAdapter.session, unityAdAdapter.adInfo);
         }
     }
 
@@ -32,7 +31,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
         UnityAdAdapter unityAdAdapter = this.ad;
         if (unityAdAdapter.adInfo.getUnitId().equals(str)) {
-            ((InterstitialEventTracker) this.callback).onShowFailure(unityAdAdapter.session, unityAdAdapter.adInfo, str2);
+            this.callback.onShowFailure(unityAdAdapter.session, unityAdAdapter.adInfo, str2);
         }
     }
 
@@ -40,7 +39,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
     public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         UnityAdAdapter unityAdAdapter = this.ad;
         if (unityAdAdapter.adInfo.getUnitId().equals(str)) {
-            ((InterstitialEventTracker) this.callback).onDismiss(unityAdAdapter.session, unityAdAdapter.adInfo);
+            this.callback.onDismiss(unityAdAdapter.session, unityAdAdapter.adInfo);
         }
     }
 
@@ -48,7 +47,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
     public final void onUnityAdsShowStart(String str) {
         UnityAdAdapter unityAdAdapter = this.ad;
         if (unityAdAdapter.adInfo.getUnitId().equals(str)) {
-            ((InterstitialEventTracker) this.callback).onImpression(unityAdAdapter.session, unityAdAdapter.adInfo);
+            this.callback.onImpression(unityAdAdapter.session, unityAdAdapter.adInfo);
         }
     }
 }
