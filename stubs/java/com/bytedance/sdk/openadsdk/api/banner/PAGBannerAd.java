@@ -1,5 +1,5 @@
-// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): banner ad. It fetches nothing: a load with
-// markup after init answers a banner whose view reports it was shown once attached.
+// Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): banner ad. It fetches nothing: a load for a
+// slot id after init (with or without bid markup) answers a banner whose view reports it was shown once attached.
 package com.bytedance.sdk.openadsdk.api.banner;
 
 import android.content.Context;
@@ -18,8 +18,8 @@ public class PAGBannerAd {
     public static void loadAd(String placementId, PAGBannerRequest request, PAGBannerAdLoadListener listener) {
         if (!PAGSdk.isInitSuccess() || context == null) {
             listener.onError(PAGSdk.INIT_LOCAL_FAIL_CODE, "sdk not initialised");
-        } else if (request.getAdString() == null || request.getAdString().isEmpty()) {
-            listener.onError(20001, "no ad markup");
+        } else if (placementId == null || placementId.isEmpty()) {
+            listener.onError(40006, "slot id is empty");
         } else {
             listener.onAdLoaded(new PAGBannerAd());
         }

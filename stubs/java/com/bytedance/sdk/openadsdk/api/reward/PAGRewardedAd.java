@@ -1,5 +1,5 @@
 // Stand-in for Pangle SDK (com.bytedance.sdk.openadsdk): rewarded ad. It fetches nothing: a load
-// with markup after init answers an ad, a show plays it through, grants the reward and dismisses.
+// for a slot id after init (with or without bid markup) answers an ad, a show plays it through, grants the reward and dismisses.
 package com.bytedance.sdk.openadsdk.api.reward;
 
 import android.app.Activity;
@@ -11,8 +11,8 @@ public class PAGRewardedAd {
     public static void loadAd(String placementId, PAGRewardedRequest request, PAGRewardedAdLoadListener listener) {
         if (!PAGSdk.isInitSuccess()) {
             listener.onError(PAGSdk.INIT_LOCAL_FAIL_CODE, "sdk not initialised");
-        } else if (request.getAdString() == null || request.getAdString().isEmpty()) {
-            listener.onError(20001, "no ad markup");
+        } else if (placementId == null || placementId.isEmpty()) {
+            listener.onError(40006, "slot id is empty");
         } else {
             listener.onAdLoaded(new PAGRewardedAd());
         }
