@@ -7,11 +7,11 @@ import com.google.android.gms.internal.measurement.m4_2;
 
 import app.ads2.AdRequestFactory;
 
-import aderrors.ErrorHandler;
+import scar.ads.ErrorHandler;
 
-import adcommon.AdConfig;
+import scar.core.ScarAdConfig;
 
-import adcommon.AdEventListener;
+import scar.core.LoadCallback;
 
 /**
  * Builds the ad request and hands it to the subclass to load one format of ad.
@@ -20,11 +20,11 @@ public abstract class AdLoader<T> {
     // Callbacks set by each subclass; the listener given to load() is stored in it
     public m4_2 callback;
     public Context context;
-    public AdConfig adConfig;
+    public ScarAdConfig adConfig;
     public AdRequestFactory requestFactory;
     public ErrorHandler errorHandler;
 
-    public AdLoader(Context context, AdConfig adConfig, AdRequestFactory requestFactory, ErrorHandler errorHandler) {
+    public AdLoader(Context context, ScarAdConfig adConfig, AdRequestFactory requestFactory, ErrorHandler errorHandler) {
         this.context = context;
         this.adConfig = adConfig;
         this.requestFactory = requestFactory;
@@ -33,7 +33,7 @@ public abstract class AdLoader<T> {
 
     public abstract void doLoad(AdRequest adRequest);
 
-    public final void load(AdEventListener listener) {
+    public final void load(LoadCallback listener) {
         // The request is built before the listener is stored, so it does not depend on the
         // listener.
         AdRequest request = requestFactory.buildRequestWithAdString(this.adConfig.adString);

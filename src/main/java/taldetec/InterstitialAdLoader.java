@@ -8,20 +8,20 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import app.ads2.AdRequestFactory;
 
-import aderrors.AdErrorFactory;
-import aderrors.ErrorHandler;
+import scar.ads.ScarNotLoadedError;
+import scar.ads.ErrorHandler;
 
-import adcommon.AdConfig;
-import adcommon.AdFailureListener;
+import scar.core.ScarAdConfig;
+import scar.core.ScarAdHandler;
 
 /**
  * Loads full-screen interstitial ads through the static Google Mobile Ads loader.
  */
-public final class InterstitialAdLoader extends AdLoader<InterstitialAd> implements AdFailureListener {
+public final class InterstitialAdLoader extends AdLoader<InterstitialAd> implements ScarAdHandler {
     /**
      * The SCAR handler parameter is accepted but not stored.
      */
-    public InterstitialAdLoader(Context context, AdRequestFactory adRequestFactory, AdConfig adConfig, ErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+    public InterstitialAdLoader(Context context, AdRequestFactory adRequestFactory, ScarAdConfig adConfig, ErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         super(context, adConfig, adRequestFactory, errorHandler);
         this.callback = new InterstitialCallbacks();
     }
@@ -33,8 +33,8 @@ public final class InterstitialAdLoader extends AdLoader<InterstitialAd> impleme
     }
 
     @Override
-    public final void onFailure() {
+    public final void onNotLoaded() {
         // A failure is reported as an error built from this loader's ad config.
-        this.errorHandler.handleError(AdErrorFactory.create(this.adConfig));
+        this.errorHandler.handleError(ScarNotLoadedError.notLoaded(this.adConfig));
     }
 }

@@ -8,20 +8,20 @@ import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
 import app.ads2.AdRequestFactory;
 
-import aderrors.AdErrorFactory;
-import aderrors.ErrorHandler;
+import scar.ads.ScarNotLoadedError;
+import scar.ads.ErrorHandler;
 
-import adcommon.AdConfig;
-import adcommon.AdFailureListener;
+import scar.core.ScarAdConfig;
+import scar.core.ScarAdHandler;
 
 /**
  * Loads rewarded ads through the static Google Mobile Ads loader.
  */
-public final class RewardedAdLoader extends AdLoader<RewardedAd> implements AdFailureListener {
+public final class RewardedAdLoader extends AdLoader<RewardedAd> implements ScarAdHandler {
     /**
      * The SCAR handler parameter is accepted but not stored.
      */
-    public RewardedAdLoader(Context context, AdRequestFactory adRequestFactory, AdConfig adConfig, ErrorHandler errorHandler, ScarRewardedAdHandler scarRewardedAdHandler) {
+    public RewardedAdLoader(Context context, AdRequestFactory adRequestFactory, ScarAdConfig adConfig, ErrorHandler errorHandler, ScarRewardedAdHandler scarRewardedAdHandler) {
         super(context, adConfig, adRequestFactory, errorHandler);
         // RewardedCallbacks is expected to hold the loadCallback passed to RewardedAd.load.
         this.callback = new RewardedCallbacks();
@@ -34,7 +34,7 @@ public final class RewardedAdLoader extends AdLoader<RewardedAd> implements AdFa
     }
 
     @Override
-    public final void onFailure() {
-        this.errorHandler.handleError(AdErrorFactory.create(this.adConfig));
+    public final void onNotLoaded() {
+        this.errorHandler.handleError(ScarNotLoadedError.notLoaded(this.adConfig));
     }
 }

@@ -2,7 +2,7 @@ package talnenor;
 
 import taldetec.InterstitialAdLoader;
 
-import scarapi.LoadCallback;
+import scar.core.LoadCallback;
 
 /**
  * A Runnable that starts an interstitial load when it runs.

@@ -2,7 +2,7 @@ package talnenor;
 
 import taldetec.RewardedAdLoader;
 
-import scarapi.LoadCallback;
+import scar.core.LoadCallback;
 
 /**
  * A Runnable that starts a rewarded load when it runs.

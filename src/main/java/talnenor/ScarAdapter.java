@@ -12,16 +12,16 @@ import taldetec.BannerAdLoader;
 import taldetec.InterstitialAdLoader;
 import taldetec.RewardedAdLoader;
 
-import kotlin.reflect.o_2;
+import kotlin.reflect.TaskRunner;
 
 import requestconfig.RequestConfig;
 
-import scar.BannerAdListener;
+import scar.ads.BannerListener;
 import scar.ads.BaseScarPresenter;
 import scar.ads.ErrorHandler;
 import scar.ads.ScarError;
 
-import scarapi.AdUnit;
+import scar.core.ScarAdConfig;
 
 import scarconfig.AdSettings;
 
@@ -41,26 +41,26 @@ public final class ScarAdapter extends BaseScarPresenter {
 
   @Override
   public final void showBanner(Context context, RelativeLayout layout,
-                              AdUnit adUnit, int adSize, int adHeight, BannerAdListener listener) {
+                              ScarAdConfig adUnit, int adSize, int adHeight, BannerListener listener) {
     BannerAdLoader bannerLoader = new BannerAdLoader(context, layout,
       scarBridge, adUnit, adSize, adHeight, callback, listener);
-    o_2.w(new BannerLoadRunnable(bannerLoader));
+    TaskRunner.execute(new BannerLoadRunnable(bannerLoader));
   }
 
   @Override
-  public final void showRewarded(Context context, AdUnit adUnit,
+  public final void showRewarded(Context context, ScarAdConfig adUnit,
                                 ScarRewardedAdHandler adHandler) {
     RewardedAdLoader rewardedLoader = new RewardedAdLoader(context,
       scarBridge, adUnit, callback, adHandler);
-    o_2.w(new RewardedLoader(rewardedLoader));
+    TaskRunner.execute(new RewardedLoader(rewardedLoader));
   }
 
   @Override
-  public final void showInterstitial(Context context, AdUnit adUnit,
+  public final void showInterstitial(Context context, ScarAdConfig adUnit,
                                     ScarInterstitialAdHandler adHandler) {
     InterstitialAdLoader interstitialLoader = new InterstitialAdLoader(context,
       scarBridge, adUnit, callback, adHandler);
-    o_2.w(new InterstitialLoader(interstitialLoader));
+    TaskRunner.execute(new InterstitialLoader(interstitialLoader));
   }
 
   public static final class BannerLoadRunnable implements Runnable {

@@ -1,6 +1,6 @@
 package ads.scar;
 
-import scar.load.LoadCallback;
+import scar.core.LoadCallback;
 
 public final class EmptyLoadCallback implements LoadCallback {
 }

@@ -14,11 +14,11 @@ import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
 import kotlin.reflect.TaskRunner;
 
-import scar.ads.AdListener2;
+import scar.ads.BannerListener;
 import scar.ads.BaseScarPresenter;
 import scar.ads.ErrorHandler;
 import scar.ads.ScarError;
-import scar.load.AdInfo;
+import scar.core.ScarAdConfig;
 import scar.query.QueryInfoProvider;
 
 public final class ScarAdapter extends BaseScarPresenter {
@@ -34,14 +34,14 @@ public final class ScarAdapter extends BaseScarPresenter {
   public final void showBanner(
       Context context,
       RelativeLayout parent,
-      AdInfo adInfo,
+      ScarAdConfig adInfo,
       int repeatTime,
       int maxTry,
-      AdListener2 listener
+      BannerListener listener
   ) {
     ScarBannerLoader loader = new ScarBannerLoader(
         context,
-        (QueryInfo) this.queryInfoStore.getQueryInfo(adInfo.key),
+        (QueryInfo) this.queryInfoStore.getQueryInfo(adInfo.placementId),
         parent,
         adInfo,
         repeatTime,
@@ -53,10 +53,10 @@ public final class ScarAdapter extends BaseScarPresenter {
   }
 
   @Override
-  public final void showRewarded(Context context, AdInfo adInfo, ScarRewardedAdHandler handler) {
+  public final void showRewarded(Context context, ScarAdConfig adInfo, ScarRewardedAdHandler handler) {
     ScarRewardedLoader loader = new ScarRewardedLoader(
         context,
-        (QueryInfo) this.queryInfoStore.getQueryInfo(adInfo.key),
+        (QueryInfo) this.queryInfoStore.getQueryInfo(adInfo.placementId),
         adInfo,
         this.callback,
         handler
@@ -65,10 +65,10 @@ public final class ScarAdapter extends BaseScarPresenter {
   }
 
   @Override
-  public final void showInterstitial(Context context, AdInfo adInfo, ScarInterstitialAdHandler handler) {
+  public final void showInterstitial(Context context, ScarAdConfig adInfo, ScarInterstitialAdHandler handler) {
     ScarInterstitialLoader loader = new ScarInterstitialLoader(
         context,
-        (QueryInfo) this.queryInfoStore.getQueryInfo(adInfo.key),
+        (QueryInfo) this.queryInfoStore.getQueryInfo(adInfo.placementId),
         adInfo,
         this.callback,
         handler

@@ -7,16 +7,16 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.Objects;
 
-import ib.AdConfig;
+import scarconfig.AdSettings;
 
 /**
  * Builds ad requests that carry the configured request agent plus a network-extras bundle for the
  * AdMob adapter.
  */
 public final class AdRequestFactory {
-    public AdConfig config;
+    public AdSettings config;
 
-    public AdRequestFactory(AdConfig settings) {
+    public AdRequestFactory(AdSettings settings) {
         config = settings;
     }
 

@@ -2,7 +2,7 @@ package app.scar;
 
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import com.google.android.gms.internal.measurement.m4_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.AdInfo;
@@ -24,7 +24,7 @@ public abstract class ScarAdLoader<T> {
     public ErrorHandler errorHandler;
     public ScarAdConfig adConfig;
     public QueryInfo queryInfo;
-    public v_2 viewModel;
+    public m4_2 viewModel;
 
     public ScarAdLoader(
             Context context,

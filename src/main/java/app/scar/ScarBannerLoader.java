@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.query.QueryInfo;
 
-import scar.ads.AdListener2;
+import scar.ads.BannerListener;
 import scar.ads.ErrorHandler;
 import scar.core.ScarAdConfig;
 
@@ -19,7 +19,7 @@ public final class ScarBannerLoader extends ScarAdLoader<AdView> {
     public AdView adView;
 
     public ScarBannerLoader(Context context, QueryInfo queryInfo, RelativeLayout bannerContainer, ScarAdConfig config,
-                            int bannerWidth, int bannerHeight, ErrorHandler errorHandler, AdListener2 bannerAdHandler) {
+                            int bannerWidth, int bannerHeight, ErrorHandler errorHandler, BannerListener bannerAdHandler) {
         super(context, config, queryInfo, errorHandler);
         this.container = bannerContainer;
         this.width = bannerWidth;

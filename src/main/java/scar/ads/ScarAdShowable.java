@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
-import placement.PlacementRequest;
+import scar.core.ScarAdConfig;
 
 /**
  * One show entry point per ad format. The handler or listener passed in receives that format's
  * events.
  */
 public interface ScarAdShowable {
-  void showRewarded(Context context, PlacementRequest request, ScarRewardedAdHandler scarRewardedAdHandler);
-  void showInterstitial(Context context, PlacementRequest request, ScarInterstitialAdHandler scarInterstitialAdHandler);
-  void showBanner(Context context, RelativeLayout layout, PlacementRequest request, int width, int height, BannerListener listener);
+  void showRewarded(Context context, ScarAdConfig request, ScarRewardedAdHandler scarRewardedAdHandler);
+  void showInterstitial(Context context, ScarAdConfig request, ScarInterstitialAdHandler scarInterstitialAdHandler);
+  void showBanner(Context context, RelativeLayout layout, ScarAdConfig request, int width, int height, BannerListener listener);
 }

@@ -1,0 +1,12 @@
+package taldetec;
+
+import com.google.android.gms.internal.measurement.m4_2;
+
+/**
+ * Holds a SCAR rewarded ad's load, show and reward callbacks.
+ */
+public final class RewardedCallbacks extends m4_2 {
+    public final RewardedLoadCallback loadCallback = new RewardedLoadCallback();
+    public final RewardedFullScreenCallback fullScreenCallback = new RewardedFullScreenCallback();
+    public final RewardListener rewardListener = new RewardListener();
+}
