@@ -1,0 +1,52 @@
+package ads.scar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.unity3d.scar.adapter.common.GMAEvent;
+import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import scar.ads.ScarError;
+import scar.core.ScarAdConfig;
+
+/** Both SCAR stacks: a load without a query info is reported; a banner load fills its container. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ScarLoadersTest {
+    @Test
+    public void queryInfoStackReportsMissingQueryAndRequestStackLoadsBanner() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ScarError> errors = new ArrayList<>();
+        ScarAdConfig ad = new ScarAdConfig("video", "r1", "ad-string", "unit-1", "ad-1", "interstitial");
+
+        new ScarAdapter(errors::add).showInterstitial(app, ad, new ScarInterstitialAdHandler());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, errors.size());
+        assertSame(GMAEvent.QUERY_NOT_FOUND_ERROR, errors.get(0).getErrorCategory());
+
+        RelativeLayout container = new RelativeLayout(app);
+        new talnenor.ScarAdapter(errors::add, "game-1").showBanner(app, container, ad, 320, 50, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+        AdView view = (AdView) container.getChildAt(0);
+        assertEquals("unit-1", view.getAdUnitId());
+        assertEquals(320, view.getAdSize().getWidth());
+        assertTrue(errors.size() == 1);
+    }
+}
