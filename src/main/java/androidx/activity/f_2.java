@@ -1,7 +1,6 @@
 package androidx.activity;
 
 import com.google.android.gms.internal.measurement.i4_2;
-import com.google.android.gms.internal.measurement.zzbl;
 import com.mbridge.msdk.foundation.tools.x_2;
 
 import java.util.List;
@@ -11,7 +10,7 @@ public final class f_2 {
     /**
      * Passes the name, count and list to i4_2.h, then returns the element at index.
      */
-    public static Object a(zzbl type, int count, List list, int index) {
+    public static Object a(Enum<?> type, int count, List list, int index) {
         i4_2.h(type.name(), count, list);
 
         return list.get(index);
