@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.m4_2;
 
 import app.ads2.AdRequestFactory;
 
-import aderrors.ErrorHandler;
+import scar.ads.ErrorHandler;
 
 import adcommon.AdConfig;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 import app.ads2.AdRequestFactory;
 
 import aderrors.AdErrorPolicy;
-import aderrors.ErrorHandler;
+import scar.ads.ErrorHandler;
 
 import adcommon.AdConfig;
 

@@ -9,7 +9,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 import app.ads2.AdRequestFactory;
 
 import aderrors.AdErrorFactory;
-import aderrors.ErrorHandler;
+import scar.ads.ErrorHandler;
 
 import adcommon.AdConfig;
 import adcommon.AdFailureListener;

@@ -2,7 +2,7 @@ package talnenor;
 
 import taldetec.InterstitialAdLoader;
 
-import scarapi.LoadCallback;
+import adcommon.AdEventListener;
 
 /**
  * A Runnable that starts an interstitial load when it runs.
@@ -22,6 +22,6 @@ public final class InterstitialLoader implements Runnable {
   /**
    * Declares no members of its own; it is passed as the load callback.
    */
-  public static final class InterstitialLoadCallback implements LoadCallback {
+  public static final class InterstitialLoadCallback implements AdEventListener {
   }
 }

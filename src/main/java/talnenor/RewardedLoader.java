@@ -2,7 +2,7 @@ package talnenor;
 
 import taldetec.RewardedAdLoader;
 
-import scarapi.LoadCallback;
+import adcommon.AdEventListener;
 
 /**
  * A Runnable that starts a rewarded load when it runs.
@@ -22,6 +22,6 @@ public final class RewardedLoader implements Runnable {
   /**
    * Declares no members of its own; it is passed as the load callback.
    */
-  public static final class RewardedLoadCallback implements LoadCallback {
+  public static final class RewardedLoadCallback implements AdEventListener {
   }
 }

@@ -1,0 +1,7 @@
+package aderrors;
+
+/**
+ * Banner listener a SCAR banner load is given; the loader keeps none.
+ */
+public interface AdErrorPolicy {
+}

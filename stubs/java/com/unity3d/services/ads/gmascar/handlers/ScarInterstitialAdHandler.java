@@ -1,0 +1,5 @@
+// Stand-in for Unity Ads' SCAR interstitial-ad handler (not served); the loaders take it and keep none.
+package com.unity3d.services.ads.gmascar.handlers;
+
+public class ScarInterstitialAdHandler {
+}
