@@ -27,25 +27,25 @@ public final class DestroyAdAction extends WebAction {
   public void run() {
     WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
     if (fragment.getActivity() != null) {
-      WheelWebViewState bannerState = fragment.bannerState;
+      WheelWebViewState bannerState = fragment.state;
       bannerState.bannerRequested = false;
-      bannerState.bannerPlacement = null;
-      bannerState.bannerExtra = null;
+      bannerState.sessionId = null;
+      bannerState.adUnitId = null;
       BannerController bannerController = fragment.bannerController;
       if (bannerController != null) {
-        AdSession session = bannerController.session;
+        AdSession session = bannerController.currentSession;
         if (session != null) {
           session.status = AdSession.AdStatus.IDLE;
         }
-        Reference containerRef = bannerController.containerRef;
+        Reference containerRef = bannerController.bannerContainer;
         if (containerRef != null && containerRef.get() != null) {
-          bannerController.containerRef.get().removeAllViews();
+          bannerController.bannerContainer.get().removeAllViews();
         }
       }
-      CachedAd bannerAd = fragment.bannerAd;
+      CachedAd bannerAd = fragment.cachedAd;
       if (bannerAd != null) {
         bannerAd.destroy();
-        fragment.bannerAd = null;
+        fragment.cachedAd = null;
       }
     }
   }
