@@ -14,7 +14,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
-import q6.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Derives a project ID from the app options, and an instance ID from an RSA public key stored in
@@ -25,15 +25,13 @@ public final class AppInstanceIdHelper {
   public final SharedPreferences prefs;
   public final String projectId;
 
-  public AppInstanceIdHelper(@NonNull AppInstance app) {
-    app.ensureNotDeleted();
-    prefs = app.context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
-    app.ensureNotDeleted();
+  public AppInstanceIdHelper(@NonNull FirebaseApp app) {
+    // FirebaseApp's getters check that the app was not deleted.
+    prefs = app.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
     // applicationId is only consulted when projectId is null.
-    String projectId = app.options.projectId;
+    String projectId = app.getOptions().getProjectId();
     if (projectId == null) {
-      app.ensureNotDeleted();
-      projectId = app.options.applicationId;
+      projectId = app.getOptions().getApplicationId();
       // Only IDs starting with "1:" or "2:" are parsed. Any other applicationId is kept whole as
       // the project ID.
       if (projectId.startsWith("1:") || projectId.startsWith("2:")) {
