@@ -3,7 +3,7 @@ package androidx.lifecycle
 import app.ads.interstitial.AdLoadCallback
 import app.ads4.AdRequestState
 import android.content.Context
-import androidx.profileinstaller.i_2
+import androidx.profileinstaller.ProfileInstaller
 import com.google.firebase.messaging.FirebaseMessaging
 import io.privonor.wave.TimeoutHandler
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
@@ -19,31 +19,20 @@ class a0_2(
         when (a) {
             0 -> {
                 val owner = b as ProcessLifecycleOwner
-                // ON_PAUSE only when no activity is resumed; c records that it was sent.
-                if (owner.b == 0) {
-                    owner.c = true
-                    owner.f.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-                }
-                // ON_STOP only when no activity is started and ON_PAUSE was already sent, so STOP
-                // never comes before PAUSE.
-                if (owner.a == 0 && owner.c) {
-                    owner.f.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    owner.d = true
-                }
+                // ON_PAUSE only when no activity is resumed; ON_STOP only when none is started and
+                // ON_PAUSE was already sent, so STOP never comes before PAUSE.
+                owner.dispatchPauseIfNeeded()
+                owner.dispatchStopIfNeeded()
             }
             1 -> {
                 val context = b as Context
-                i_2.c(
-                    context,
-                    Runnable::run,
-                    i_2.a,
-                    false
-                )
+                ProfileInstaller.writeProfile(context)
             }
             2 -> {
                 val messaging = b as FirebaseMessaging
-                if (messaging.g.b()) {
-                    messaging.g()
+                // Enabling auto-init again starts the token sync, as FirebaseMessaging does at start.
+                if (messaging.isAutoInitEnabled) {
+                    messaging.isAutoInitEnabled = true
                 }
             }
             3 -> {
@@ -56,7 +45,7 @@ class a0_2(
             }
             4 -> {
                 val handler = b as TimeoutHandler
-                handler.onTimeout.invoke(handler.placementId)
+                handler.onTimeout?.invoke(handler.placementId)
             }
             else -> {
                 val activity = b as VastPlayerActivity
