@@ -13,12 +13,12 @@ class f_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val a: Int) : 
         when (this.a) {
             0 -> {
                 val runnable = b as Runnable
-                val completer = c as l_2.b_2
+                val completer = c as DelegatingScheduledFuture.Completer<*>
                 try {
                     runnable.run()
                     return
                 } catch (e: Exception) {
-                    (completer as l_2.a).b(e)
+                    completer.setException(e)
                     throw e
                 }
             }

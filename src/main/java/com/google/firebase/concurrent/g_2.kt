@@ -16,12 +16,12 @@ class g_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
     override fun run() {
         when (this.a) {
             0 -> {
-                val holder = b as k_2
+                val holder = b as DelegatingScheduledExecutorService
                 val runnable = c as Runnable
-                val completer = d as l_2.b_2
+                val completer = d as DelegatingScheduledFuture.Completer<*>
                 // The task is wrapped so that a failure reaches the completer before the executor
                 // sees it.
-                holder.a.execute(f_2(runnable, completer, 0))
+                holder.execute(f_2(runnable, completer, 0))
                 return
             }
             1 -> {
@@ -64,7 +64,7 @@ class g_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 if (webView != null) {
                     // The id only makes the base URL distinct per ad; the HTML itself comes from
                     // the parsed document.
-                    webView.loadDataWithBaseURL("https://mraid.ads.example/" + id, doc.element.b0(), "text/html", "UTF-8", null)
+                    webView.loadDataWithBaseURL("https://mraid.ads.example/" + id, doc.element.outerHtml(), "text/html", "UTF-8", null)
                 }
                 return
             }
