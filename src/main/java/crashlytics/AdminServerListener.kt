@@ -185,4 +185,9 @@ class AdminServerListener(private val delegate: Any) :
 
     override fun tail(node: Node, depth: Int) {}
 
+    override fun onActionClick(view: ActionView) {
+        // The share sheet shares to the channel of the tapped row.
+        (delegate as com.gallarel.android.ui.share.BottomShareDialogFragment).shareToChannel(view.actionBean.channel)
+    }
+
 }

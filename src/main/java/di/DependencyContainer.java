@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.gallarel.android.ui.session.SessionManager;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsManager;
 
 import app.events.AdImpressionTracker;
 
@@ -23,7 +23,7 @@ import signin.SignInManager;
 public final class DependencyContainer {
     public final AdLoaderConfig cache;
     public final AdImpressionTracker eventBus;
-    public final AnalyticsTracker dispatcher;
+    public final AnalyticsManager dispatcher;
     public final IntegrityTokenHost repository;
     public final SessionManager sessionManager;
     public final SignInManager storage;
@@ -35,7 +35,7 @@ public final class DependencyContainer {
      */
     public DependencyContainer(
             @NonNull BasePreferencesManager apiComponent,
-            @NonNull AnalyticsTracker dispatcher,
+            @NonNull AnalyticsManager dispatcher,
             @NonNull AdImpressionTracker eventBus,
             @NonNull AdLoaderConfig cache,
             @NonNull SessionManager sessionManager,

@@ -3,7 +3,7 @@ package app.di;
 import java.util.Objects;
 
 import app.ads.config.AdLoaderConfig;
-import app.analytics.Analytics;
+import tracking.AnalyticsManager;
 import di.DependencyContainer;
 import app.events.AdImpressionTracker;
 import app.integrity.IntegrityTokenHost;
@@ -19,7 +19,7 @@ import signin.SignInManager;
 public final class ChatRepositoryFactory implements a_2 {
     public final AppContextModule module;
     public final a_2<BasePreferencesManager> sessionProvider;
-    public final a_2<Analytics> apiProvider;
+    public final a_2<AnalyticsManager> apiProvider;
     public final a_2<AdImpressionTracker> clockProvider;
     public final a_2<AdLoaderConfig> keyProvider;
     public final a_2<SessionManager> sessionManagerProvider;
@@ -29,7 +29,7 @@ public final class ChatRepositoryFactory implements a_2 {
      * The seven providers must be passed in exactly this order, because AppComponent passes them
      * by position.
      */
-    public ChatRepositoryFactory(AppContextModule module, a_2<BasePreferencesManager> sessionProvider, a_2<Analytics> apiProvider, a_2<AdImpressionTracker> clockProvider, a_2<AdLoaderConfig> keyProvider, a_2<SessionManager> sessionManagerProvider, a_2<SignInManager> socketProvider, a_2<IntegrityTokenHost> interceptorProvider) {
+    public ChatRepositoryFactory(AppContextModule module, a_2<BasePreferencesManager> sessionProvider, a_2<AnalyticsManager> apiProvider, a_2<AdImpressionTracker> clockProvider, a_2<AdLoaderConfig> keyProvider, a_2<SessionManager> sessionManagerProvider, a_2<SignInManager> socketProvider, a_2<IntegrityTokenHost> interceptorProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.apiProvider = apiProvider;
@@ -42,7 +42,7 @@ public final class ChatRepositoryFactory implements a_2 {
     @Override
     public final Object get() {
         BasePreferencesManager session = sessionProvider.get();
-        Analytics api = apiProvider.get();
+        AnalyticsManager api = apiProvider.get();
         AdImpressionTracker clock = clockProvider.get();
         AdLoaderConfig key = keyProvider.get();
         SessionManager sessionManager = sessionManagerProvider.get();

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Objects;
 
 import app.ads.AdManager;
-import app.analytics.Analytics;
+import tracking.AnalyticsManager;
 import app.api.TaskExecutor;
 import app.events.AdImpressionTracker;
 import bc.a_2;
@@ -21,11 +21,11 @@ public final class WebSocketFactory implements a_2 {
     public final a_2<Context> contextProvider;
     public final a_2<TimestampStore> playerProvider;
     public final a_2<TaskExecutor> repositoryProvider;
-    public final a_2<Analytics> sessionProvider;
+    public final a_2<AnalyticsManager> sessionProvider;
     public final a_2<CommonPreferences> configProvider;
     public final a_2<AdImpressionTracker> clockProvider;
     public final a_2<AdManager> playerFactoryProvider;
-    public WebSocketFactory(AppContextModule module, a_2<Context> contextProvider, a_2<TimestampStore> playerProvider, a_2<TaskExecutor> repositoryProvider, a_2<Analytics> sessionProvider, a_2<CommonPreferences> configProvider, a_2<AdImpressionTracker> clockProvider, a_2<AdManager> playerFactoryProvider) {
+    public WebSocketFactory(AppContextModule module, a_2<Context> contextProvider, a_2<TimestampStore> playerProvider, a_2<TaskExecutor> repositoryProvider, a_2<AnalyticsManager> sessionProvider, a_2<CommonPreferences> configProvider, a_2<AdImpressionTracker> clockProvider, a_2<AdManager> playerFactoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.playerProvider = playerProvider;
@@ -40,7 +40,7 @@ public final class WebSocketFactory implements a_2 {
         Context context = contextProvider.get();
         TimestampStore player = playerProvider.get();
         TaskExecutor repository = repositoryProvider.get();
-        Analytics session = sessionProvider.get();
+        AnalyticsManager session = sessionProvider.get();
         CommonPreferences config = configProvider.get();
         AdImpressionTracker clock = clockProvider.get();
         AdManager playerFactory = playerFactoryProvider.get();

@@ -22,7 +22,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
 
 import crashreport.CrashReporter;
-import httputil.TimeoutUtil;
 import inject.InstanceSource;
 import network.Tls12SocketFactory;
 
@@ -43,9 +42,9 @@ public final class HttpProvider implements InstanceSource {
                         try {
                             OkHttpClient.Builder builder = new OkHttpClient.Builder();
                             TimeUnit unit = TimeUnit.SECONDS;
-                            builder.a(30L, unit);
-                            builder.z = TimeoutUtil.checkDuration(30L, unit);
-                            builder.c(30L, unit);
+                            builder.connectTimeout(30L, unit);
+                            builder.readTimeout(30L, unit);
+                            builder.writeTimeout(30L, unit);
                             TrustManagerFactory trustManagerFactory =
                                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                             trustManagerFactory.init((KeyStore) null);
@@ -62,29 +61,29 @@ public final class HttpProvider implements InstanceSource {
                             sslContext.init(null, null, null);
                             builder.sslSocketFactory(new Tls12SocketFactory(sslContext.getSocketFactory()), trustManager);
                             ArrayList<CipherSuite> cipherSuites = new ArrayList<>();
-                            ConnectionSpec baseSpec = ConnectionSpec.e;
+                            ConnectionSpec baseSpec = ConnectionSpec.MODERN_TLS;
                             // The base spec's suites are copied when present, then four more are
                             // appended.
-                            if (baseSpec.a() != null) {
-                                List<CipherSuite> baseSuites = baseSpec.a();
+                            if (baseSpec.cipherSuites() != null) {
+                                List<CipherSuite> baseSuites = baseSpec.cipherSuites();
                                 Objects.requireNonNull(baseSuites);
                                 cipherSuites.addAll(baseSuites);
                             }
-                            cipherSuites.add(CipherSuite.m);
-                            cipherSuites.add(CipherSuite.r);
-                            cipherSuites.add(CipherSuite.i);
-                            cipherSuites.add(CipherSuite.j);
+                            cipherSuites.add(CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256);
+                            cipherSuites.add(CipherSuite.TLS_RSA_WITH_AES_256_GCM_SHA384);
+                            cipherSuites.add(CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA);
+                            cipherSuites.add(CipherSuite.TLS_RSA_WITH_AES_256_CBC_SHA);
                             ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(baseSpec);
                             specBuilder.tlsVersions(TlsVersion.TLS_1_2);
                             specBuilder.cipherSuites(cipherSuites.toArray(new CipherSuite[0]));
-                            ConnectionSpec tlsSpec = specBuilder.a();
+                            ConnectionSpec tlsSpec = specBuilder.build();
                             ArrayList<ConnectionSpec> specs = new ArrayList<>();
                             specs.add(tlsSpec);
                             // Specs are tried in list order, with the TLS 1.2 spec first.
-                            specs.add(ConnectionSpec.f);
-                            specs.add(ConnectionSpec.g);
+                            specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                            specs.add(ConnectionSpec.CLEARTEXT);
                             builder.connectionSpecs(specs);
-                            client = new OkHttpClient(builder);
+                            client = builder.build();
                         } catch (Exception e) {
                             CrashReporter.recordException(new Exception("Error while setting TLS 1.2", e));
                             throw new RuntimeException(e);
@@ -92,11 +91,11 @@ public final class HttpProvider implements InstanceSource {
                     } else {
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         TimeUnit unit = TimeUnit.SECONDS;
-                        builder.a(30L, unit);
-                        builder.z = TimeoutUtil.checkDuration(30L, unit);
-                        builder.c(30L, unit);
-                        builder.connectionSpecs(Arrays.asList(new ConnectionSpec[]{ConnectionSpec.e, ConnectionSpec.f, ConnectionSpec.g}));
-                        client = new OkHttpClient(builder);
+                        builder.connectTimeout(30L, unit);
+                        builder.readTimeout(30L, unit);
+                        builder.writeTimeout(30L, unit);
+                        builder.connectionSpecs(Arrays.asList(new ConnectionSpec[]{ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT}));
+                        client = builder.build();
                     }
                     return client;
                 }

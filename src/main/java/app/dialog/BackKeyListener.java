@@ -10,7 +10,7 @@ import com.gallarel.android.signin.google.LoginDialogFragment;
 import com.gallarel.android.ui.settings.ServerEditorDialogFragment;
 import com.gallarel.android.ui.share.BottomShareDialogFragment;
 
-import util.DialogUtils;
+import dialogs.DialogUtils;
 
 import ui.InfoDialogFragment;
 

@@ -21,7 +21,7 @@ public class FCMNotificationOpenedReceiver extends Activity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ComponentProvider) getApplicationContext()).getComponent().inject(this);
+        ((ComponentProvider) getApplicationContext()).getComponent().injectOpenedReceiver(this);
         // Injection above must run first; pushHandler is null until then.
         pushHandler.handleIntent(getIntent());
         finish();

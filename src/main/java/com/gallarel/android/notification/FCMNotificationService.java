@@ -92,6 +92,6 @@ public class FCMNotificationService extends FirebaseMessagingService {
         // Injection happens here so the fields are set before any message or token callback uses
         // them.
         super.onCreate();
-        ((ComponentProvider) getApplicationContext()).getComponent().inject(this);
+        ((ComponentProvider) getApplicationContext()).getComponent().injectService(this);
     }
 }

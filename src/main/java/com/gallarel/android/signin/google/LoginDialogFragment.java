@@ -18,7 +18,7 @@ import app.dialog.BackKeyListener;
 import app.dialog.LayoutIds;
 import app.dialog.StringResources;
 import app.dialog.ViewIds;
-import util.DialogUtils;
+import dialogs.DialogUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

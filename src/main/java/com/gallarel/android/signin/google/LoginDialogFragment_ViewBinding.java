@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.dialog.ViewIds;
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,15 +14,17 @@ import butterknife.Unbinder;
  * must exist in the inflated view.
  */
 public class LoginDialogFragment_ViewBinding implements Unbinder {
+    private LoginDialogFragment target;
     public LoginDialogFragment_ViewBinding(LoginDialogFragment target, View source) {
+        this.target = target;
         // findRequiredView is told the field name so that a missing view can be reported by name.
-        target.term = ViewUtils.castView(ViewUtils.findRequiredView(source, ViewIds.dialog_fragment_login_term, "field 'term'"), ViewIds.dialog_fragment_login_term, "field 'term'", TextView.class);
-        target.title = ViewUtils.castView(ViewUtils.findRequiredView(source, ViewIds.dialog_fragment_login_title, "field 'title'"), ViewIds.dialog_fragment_login_title, "field 'title'", TextView.class);
-        target.logo = ViewUtils.castView(ViewUtils.findRequiredView(source, ViewIds.dialog_fragment_login_logo, "field 'logo'"), ViewIds.dialog_fragment_login_logo, "field 'logo'", ImageView.class);
+        target.term = Utils.castView(Utils.findRequiredView(source, ViewIds.dialog_fragment_login_term, "field 'term'"), ViewIds.dialog_fragment_login_term, "field 'term'", TextView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, ViewIds.dialog_fragment_login_title, "field 'title'"), ViewIds.dialog_fragment_login_title, "field 'title'", TextView.class);
+        target.logo = Utils.castView(Utils.findRequiredView(source, ViewIds.dialog_fragment_login_logo, "field 'logo'"), ViewIds.dialog_fragment_login_logo, "field 'logo'", ImageView.class);
         // The click listeners are debounced and call the fragment's handlers directly.
-        ViewUtils.findRequiredView(source, ViewIds.dialog_fragment_login_close_button,
+        Utils.findRequiredView(source, ViewIds.dialog_fragment_login_close_button,
                 "method 'onCloseClick'").setOnClickListener(new OnCloseClickListener(target));
-        ViewUtils.findRequiredView(source, ViewIds.dialog_fragment_login_google_sign_in_button,
+        Utils.findRequiredView(source, ViewIds.dialog_fragment_login_google_sign_in_button,
                 "method 'onGoogleSignInClick'").setOnClickListener(new OnGoogleSignInClickListener(target));
     }
 
@@ -31,5 +33,17 @@ public class LoginDialogFragment_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
+    }
+
+    @Override
+    public void unbind() {
+        LoginDialogFragment target = target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+        target.term = null;
+        target.title = null;
+        target.logo = null;
     }
 }

@@ -1,11 +1,13 @@
 package com.gallarel.android.signin.google;
 
-import binding.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced listener that passes close taps to LoginDialogFragment.onCloseClick.
  */
-public final class OnCloseClickListener extends DebouncingClickListener {
+public final class OnCloseClickListener extends DebouncingOnClickListener {
     public OnCloseClickListener(LoginDialogFragment target) {
         this.fragment = target;
     }
@@ -13,7 +15,7 @@ public final class OnCloseClickListener extends DebouncingClickListener {
     public final LoginDialogFragment fragment;
 
     @Override
-    public final void onClick() {
+    public final void doClick(View v) {
         fragment.onCloseClick();
     }
 }

@@ -1,11 +1,13 @@
 package com.gallarel.android.ui.base;
 
-import binding.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced confirm-button clicks to the dialog fragment.
  */
-public final class ConfirmClickListener extends DebouncingClickListener {
+public final class ConfirmClickListener extends DebouncingOnClickListener {
     
     private final ConfirmDialogFragment fragment;
     
@@ -14,7 +16,7 @@ public final class ConfirmClickListener extends DebouncingClickListener {
     }
     
     @Override
-    public final void doClick() {
+    public final void doClick(View v) {
         this.fragment.onConfirmClick();
     }
 }

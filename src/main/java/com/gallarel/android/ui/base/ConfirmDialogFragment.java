@@ -23,9 +23,9 @@ import di.AppComponentHolder;
 
 import ui.ConfirmDialogKeyListener;
 
-import utils.DialogUtils;
+import dialogs.DialogUtils;
 
-import compat.ColorStateLists;
+import androidx.core.content.ContextCompat;
 
 /**
  * Yes/no confirmation dialog that reports the user's choice back to the parent fragment manager as
@@ -72,7 +72,7 @@ public class ConfirmDialogFragment extends DialogFragment {
 
         final ConfirmDialogFragment fragment = new ConfirmDialogFragment();
         fragment.setArguments(args);
-        fragment.i(false);
+        fragment.setCancelable(false);
 
         return fragment;
     }
@@ -96,14 +96,14 @@ public class ConfirmDialogFragment extends DialogFragment {
         confirmButton.setText(getArguments() != null ? getArguments().getString(BUNDLE_BUTTON_TEXT) : null);
         // The button tint comes from the app component, so every confirm dialog follows the
         // configured button colour.
-        confirmButton.setBackgroundTintList(ColorStateLists.getColorStateList(getActivity(),
+        confirmButton.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(),
                 AppComponentHolder.getInstance().component.getButtonColor()));
 
         final Builder builder = new Builder(getActivity(), AppStyles.ConfirmDialogStyle);
 
-        builder.b(view);
+        builder.setView(view);
 
-        return builder.c();
+        return builder.create();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         super.onResume();
 
         // Set key press listener.
-        final Dialog dialog = this.mDialog;
+        final Dialog dialog = getDialog();
         // The dialog exists only once it has been created, so the key listener is attached here,
         // on resume.
         if (dialog != null) {

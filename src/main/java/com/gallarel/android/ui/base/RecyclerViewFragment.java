@@ -21,7 +21,7 @@ import app.resources.AppLayouts;
 
 import ui.BaseFragment;
 
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fragment hosting a RecyclerView inside a SwipeRefreshLayout, with pull-to-refresh enabled.
@@ -56,9 +56,9 @@ public class RecyclerViewFragment extends BaseFragment {
             swipeRefreshLayout.setOnRefreshListener(new RoutingCallback(this, 6));
             // The spinner background uses the accent colour and its arrow is drawn white.
             swipeRefreshLayout.setProgressBackgroundColorSchemeColor(
-                    PermissionChecker.getColor(getActivity(), AppColors.color_accent));
+                    ContextCompat.getColor(getActivity(), AppColors.color_accent));
             swipeRefreshLayout.setColorSchemeColors(
-                    PermissionChecker.getColor(getActivity(), AppColors.white_100));
+                    ContextCompat.getColor(getActivity(), AppColors.white_100));
         }
     }
 }

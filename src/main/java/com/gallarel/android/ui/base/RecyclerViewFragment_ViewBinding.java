@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import app.resources.AppIds;
 
@@ -14,12 +14,24 @@ import app.resources.AppIds;
  * Looks up the required swipe refresh layout and assigns it to the fragment field.
  */
 public class RecyclerViewFragment_ViewBinding implements Unbinder {
+    private RecyclerViewFragment target;
     
     public RecyclerViewFragment_ViewBinding(final RecyclerViewFragment target, final View source) {
+        this.target = target;
         // findRequiredView fails with the field name if the layout lacks this id, rather than
         // leaving a null field.
-        target.swipeRefreshLayout = ViewUtils.castView(ViewUtils.findRequiredView(source, AppIds.swipe_refresh_layout,
+        target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, AppIds.swipe_refresh_layout,
                 "field 'swipeRefreshLayout'"), AppIds.swipe_refresh_layout, "field 'swipeRefreshLayout'",
                 SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        RecyclerViewFragment target = target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+        target.swipeRefreshLayout = null;
     }
 }

@@ -18,7 +18,7 @@ import resources.AppDimens;
 import app.resources.AppIds;
 import app.resources.AppLayouts;
 
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import ui.BaseActivity;
 
@@ -37,8 +37,8 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         toolbar.setVisibility(View.VISIBLE);
-        toolbar.setTitleTextColor(PermissionChecker.getColor(this, AppColors.black_100));
-        toolbar.setBackgroundColor(PermissionChecker.getColor(this, AppColors.white_100));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, AppColors.black_100));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, AppColors.white_100));
         toolbar.setElevation(toolbar.getResources().getDimension(AppDimens.toolbar_elevation));
 
         // Set back button.

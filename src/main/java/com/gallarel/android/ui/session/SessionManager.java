@@ -12,9 +12,9 @@ import com.adjust.sdk.Adjust;
 
 import logging.Logger;
 
-import analytics.AnalyticsSettings;
-import analytics.SessionHolder;
+import tracking.AnalyticsManager;
 
+import app.analytics.AppComponents;
 import app.events.Events;
 
 import crashreport.CrashReporter;
@@ -28,7 +28,7 @@ import homekey.HomeKeyWatcher;
  */
 public class SessionManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     
-    public final SessionHolder sessionHolder;
+    public final AnalyticsManager sessionHolder;
     
     /**
      * Number of activities currently between onStart and onStop; going 0→1 starts a session and
@@ -41,7 +41,7 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
      */
     public HomeKeyWatcher homeKeyWatcher;
     
-    public SessionManager(@NonNull final SessionHolder sessionHolder) {
+    public SessionManager(@NonNull final AnalyticsManager sessionHolder) {
         this.sessionHolder = sessionHolder;
     }
     
@@ -81,7 +81,7 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     public final void onActivityResumed(@NonNull final Activity activity) {
         Logger.tree.debug("onActivityResumed: %s", activity);
         // Adjust is told about resume and pause only when an Adjust config is present.
-        if (AnalyticsSettings.getInstance().getAdjustConfig() != null) {
+        if (AppComponents.getInstance().getAdjustConfig() != null) {
             Adjust.onResume();
         }
     }
@@ -89,7 +89,7 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public final void onActivityPaused(@NonNull final Activity activity) {
         Logger.tree.debug("onActivityPaused: %s", activity);
-        if (AnalyticsSettings.getInstance().getAdjustConfig() != null) {
+        if (AppComponents.getInstance().getAdjustConfig() != null) {
             Adjust.onPause();
         }
     }

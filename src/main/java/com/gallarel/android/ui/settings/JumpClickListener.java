@@ -1,11 +1,13 @@
 package com.gallarel.android.ui.settings;
 
-import butterknife.internal.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click listener that forwards jump button taps to the fragment.
  */
-public final class JumpClickListener extends DebouncingClickListener {
+public final class JumpClickListener extends DebouncingOnClickListener {
 
     public final DebugWebEditorDialogFragment fragment;
 
@@ -14,7 +16,7 @@ public final class JumpClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         fragment.onJumpClick();
     }
 }

@@ -1,11 +1,13 @@
 package com.gallarel.android.ui.settings;
 
-import butterknife.internal.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click listener that forwards apply button taps to ServerEditorDialogFragment.
  */
-public final class ServerApplyClickListener extends DebouncingClickListener {
+public final class ServerApplyClickListener extends DebouncingOnClickListener {
 
     public final ServerEditorDialogFragment fragment;
 
@@ -14,7 +16,7 @@ public final class ServerApplyClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         fragment.onApplyClick();
     }
 }

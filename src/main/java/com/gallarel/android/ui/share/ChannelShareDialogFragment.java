@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.resources.StringResources;
 
-import utils.DialogUtils;
+import dialogs.DialogUtils;
 import utils.ShareUtils;
 
 import crashreport.CrashReporter;

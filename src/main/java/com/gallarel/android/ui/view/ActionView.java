@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.resources.AppIds;
 import app.resources.AppLayouts;
 
 import butterknife.BindView;
@@ -21,9 +22,9 @@ import com.gallarel.android.ui.share.ActionBean;
  * Row holding a floating action button and a title, inflated and bound as soon as it is built.
  */
 public class ActionView extends LinearLayout {
-    @BindView
+    @BindView(AppIds.action_icon)
     public FloatingActionButton icon;
-    @BindView
+    @BindView(AppIds.action_title)
     public TextView             titleTv;
     public ActionBean           actionBean;
 
@@ -53,5 +54,6 @@ public class ActionView extends LinearLayout {
     }
 
     public interface OnActionClickListener {
+        void onActionClick(@NonNull ActionView view);
     }
 }

@@ -7,7 +7,7 @@ import app.resources.AppIds;
 
 import butterknife.Unbinder;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -16,10 +16,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * wrong view type fails here instead of leaving a null field.
  */
 public class ActionView_ViewBinding implements Unbinder {
+    private ActionView target;
     public ActionView_ViewBinding(ActionView actionView, View view) {
+        this.target = actionView;
         int iconId = AppIds.action_icon;
-        actionView.icon = ViewUtils.castView(
-                ViewUtils.findRequiredView(
+        actionView.icon = Utils.castView(
+                Utils.findRequiredView(
                         view,
                         iconId,
                         "field 'icon'"),
@@ -27,13 +29,24 @@ public class ActionView_ViewBinding implements Unbinder {
                 "field 'icon'",
                 FloatingActionButton.class);
         int titleId = AppIds.action_title;
-        actionView.titleTv = ViewUtils.castView(
-                ViewUtils.findRequiredView(
+        actionView.titleTv = Utils.castView(
+                Utils.findRequiredView(
                         view,
                         titleId,
                         "field 'titleTv'"),
                 titleId,
                 "field 'titleTv'",
                 TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ActionView actionView = target;
+        if (actionView == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+        actionView.icon = null;
+        actionView.titleTv = null;
     }
 }

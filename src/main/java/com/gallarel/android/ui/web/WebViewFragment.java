@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.resources.AppColors;
 import app.resources.AppIds;
@@ -117,10 +117,10 @@ public class WebViewFragment extends BaseFragment   {
                         swipeRefreshLayout.setRefreshing(false);
                     }
             );
-            swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextColors.getColor(
+            swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(
                     getActivity(),
                     AppColors.color_accent));
-            swipeRefreshLayout.setColorSchemeColors(ContextColors.getColor(
+            swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(
                     getActivity(),
                     AppColors.white_100));
         }

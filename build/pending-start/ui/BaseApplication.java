@@ -1,0 +1,87 @@
+package ui;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.gallarel.android.models.CommonConfig;
+import com.tencent.mmkv.MMKV;
+
+import app.ads.AdPlugins;
+import app.analytics.AppComponents;
+import app.api.TaskExecutor;
+import app.di.AppContextModule;
+import app.di.Injector;
+import app.di.InjectorComponent;
+import app.di2.AppComponentImpl;
+import app.di2.AppContextConfig;
+import app.di2.ComponentProvider;
+import di.AppComponentHolder;
+import navigation.NavigationConfig;
+import preferences.store.CommonPreferences;
+import preferences.store.TimestampStore;
+import registry.ServiceRegistry;
+import signin.SignInCallbacks;
+
+/**
+ * Base of the application: publishes the app's config and branding, builds the two graphs (the
+ * shared one, then the one for screens) and hands the subclass's parts on.
+ */
+public abstract class BaseApplication extends Application implements InjectorComponent, ComponentProvider {
+    public AppComponentImpl eventComponent;
+    public app.di.AppComponent componentHolder;
+    public TimestampStore dataStore;
+    public TaskExecutor networkClient;
+    public CommonPreferences sessionStore;
+    public NavigationConfig navigation;
+    public ServiceRegistry registry;
+    public SignInCallbacks loginHandler;
+    public AdPlugins plugins;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        MMKV.initialize(this);
+        AppComponents.getInstance().config = createConfig();
+        navigation = createNavigation();
+        AppComponentHolder.getInstance().component = navigation;
+        eventComponent = new AppComponentImpl(new AppContextConfig(this, true));
+        componentHolder = new app.di.AppComponent(new AppContextModule(this, true), eventComponent);
+        dataStore = eventComponent.getMessenger();
+        networkClient = eventComponent.getFlags();
+        sessionStore = eventComponent.getSettings();
+        registry = createRegistry();
+        loginHandler = createLoginHandler();
+        componentHolder.webSocketClientProvider.get().session = loginHandler;
+        plugins = createPlugins();
+        registerActivityLifecycleCallbacks(componentHolder.sessionManagerProvider.get());
+        initComponents();
+    }
+
+    @Override
+    public Injector getInjector() {
+        return componentHolder;
+    }
+
+    @Override
+    public app.di2.AppComponent getComponent() {
+        return eventComponent;
+    }
+
+    public abstract void initComponents();
+
+    @NonNull
+    public abstract NavigationConfig createNavigation();
+
+    @NonNull
+    public abstract CommonConfig createConfig();
+
+    @NonNull
+    public abstract ServiceRegistry createRegistry();
+
+    @NonNull
+    public abstract SignInCallbacks createLoginHandler();
+
+    @NonNull
+    public abstract AdPlugins createPlugins();
+}
