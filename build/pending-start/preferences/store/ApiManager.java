@@ -5,14 +5,15 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.gallarel.android.models.$AutoValue_CommonConfig;
+import com.gallarel.android.models.CommonConfig;
 
 import app.analytics.AppComponents;
 
 /**
- * Server choice and API token, in the "api_manager" store. "server" is "production" (the default),
- * "staging" or "custom"; custom takes the API host from "custom_server_api" (host:port) and the
- * admin web pages from "custom_web_api". The URL fields follow the choice.
+ * Server choice and API token, in the "api_manager" store. "server" (API, ad config, push) and
+ * "web" (admin web pages; follows "server" until chosen) are "production" (the default),
+ * "staging" or "custom"; custom takes the API host from "custom_server_api" (host:port) and the web
+ * address from "custom_web_api". The URL fields follow the choice.
  */
 public final class ApiManager extends PreferenceStore {
     public static final String PRODUCTION = "production";
@@ -47,14 +48,21 @@ public final class ApiManager extends PreferenceStore {
         applyServer();
     }
 
+    /**
+     * Stores the admin web choice and points the web URLs at it.
+     */
+    public void select(@NonNull String web) {
+        putString("web", web);
+        applyServer();
+    }
+
     private void applyServer() {
-        $AutoValue_CommonConfig config = ($AutoValue_CommonConfig) AppComponents.getInstance().config;
+        CommonConfig config = AppComponents.getInstance().config;
         String server = getServer();
         boolean production = PRODUCTION.equals(server);
         apiUrl = production ? config.getApiRootProduction() : config.getApiRootStaging();
         adConfigUrl = production ? config.getAdRootProduction() : config.getAdRootStaging();
         pushUrl = production ? config.getPushRootProduction() : config.getPushRootStaging();
-        webUrl = production ? config.getWebRootProduction() : config.getWebRootStaging();
         if (CUSTOM.equals(server)) {
             String host = getStringOrNull("custom_server_api");
             if (host != null) {
@@ -63,10 +71,11 @@ public final class ApiManager extends PreferenceStore {
                 adConfigUrl = root;
                 pushUrl = root;
             }
-            String web = getStringOrNull("custom_web_api");
-            if (web != null) {
-                webUrl = web;
-            }
+        }
+        String web = getStringWithDefault("web", server);
+        webUrl = PRODUCTION.equals(web) ? config.getWebRootProduction() : config.getWebRootStaging();
+        if (CUSTOM.equals(web) && getStringOrNull("custom_web_api") != null) {
+            webUrl = getStringOrNull("custom_web_api");
         }
         adminWebUrl = webUrl;
     }
