@@ -9,4 +9,5 @@ public final class WheelWebViewState extends ViewModel {
     public boolean loading;
     public String sessionId;
     public String adUnitId;
+    public boolean bannerRequested;
 }
