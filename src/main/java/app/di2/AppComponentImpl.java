@@ -70,16 +70,16 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectOpenedReceiver(FCMNotificationOpenedReceiver receiver) {
-        receiver.pushHandler = this.notificationProvider.get();
+        receiver.notificationClickHandler = this.notificationProvider.get();
     }
 
     @Override
     public void injectService(FCMNotificationService service) {
         // Fields are set in turn; each get() may build its dependencies the first time.
-        service.configStore = this.settingsProvider.get();
-        service.tokenStore = this.messengerProvider.get();
-        service.keyValueStore = this.configProvider.get();
-        service.pushHandler = this.notificationProvider.get();
+        service.timestampStore = this.settingsProvider.get();
+        service.taskExecutor = this.messengerProvider.get();
+        service.commonPreferences = this.configProvider.get();
+        service.notificationClickHandler = this.notificationProvider.get();
     }
 
     @Override

@@ -58,6 +58,21 @@ public final class ApiManager extends PreferenceStore {
         }
     }
 
+    /**
+     * Chooses where the web pages come from, apart from the API server: "custom" is the address
+     * stored by the web editor, "staging" and "production" the config's web roots.
+     */
+    public final void select(@NonNull String web) {
+        CommonConfig config = AppComponents.getInstance().config;
+        if (SERVER_CUSTOM.equals(web)) {
+            adminWebUrl = getStringWithDefault("custom_web_api", apiUrl);
+        } else if (SERVER_STAGING.equals(web)) {
+            adminWebUrl = config.getWebRootStaging();
+        } else {
+            adminWebUrl = config.getWebRootProduction();
+        }
+    }
+
     public final boolean isUsingDefaultServer() {
         return SERVER_PRODUCTION.equals(getStringWithDefault("server", SERVER_PRODUCTION));
     }
