@@ -6,5 +6,5 @@ import com.squareup.wire.GrpcCall
  * Client for a billing tracker service with one unary Notify call.
  */
 public interface BillingTrackerServiceClient {
-  public fun notify(): GrpcCall<NotifyRequest, Unit>
+  public fun Notify(): GrpcCall<NotifyRequest, Unit>
 }

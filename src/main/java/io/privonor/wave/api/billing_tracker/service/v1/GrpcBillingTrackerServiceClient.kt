@@ -19,7 +19,7 @@ public class GrpcBillingTrackerServiceClient(
    * Each call builds a new GrpcCall. The response is decoded with ProtoAdapter.EMPTY, so the
    * server's reply carries no fields.
    */
-  override fun notify(): GrpcCall<NotifyRequest, Unit> = client.newCall(
+  override fun Notify(): GrpcCall<NotifyRequest, Unit> = client.newCall(
     GrpcMethod(
       path = "/billing_tracker.service.v1.BillingTrackerService/Notify",
       requestAdapter = NotifyRequest.ADAPTER,

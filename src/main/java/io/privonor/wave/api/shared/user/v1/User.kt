@@ -89,7 +89,7 @@ class User(
             Syntax.PROTO_2,
             null
         ) {
-            // Encoded size must match exactly what f writes: each present field by tag number plus
+            // Encoded size must match exactly what encode writes: each present field by tag number plus
             // the retained unknown bytes.
             override fun encodedSize(value: User): Int {
                 var size = value.unknownFields.size
@@ -100,7 +100,7 @@ class User(
                 return size
             }
 
-            // Field order and tag numbers must stay in step with j and with c; unknown bytes are
+            // Field order and tag numbers must stay in step with encodedSize and decode; unknown bytes are
             // appended last.
             override fun encode(writer: ProtoWriter, value: User) {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -115,7 +115,7 @@ class User(
                 var yob: Int? = null
                 var gender: String? = null
                 var ext: User.Ext? = null
-                // Unknown tags are collected from here and handed back to reader.e so they survive
+                // Unknown tags are collected from here and handed back to endMessageAndGetUnknownFields so they survive
                 // a decode and re-encode.
                 val unknownFields = reader.beginMessage()
                 while (true) {

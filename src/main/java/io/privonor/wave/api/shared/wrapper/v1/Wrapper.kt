@@ -71,7 +71,7 @@ class Wrapper(
             Syntax.PROTO_2,
             null
         ) {
-            // Must agree byte for byte with f: two string fields by tag plus the retained unknown
+            // Must agree byte for byte with encode: two string fields by tag plus the retained unknown
             // bytes.
             override fun encodedSize(value: Wrapper): Int {
                 var size = value.unknownFields.size

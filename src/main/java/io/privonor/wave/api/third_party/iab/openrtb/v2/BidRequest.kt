@@ -4310,7 +4310,7 @@ public class BidRequest(
               22 -> macmd5 = ProtoAdapter.STRING.decode(reader)
               23 -> lmt = ProtoAdapter.UINT32.decode(reader)
               24 -> hwv = ProtoAdapter.STRING.decode(reader)
-              // w, h and ppi use adapter i while dnt, js, geofetch and lmt use adapter j; the same
+              // w, h and ppi use INT32 while dnt, js, geofetch and lmt use UINT32; the same
               // adapter is used for each tag in decode, encode and encodedSize, and changing one
               // place alone breaks the round trip.
               25 -> w = ProtoAdapter.INT32.decode(reader)
