@@ -104,7 +104,7 @@ public class BidRequest(
     app: App? = this.app,
     unknownFields: ByteString = this.unknownFields,
   ): BidRequest = BidRequest(id, imp, device, regs, user, at, tmax, wseat, allimps, cur, bcat,
-      badv, bapp, test, bseat, wlang, source, ext, site, app, unknownFields)
+    badv, bapp, test, bseat, wlang, source, ext, site, app, unknownFields)
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -337,123 +337,123 @@ public class BidRequest(
       ext: AnyMessage? = this.ext,
       unknownFields: ByteString = this.unknownFields
     ): Imp = Imp(id, banner, video, audio, displaymanager, displaymanagerver, instl, tagid, bidfloor,
-        bidfloorcur, clickbrowser, secure, iframebuster, pmp, native, exp, metric, ext, unknownFields)
+      bidfloorcur, clickbrowser, secure, iframebuster, pmp, native, exp, metric, ext, unknownFields)
 
-        class Metric(
-            val type: String? = null,
-            val value: Double? = null,
-            val vendor: String? = null,
-            unknownFields: ByteString = ByteString.EMPTY
-        ) : AndroidMessage<Metric, Nothing>(ADAPTER, unknownFields) {
+    class Metric(
+      val type: String? = null,
+      val value: Double? = null,
+      val vendor: String? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : AndroidMessage<Metric, Nothing>(ADAPTER, unknownFields) {
 
-            override fun equals(other: Any?): Boolean {
-                if (other === this) return true
-                if (other !is Metric) return false
-                // unknownFields take part in equality, so two messages with the same known fields
-                // but different unrecognised bytes are not equal.
-                if (unknownFields != other.unknownFields) return false
-                if (type != other.type) return false
-                if (value != other.value) return false
-                if (vendor != other.vendor) return false
-                return true
-            }
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is Metric) return false
+        // unknownFields take part in equality, so two messages with the same known fields
+        // but different unrecognised bytes are not equal.
+        if (unknownFields != other.unknownFields) return false
+        if (type != other.type) return false
+        if (value != other.value) return false
+        if (vendor != other.vendor) return false
+        return true
+      }
 
-            override fun hashCode(): Int {
-                // The hash is cached in the base class, and 0 means not yet computed; a message
-                // whose fields really hash to 0 is recomputed on every call, with no change in
-                // result.
-                var result = super.hashCode
-                if (result == 0) {
-                    result = unknownFields.hashCode()
-                    // Multiply by 37 before each field so swapped values hash apart; a null field
-                    // adds 0, so an empty Metric hashes to the hash of its unknownFields.
-                    result = result * 37 + (type?.hashCode() ?: 0)
-                    result = result * 37 + (value?.hashCode() ?: 0)
-                    result = result * 37 + (vendor?.hashCode() ?: 0)
-                    super.hashCode = result
-                }
-                return result
-            }
-
-            override fun toString(): String {
-                val result = ArrayList<String>()
-                if (type != null) result += "type=${sanitize(type)}"
-                if (value != null) result += "value=$value"
-                if (vendor != null) result += "vendor=${sanitize(vendor)}"
-                return result.joinToString(prefix = "Metric{", separator = ", ", postfix = "}")
-            }
-
-            override fun newBuilder(): Nothing = throw AssertionError()
-
-            fun copy(
-                type: String? = this.type,
-                value: Double? = this.value,
-                vendor: String? = this.vendor,
-                unknownFields: ByteString = this.unknownFields
-            ): Metric = Metric(type, value, vendor, unknownFields)
-
-            // ADAPTER must be set before CREATOR, because newCreator reads it when CREATOR is
-            // created.
-            companion object {
-                @JvmField
-                val ADAPTER: ProtoAdapter<Metric> = object : ProtoAdapter<Metric>(
-                    FieldEncoding.LENGTH_DELIMITED,
-                    Metric::class,
-                    "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp.Metric",
-                    Syntax.PROTO_2,
-                    null
-                ) {
-                    // Must add up the same fields and tags as encode below, or the length prefix
-                    // written for a nested Metric will not match its bytes.
-                    override fun encodedSize(value: Metric): Int {
-                        var size = value.unknownFields.size
-                        size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.type)
-                        size += ProtoAdapter.DOUBLE.encodedSizeWithTag(2, value.value)
-                        size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.vendor)
-                        return size
-                    }
-
-                    override fun encode(writer: ProtoWriter, value: Metric) {
-                        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.type)
-                        ProtoAdapter.DOUBLE.encodeWithTag(writer, 2, value.value)
-                        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.vendor)
-                        // Unknown fields go after the known ones, so tags kept from a newer schema
-                        // are passed on unchanged.
-                        writer.writeBytes(value.unknownFields)
-                    }
-
-                    override fun decode(reader: ProtoReader): Metric {
-                        var type: String? = null
-                        var value: Double? = null
-                        var vendor: String? = null
-                        // forEachTag runs the block once per field in wire order and returns the
-                        // bytes of every tag sent to readUnknownField or addUnknownField; a
-                        // repeated scalar tag overwrites the earlier value, so the last one wins.
-                        val unknownFields = reader.forEachTag { tag ->
-                            when (tag) {
-                                1 -> type = ProtoAdapter.STRING.decode(reader)
-                                2 -> value = ProtoAdapter.DOUBLE.decode(reader)
-                                3 -> vendor = ProtoAdapter.STRING.decode(reader)
-                                else -> reader.readUnknownField(tag)
-                            }
-                        }
-                        return Metric(
-                            type = type,
-                            value = value,
-                            vendor = vendor,
-                            unknownFields = unknownFields
-                        )
-                    }
-
-                    override fun redact(value: Metric): Metric = value.copy(unknownFields = ByteString.EMPTY)
-                }
-
-                private const val serialVersionUID: Long = 0
-
-                @JvmField
-                val CREATOR: Parcelable.Creator<Metric> = AndroidMessage.newCreator(ADAPTER)
-            }
+      override fun hashCode(): Int {
+        // The hash is cached in the base class, and 0 means not yet computed; a message
+        // whose fields really hash to 0 is recomputed on every call, with no change in
+        // result.
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields.hashCode()
+          // Multiply by 37 before each field so swapped values hash apart; a null field
+          // adds 0, so an empty Metric hashes to the hash of its unknownFields.
+          result = result * 37 + (type?.hashCode() ?: 0)
+          result = result * 37 + (value?.hashCode() ?: 0)
+          result = result * 37 + (vendor?.hashCode() ?: 0)
+          super.hashCode = result
         }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = ArrayList<String>()
+        if (type != null) result += "type=${sanitize(type)}"
+        if (value != null) result += "value=$value"
+        if (vendor != null) result += "vendor=${sanitize(vendor)}"
+        return result.joinToString(prefix = "Metric{", separator = ", ", postfix = "}")
+      }
+
+      override fun newBuilder(): Nothing = throw AssertionError()
+
+      fun copy(
+        type: String? = this.type,
+        value: Double? = this.value,
+        vendor: String? = this.vendor,
+        unknownFields: ByteString = this.unknownFields
+      ): Metric = Metric(type, value, vendor, unknownFields)
+
+      // ADAPTER must be set before CREATOR, because newCreator reads it when CREATOR is
+      // created.
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Metric> = object : ProtoAdapter<Metric>(
+          FieldEncoding.LENGTH_DELIMITED,
+          Metric::class,
+          "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp.Metric",
+          Syntax.PROTO_2,
+          null
+        ) {
+          // Must add up the same fields and tags as encode below, or the length prefix
+          // written for a nested Metric will not match its bytes.
+          override fun encodedSize(value: Metric): Int {
+            var size = value.unknownFields.size
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.type)
+            size += ProtoAdapter.DOUBLE.encodedSizeWithTag(2, value.value)
+            size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.vendor)
+            return size
+          }
+
+          override fun encode(writer: ProtoWriter, value: Metric) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.type)
+            ProtoAdapter.DOUBLE.encodeWithTag(writer, 2, value.value)
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.vendor)
+            // Unknown fields go after the known ones, so tags kept from a newer schema
+            // are passed on unchanged.
+            writer.writeBytes(value.unknownFields)
+          }
+
+          override fun decode(reader: ProtoReader): Metric {
+            var type: String? = null
+            var value: Double? = null
+            var vendor: String? = null
+            // forEachTag runs the block once per field in wire order and returns the
+            // bytes of every tag sent to readUnknownField or addUnknownField; a
+            // repeated scalar tag overwrites the earlier value, so the last one wins.
+            val unknownFields = reader.forEachTag { tag ->
+              when (tag) {
+                1 -> type = ProtoAdapter.STRING.decode(reader)
+                2 -> value = ProtoAdapter.DOUBLE.decode(reader)
+                3 -> vendor = ProtoAdapter.STRING.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            }
+            return Metric(
+              type = type,
+              value = value,
+              vendor = vendor,
+              unknownFields = unknownFields
+            )
+          }
+
+          override fun redact(value: Metric): Metric = value.copy(unknownFields = ByteString.EMPTY)
+        }
+
+        private const val serialVersionUID: Long = 0
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<Metric> = AndroidMessage.newCreator(ADAPTER)
+      }
+    }
 
     /**
      * Banner
@@ -462,50 +462,50 @@ public class BidRequest(
      */
     public class Banner(
       /**
-       * Banner width in device-independent pixels
-       */
+     * Banner width in device-independent pixels
+     */
       public val w: Int? = null,
       /**
-       * Banner height in device-independent pixels
-       */
+     * Banner height in device-independent pixels
+     */
       public val h: Int? = null,
       format: List<Format> = emptyList(),
       /**
-       * Maximum banner width.
-       */
+     * Maximum banner width.
+     */
       public val wmax: Int? = null,
       /**
-       * Maximum banner height.
-       */
+     * Maximum banner height.
+     */
       public val hmax: Int? = null,
       /**
-       * Minimum banner width.
-       */
+     * Minimum banner width.
+     */
       public val wmin: Int? = null,
       /**
-       * Minimum banner height.
-       */
+     * Minimum banner height.
+     */
       public val hmin: Int? = null,
       /**
-       * Identifier for specific banner.
-       */
+     * Identifier for specific banner.
+     */
       public val id: String? = null,
       /**
-       * Ad position on the screen.
-       */
+     * Ad position on the screen.
+     */
       public val pos: AdPosition? = null,
       btype: List<BannerAdType> = emptyList(),
       battr: List<CreativeAttribute> = emptyList(),
       mimes: List<String> = emptyList(),
       /**
-       * Indicates if the banner is placed on the top frame.
-       */
+     * Indicates if the banner is placed on the top frame.
+     */
       public val topframe: Int? = null,
       expdir: List<ExpandableDirection> = emptyList(),
       api: List<APIFramework> = emptyList(),
       /**
-       * Video Creative Is Multimedia Concept.
-       */
+     * Video Creative Is Multimedia Concept.
+     */
       public val vcm: Int? = null,
       unknownFields: ByteString = ByteString.EMPTY
     ) : AndroidMessage<Banner, Nothing>(ADAPTER, unknownFields) {
@@ -657,139 +657,139 @@ public class BidRequest(
           Syntax.PROTO_2,
           null
         ) {
-                    // Tags are summed in the same order encode writes them; that order is not
-                    // numeric because format (15) and the size bounds (11 to 14) follow h.
-                    override fun encodedSize(value: Banner): Int {
-                        var size = value.unknownFields.size
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.w)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.h)
-                        size += Format.ADAPTER.asRepeated().encodedSizeWithTag(15, value.format)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(11, value.wmax)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(12, value.hmax)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(13, value.wmin)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(14, value.hmin)
-                        size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.id)
-                        size += AdPosition.ADAPTER.encodedSizeWithTag(4, value.pos)
-                        // Enum lists go out packed: one length-delimited run per field rather than
-                        // one tag per value; an empty list adds nothing.
-                        size += BannerAdType.ADAPTER.asPacked().encodedSizeWithTag(5, value.btype)
-                        size += CreativeAttribute.ADAPTER.asPacked().encodedSizeWithTag(6, value.battr)
-                        // Strings cannot be packed, so mimes is written as one tag per element.
-                        size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(7, value.mimes)
-                        size += ProtoAdapter.UINT32.encodedSizeWithTag(8, value.topframe)
-                        size += ExpandableDirection.ADAPTER.asPacked().encodedSizeWithTag(9, value.expdir)
-                        size += APIFramework.ADAPTER.asPacked().encodedSizeWithTag(10, value.api)
-                        size += ProtoAdapter.UINT32.encodedSizeWithTag(16, value.vcm)
-                        return size
-                    }
+          // Tags are summed in the same order encode writes them; that order is not
+          // numeric because format (15) and the size bounds (11 to 14) follow h.
+          override fun encodedSize(value: Banner): Int {
+            var size = value.unknownFields.size
+            size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.w)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.h)
+            size += Format.ADAPTER.asRepeated().encodedSizeWithTag(15, value.format)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(11, value.wmax)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(12, value.hmax)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(13, value.wmin)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(14, value.hmin)
+            size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.id)
+            size += AdPosition.ADAPTER.encodedSizeWithTag(4, value.pos)
+            // Enum lists go out packed: one length-delimited run per field rather than
+            // one tag per value; an empty list adds nothing.
+            size += BannerAdType.ADAPTER.asPacked().encodedSizeWithTag(5, value.btype)
+            size += CreativeAttribute.ADAPTER.asPacked().encodedSizeWithTag(6, value.battr)
+            // Strings cannot be packed, so mimes is written as one tag per element.
+            size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(7, value.mimes)
+            size += ProtoAdapter.UINT32.encodedSizeWithTag(8, value.topframe)
+            size += ExpandableDirection.ADAPTER.asPacked().encodedSizeWithTag(9, value.expdir)
+            size += APIFramework.ADAPTER.asPacked().encodedSizeWithTag(10, value.api)
+            size += ProtoAdapter.UINT32.encodedSizeWithTag(16, value.vcm)
+            return size
+          }
 
-                    override fun encode(writer: ProtoWriter, value: Banner) {
-                        ProtoAdapter.INT32.encodeWithTag(writer, 1, value.w)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 2, value.h)
-                        Format.ADAPTER.asRepeated().encodeWithTag(writer, 15, value.format)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 11, value.wmax)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 12, value.hmax)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 13, value.wmin)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 14, value.hmin)
-                        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.id)
-                        AdPosition.ADAPTER.encodeWithTag(writer, 4, value.pos)
-                        BannerAdType.ADAPTER.asPacked().encodeWithTag(writer, 5, value.btype)
-                        CreativeAttribute.ADAPTER.asPacked().encodeWithTag(writer, 6, value.battr)
-                        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 7, value.mimes)
-                        ProtoAdapter.UINT32.encodeWithTag(writer, 8, value.topframe)
-                        ExpandableDirection.ADAPTER.asPacked().encodeWithTag(writer, 9, value.expdir)
-                        APIFramework.ADAPTER.asPacked().encodeWithTag(writer, 10, value.api)
-                        ProtoAdapter.UINT32.encodeWithTag(writer, 16, value.vcm)
-                        writer.writeBytes(value.unknownFields)
-                    }
+          override fun encode(writer: ProtoWriter, value: Banner) {
+            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.w)
+            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.h)
+            Format.ADAPTER.asRepeated().encodeWithTag(writer, 15, value.format)
+            ProtoAdapter.INT32.encodeWithTag(writer, 11, value.wmax)
+            ProtoAdapter.INT32.encodeWithTag(writer, 12, value.hmax)
+            ProtoAdapter.INT32.encodeWithTag(writer, 13, value.wmin)
+            ProtoAdapter.INT32.encodeWithTag(writer, 14, value.hmin)
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.id)
+            AdPosition.ADAPTER.encodeWithTag(writer, 4, value.pos)
+            BannerAdType.ADAPTER.asPacked().encodeWithTag(writer, 5, value.btype)
+            CreativeAttribute.ADAPTER.asPacked().encodeWithTag(writer, 6, value.battr)
+            ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 7, value.mimes)
+            ProtoAdapter.UINT32.encodeWithTag(writer, 8, value.topframe)
+            ExpandableDirection.ADAPTER.asPacked().encodeWithTag(writer, 9, value.expdir)
+            APIFramework.ADAPTER.asPacked().encodeWithTag(writer, 10, value.api)
+            ProtoAdapter.UINT32.encodeWithTag(writer, 16, value.vcm)
+            writer.writeBytes(value.unknownFields)
+          }
 
-                    override fun decode(reader: ProtoReader): Banner {
-                        var w: Int? = null
-                        var h: Int? = null
-                        val format = mutableListOf<Format>()
-                        var wmax: Int? = null
-                        var hmax: Int? = null
-                        var wmin: Int? = null
-                        var hmin: Int? = null
-                        var id: String? = null
-                        var pos: AdPosition? = null
-                        val btype = mutableListOf<BannerAdType>()
-                        val battr = mutableListOf<CreativeAttribute>()
-                        val mimes = mutableListOf<String>()
-                        var topframe: Int? = null
-                        val expdir = mutableListOf<ExpandableDirection>()
-                        val api = mutableListOf<APIFramework>()
-                        var vcm: Int? = null
-                        val unknownFields = reader.forEachTag { tag ->
-                            when (tag) {
-                                1 -> w = ProtoAdapter.INT32.decode(reader)
-                                2 -> h = ProtoAdapter.INT32.decode(reader)
-                                3 -> id = ProtoAdapter.STRING.decode(reader)
-                                // An enum number this build doesn't know is kept as an unknown
-                                // varint under its tag, not dropped and not an error, so
-                                // re-encoding still sends it; pos stays null.
-                                4 -> try {
-                                    pos = AdPosition.ADAPTER.decode(reader)
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                5 -> try {
-                                    // Each element of a packed or unpacked run arrives here one
-                                    // value at a time; an unknown value is kept among
-                                    // unknownFields, so btype may hold fewer entries than were
-                                    // sent.
-                                    btype.add(BannerAdType.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                6 -> try {
-                                    battr.add(CreativeAttribute.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                7 -> mimes.add(ProtoAdapter.STRING.decode(reader))
-                                8 -> topframe = ProtoAdapter.UINT32.decode(reader)
-                                9 -> try {
-                                    expdir.add(ExpandableDirection.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                10 -> try {
-                                    api.add(APIFramework.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                // Case order in when does not matter; each tag is matched by
-                                // value.
-                                16 -> vcm = ProtoAdapter.UINT32.decode(reader)
-                                11 -> wmax = ProtoAdapter.INT32.decode(reader)
-                                12 -> hmax = ProtoAdapter.INT32.decode(reader)
-                                13 -> wmin = ProtoAdapter.INT32.decode(reader)
-                                14 -> hmin = ProtoAdapter.INT32.decode(reader)
-                                15 -> format.add(Format.ADAPTER.decode(reader))
-                                else -> reader.readUnknownField(tag)
-                            }
-                        }
-                        return Banner(
-                            w = w,
-                            h = h,
-                            format = format,
-                            wmax = wmax,
-                            hmax = hmax,
-                            wmin = wmin,
-                            hmin = hmin,
-                            id = id,
-                            pos = pos,
-                            btype = btype,
-                            battr = battr,
-                            mimes = mimes,
-                            topframe = topframe,
-                            expdir = expdir,
-                            api = api,
-                            vcm = vcm,
-                            unknownFields = unknownFields
-                        )
-                    }
+          override fun decode(reader: ProtoReader): Banner {
+            var w: Int? = null
+            var h: Int? = null
+            val format = mutableListOf<Format>()
+            var wmax: Int? = null
+            var hmax: Int? = null
+            var wmin: Int? = null
+            var hmin: Int? = null
+            var id: String? = null
+            var pos: AdPosition? = null
+            val btype = mutableListOf<BannerAdType>()
+            val battr = mutableListOf<CreativeAttribute>()
+            val mimes = mutableListOf<String>()
+            var topframe: Int? = null
+            val expdir = mutableListOf<ExpandableDirection>()
+            val api = mutableListOf<APIFramework>()
+            var vcm: Int? = null
+            val unknownFields = reader.forEachTag { tag ->
+              when (tag) {
+                1 -> w = ProtoAdapter.INT32.decode(reader)
+                2 -> h = ProtoAdapter.INT32.decode(reader)
+                3 -> id = ProtoAdapter.STRING.decode(reader)
+                // An enum number this build doesn't know is kept as an unknown
+                // varint under its tag, not dropped and not an error, so
+                // re-encoding still sends it; pos stays null.
+                4 -> try {
+                  pos = AdPosition.ADAPTER.decode(reader)
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                5 -> try {
+                  // Each element of a packed or unpacked run arrives here one
+                  // value at a time; an unknown value is kept among
+                  // unknownFields, so btype may hold fewer entries than were
+                  // sent.
+                  btype.add(BannerAdType.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                6 -> try {
+                  battr.add(CreativeAttribute.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                7 -> mimes.add(ProtoAdapter.STRING.decode(reader))
+                8 -> topframe = ProtoAdapter.UINT32.decode(reader)
+                9 -> try {
+                  expdir.add(ExpandableDirection.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                10 -> try {
+                  api.add(APIFramework.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                // Case order in when does not matter; each tag is matched by
+                // value.
+                16 -> vcm = ProtoAdapter.UINT32.decode(reader)
+                11 -> wmax = ProtoAdapter.INT32.decode(reader)
+                12 -> hmax = ProtoAdapter.INT32.decode(reader)
+                13 -> wmin = ProtoAdapter.INT32.decode(reader)
+                14 -> hmin = ProtoAdapter.INT32.decode(reader)
+                15 -> format.add(Format.ADAPTER.decode(reader))
+                else -> reader.readUnknownField(tag)
+              }
+            }
+            return Banner(
+              w = w,
+              h = h,
+              format = format,
+              wmax = wmax,
+              hmax = hmax,
+              wmin = wmin,
+              hmin = hmin,
+              id = id,
+              pos = pos,
+              btype = btype,
+              battr = battr,
+              mimes = mimes,
+              topframe = topframe,
+              expdir = expdir,
+              api = api,
+              vcm = vcm,
+              unknownFields = unknownFields
+            )
+          }
 
           // Redaction only drops unknown fields. Every known field, including id and mimes, is
           // kept as is.
@@ -798,7 +798,7 @@ public class BidRequest(
 
         @JvmField
         public val CREATOR: Parcelable.Creator<Banner> = AndroidMessage.newCreator(ADAPTER)
-                private const val serialVersionUID: Long = 0
+        private const val serialVersionUID: Long = 0
       }
 
       /**
@@ -807,24 +807,24 @@ public class BidRequest(
        */
       public class Format(
         /**
-         * Width in device independent pixels (DIPS).
-         */
+       * Width in device independent pixels (DIPS).
+       */
         public val w: Int? = null,
         /**
-         * Height in device independent pixels (DIPS).
-         */
+       * Height in device independent pixels (DIPS).
+       */
         public val h: Int? = null,
         /**
-         * Relative width when expressing size as a ratio.
-         */
+       * Relative width when expressing size as a ratio.
+       */
         public val wratio: Int? = null,
         /**
-         * Relative height when expressing size as a ratio.
-         */
+       * Relative height when expressing size as a ratio.
+       */
         public val hratio: Int? = null,
         /**
-         * The minimum width in device independent pixels (DIPS) at which the format must be displayed.
-         */
+       * The minimum width in device independent pixels (DIPS) at which the format must be displayed.
+       */
         public val wmin: Int? = null,
         unknownFields: ByteString = ByteString.EMPTY
       ) : AndroidMessage<Format, Nothing>(ADAPTER, unknownFields) {
@@ -954,37 +954,37 @@ public class BidRequest(
      * match other defined impression types (e.g., banner).
      */
     public class Video(
-        mimes: List<String> = emptyList(),
-        public val linearity: VideoLinearity? = null,
-        public val minduration: Int? = null,
-        public val maxduration: Int? = null,
-        @Deprecated(message = "protocol is deprecated")
-        public val protocol: Protocol? = null,
-        protocols: List<Protocol> = emptyList(),
-        public val w: Int? = null,
-        public val h: Int? = null,
-        public val startdelay: Int? = null,
-        public val skip: Int? = null,
-        public val skipmin: Int? = null,
-        public val skipafter: Int? = null,
-        public val sequence: Int? = null,
-        battr: List<CreativeAttribute> = emptyList(),
-        public val maxextended: Int? = null,
-        public val minbitrate: Int? = null,
-        public val maxbitrate: Int? = null,
-        public val boxingallowed: Int? = null,
-        playbackmethod: List<PlaybackMethod> = emptyList(),
-        delivery: List<ContentDeliveryMethod> = emptyList(),
-        public val pos: AdPosition? = null,
-        companionad: List<Banner> = emptyList(),
-        @Deprecated(message = "companionad_21 is deprecated")
-        public val companionad_21: CompanionAd? = null,
-        api: List<APIFramework> = emptyList(),
-        companiontype: List<CompanionType> = emptyList(),
-        public val placement: VideoPlacementType? = null,
-        public val playbackend: PlaybackCessationMode? = null,
-        public val ext: AnyMessage? = null,
-        unknownFields: ByteString = ByteString.EMPTY,
+      mimes: List<String> = emptyList(),
+      public val linearity: VideoLinearity? = null,
+      public val minduration: Int? = null,
+      public val maxduration: Int? = null,
+      @Deprecated(message = "protocol is deprecated")
+      public val protocol: Protocol? = null,
+      protocols: List<Protocol> = emptyList(),
+      public val w: Int? = null,
+      public val h: Int? = null,
+      public val startdelay: Int? = null,
+      public val skip: Int? = null,
+      public val skipmin: Int? = null,
+      public val skipafter: Int? = null,
+      public val sequence: Int? = null,
+      battr: List<CreativeAttribute> = emptyList(),
+      public val maxextended: Int? = null,
+      public val minbitrate: Int? = null,
+      public val maxbitrate: Int? = null,
+      public val boxingallowed: Int? = null,
+      playbackmethod: List<PlaybackMethod> = emptyList(),
+      delivery: List<ContentDeliveryMethod> = emptyList(),
+      public val pos: AdPosition? = null,
+      companionad: List<Banner> = emptyList(),
+      @Deprecated(message = "companionad_21 is deprecated")
+      public val companionad_21: CompanionAd? = null,
+      api: List<APIFramework> = emptyList(),
+      companiontype: List<CompanionType> = emptyList(),
+      public val placement: VideoPlacementType? = null,
+      public val playbackend: PlaybackCessationMode? = null,
+      public val ext: AnyMessage? = null,
+      unknownFields: ByteString = ByteString.EMPTY,
     ) : AndroidMessage<Video, Nothing>(ADAPTER, unknownFields) {
       // This copies the caller's list into an immutable one, so later changes to the argument do
       // not show through. It rejects null elements.
@@ -1170,8 +1170,8 @@ public class BidRequest(
       // list of banners.
       public class CompanionAd
       public constructor(
-          banner: List<Banner> = emptyList(),
-          unknownFields: ByteString = ByteString.EMPTY,
+        banner: List<Banner> = emptyList(),
+        unknownFields: ByteString = ByteString.EMPTY,
       ) : AndroidMessage<CompanionAd, Nothing>(ADAPTER, unknownFields) {
         // The list is copied into an immutable one here, so the caller's list can change without
         // affecting this value.
@@ -1179,7 +1179,7 @@ public class BidRequest(
 
         override fun newBuilder(): Nothing = throw AssertionError()
         fun copy(banner: List<Banner> = this.banner, unknownFields: ByteString =
-            this.unknownFields): CompanionAd = CompanionAd(banner, unknownFields)
+          this.unknownFields): CompanionAd = CompanionAd(banner, unknownFields)
 
         override fun equals(other: Any?): Boolean {
           if (other === this) return true
@@ -1280,242 +1280,242 @@ public class BidRequest(
           Syntax.PROTO_2,
           null
         ) {
-                    // This must add up exactly the bytes that encode writes. Any field added to or
-                    // removed from one must be changed in the other, or the length prefix of the
-                    // enclosing message will be wrong. Null singular fields and empty lists add
-                    // nothing.
-                    override fun encodedSize(value: Video): Int = 
-                        value.unknownFields.size + 
-                        STRING.asRepeated().encodedSizeWithTag(1, value.mimes) +
-                        VideoLinearity.ADAPTER.encodedSizeWithTag(2, value.linearity) +
-                        INT32.encodedSizeWithTag(3, value.minduration) +
-                        INT32.encodedSizeWithTag(4, value.maxduration) +
-                        Protocol.ADAPTER.encodedSizeWithTag(5, value.protocol) +
-                        Protocol.ADAPTER.asPacked().encodedSizeWithTag(21, value.protocols) +
-                        INT32.encodedSizeWithTag(6, value.w) +
-                        INT32.encodedSizeWithTag(7, value.h) +
-                        INT32.encodedSizeWithTag(8, value.startdelay) +
-                        UINT32.encodedSizeWithTag(23, value.skip) +
-                        INT32.encodedSizeWithTag(24, value.skipmin) +
-                        INT32.encodedSizeWithTag(25, value.skipafter) +
-                        INT32.encodedSizeWithTag(9, value.sequence) +
-                        CreativeAttribute.ADAPTER.asPacked().encodedSizeWithTag(10, value.battr) +
-                        INT32.encodedSizeWithTag(11, value.maxextended) +
-                        INT32.encodedSizeWithTag(12, value.minbitrate) +
-                        INT32.encodedSizeWithTag(13, value.maxbitrate) +
-                        UINT32.encodedSizeWithTag(14, value.boxingallowed) +
-                        PlaybackMethod.ADAPTER.asPacked().encodedSizeWithTag(15, value.playbackmethod) +
-                        ContentDeliveryMethod.ADAPTER.asPacked().encodedSizeWithTag(16, value.delivery) +
-                        AdPosition.ADAPTER.encodedSizeWithTag(17, value.pos) +
-                        Banner.ADAPTER.asRepeated().encodedSizeWithTag(18, value.companionad) +
-                        CompanionAd.ADAPTER.encodedSizeWithTag(22, value.companionad_21) +
-                        APIFramework.ADAPTER.asPacked().encodedSizeWithTag(19, value.api) +
-                        CompanionType.ADAPTER.asPacked().encodedSizeWithTag(20, value.companiontype) +
-                        VideoPlacementType.ADAPTER.encodedSizeWithTag(26, value.placement) +
-                        PlaybackCessationMode.ADAPTER.encodedSizeWithTag(27, value.playbackend) +
-                        AnyMessage.ADAPTER.encodedSizeWithTag(28, value.ext)
+          // This must add up exactly the bytes that encode writes. Any field added to or
+          // removed from one must be changed in the other, or the length prefix of the
+          // enclosing message will be wrong. Null singular fields and empty lists add
+          // nothing.
+          override fun encodedSize(value: Video): Int =
+              value.unknownFields.size +
+              STRING.asRepeated().encodedSizeWithTag(1, value.mimes) +
+              VideoLinearity.ADAPTER.encodedSizeWithTag(2, value.linearity) +
+              INT32.encodedSizeWithTag(3, value.minduration) +
+              INT32.encodedSizeWithTag(4, value.maxduration) +
+              Protocol.ADAPTER.encodedSizeWithTag(5, value.protocol) +
+              Protocol.ADAPTER.asPacked().encodedSizeWithTag(21, value.protocols) +
+              INT32.encodedSizeWithTag(6, value.w) +
+              INT32.encodedSizeWithTag(7, value.h) +
+              INT32.encodedSizeWithTag(8, value.startdelay) +
+              UINT32.encodedSizeWithTag(23, value.skip) +
+              INT32.encodedSizeWithTag(24, value.skipmin) +
+              INT32.encodedSizeWithTag(25, value.skipafter) +
+              INT32.encodedSizeWithTag(9, value.sequence) +
+              CreativeAttribute.ADAPTER.asPacked().encodedSizeWithTag(10, value.battr) +
+              INT32.encodedSizeWithTag(11, value.maxextended) +
+              INT32.encodedSizeWithTag(12, value.minbitrate) +
+              INT32.encodedSizeWithTag(13, value.maxbitrate) +
+              UINT32.encodedSizeWithTag(14, value.boxingallowed) +
+              PlaybackMethod.ADAPTER.asPacked().encodedSizeWithTag(15, value.playbackmethod) +
+              ContentDeliveryMethod.ADAPTER.asPacked().encodedSizeWithTag(16, value.delivery) +
+              AdPosition.ADAPTER.encodedSizeWithTag(17, value.pos) +
+              Banner.ADAPTER.asRepeated().encodedSizeWithTag(18, value.companionad) +
+              CompanionAd.ADAPTER.encodedSizeWithTag(22, value.companionad_21) +
+              APIFramework.ADAPTER.asPacked().encodedSizeWithTag(19, value.api) +
+              CompanionType.ADAPTER.asPacked().encodedSizeWithTag(20, value.companiontype) +
+              VideoPlacementType.ADAPTER.encodedSizeWithTag(26, value.placement) +
+              PlaybackCessationMode.ADAPTER.encodedSizeWithTag(27, value.playbackend) +
+              AnyMessage.ADAPTER.encodedSizeWithTag(28, value.ext)
 
-                    // Fields are written in declaration order, not tag order. Tag 21 follows 5,
-                    // tag 22 follows 18, and tags 23 to 25 follow 8. The decoder takes tags in any
-                    // order, so either order round-trips. Each line here must stay matched, tag
-                    // and adapter alike, with its line in encodedSize.
-                    override fun encode(writer: ProtoWriter, value: Video) {
-                        STRING.asRepeated().encodeWithTag(writer, 1, value.mimes)
-                        VideoLinearity.ADAPTER.encodeWithTag(writer, 2, value.linearity)
-                        INT32.encodeWithTag(writer, 3, value.minduration)
-                        INT32.encodeWithTag(writer, 4, value.maxduration)
-                        Protocol.ADAPTER.encodeWithTag(writer, 5, value.protocol)
-                        Protocol.ADAPTER.asPacked().encodeWithTag(writer, 21, value.protocols)
-                        INT32.encodeWithTag(writer, 6, value.w)
-                        INT32.encodeWithTag(writer, 7, value.h)
-                        INT32.encodeWithTag(writer, 8, value.startdelay)
-                        UINT32.encodeWithTag(writer, 23, value.skip)
-                        INT32.encodeWithTag(writer, 24, value.skipmin)
-                        INT32.encodeWithTag(writer, 25, value.skipafter)
-                        INT32.encodeWithTag(writer, 9, value.sequence)
-                        CreativeAttribute.ADAPTER.asPacked().encodeWithTag(writer, 10, value.battr)
-                        INT32.encodeWithTag(writer, 11, value.maxextended)
-                        INT32.encodeWithTag(writer, 12, value.minbitrate)
-                        INT32.encodeWithTag(writer, 13, value.maxbitrate)
-                        UINT32.encodeWithTag(writer, 14, value.boxingallowed)
-                        PlaybackMethod.ADAPTER.asPacked().encodeWithTag(writer, 15, value.playbackmethod)
-                        ContentDeliveryMethod.ADAPTER.asPacked().encodeWithTag(writer, 16, value.delivery)
-                        AdPosition.ADAPTER.encodeWithTag(writer, 17, value.pos)
-                        Banner.ADAPTER.asRepeated().encodeWithTag(writer, 18, value.companionad)
-                        CompanionAd.ADAPTER.encodeWithTag(writer, 22, value.companionad_21)
-                        APIFramework.ADAPTER.asPacked().encodeWithTag(writer, 19, value.api)
-                        CompanionType.ADAPTER.asPacked().encodeWithTag(writer, 20, value.companiontype)
-                        VideoPlacementType.ADAPTER.encodeWithTag(writer, 26, value.placement)
-                        PlaybackCessationMode.ADAPTER.encodeWithTag(writer, 27, value.playbackend)
-                        AnyMessage.ADAPTER.encodeWithTag(writer, 28, value.ext)
-                        // Unrecognised fields kept from decoding are appended after all known
-                        // fields. Bytes decoded from a newer schema therefore survive a round trip
-                        // through this class.
-                        writer.writeBytes(value.unknownFields)
-                    }
+          // Fields are written in declaration order, not tag order. Tag 21 follows 5,
+          // tag 22 follows 18, and tags 23 to 25 follow 8. The decoder takes tags in any
+          // order, so either order round-trips. Each line here must stay matched, tag
+          // and adapter alike, with its line in encodedSize.
+          override fun encode(writer: ProtoWriter, value: Video) {
+            STRING.asRepeated().encodeWithTag(writer, 1, value.mimes)
+            VideoLinearity.ADAPTER.encodeWithTag(writer, 2, value.linearity)
+            INT32.encodeWithTag(writer, 3, value.minduration)
+            INT32.encodeWithTag(writer, 4, value.maxduration)
+            Protocol.ADAPTER.encodeWithTag(writer, 5, value.protocol)
+            Protocol.ADAPTER.asPacked().encodeWithTag(writer, 21, value.protocols)
+            INT32.encodeWithTag(writer, 6, value.w)
+            INT32.encodeWithTag(writer, 7, value.h)
+            INT32.encodeWithTag(writer, 8, value.startdelay)
+            UINT32.encodeWithTag(writer, 23, value.skip)
+            INT32.encodeWithTag(writer, 24, value.skipmin)
+            INT32.encodeWithTag(writer, 25, value.skipafter)
+            INT32.encodeWithTag(writer, 9, value.sequence)
+            CreativeAttribute.ADAPTER.asPacked().encodeWithTag(writer, 10, value.battr)
+            INT32.encodeWithTag(writer, 11, value.maxextended)
+            INT32.encodeWithTag(writer, 12, value.minbitrate)
+            INT32.encodeWithTag(writer, 13, value.maxbitrate)
+            UINT32.encodeWithTag(writer, 14, value.boxingallowed)
+            PlaybackMethod.ADAPTER.asPacked().encodeWithTag(writer, 15, value.playbackmethod)
+            ContentDeliveryMethod.ADAPTER.asPacked().encodeWithTag(writer, 16, value.delivery)
+            AdPosition.ADAPTER.encodeWithTag(writer, 17, value.pos)
+            Banner.ADAPTER.asRepeated().encodeWithTag(writer, 18, value.companionad)
+            CompanionAd.ADAPTER.encodeWithTag(writer, 22, value.companionad_21)
+            APIFramework.ADAPTER.asPacked().encodeWithTag(writer, 19, value.api)
+            CompanionType.ADAPTER.asPacked().encodeWithTag(writer, 20, value.companiontype)
+            VideoPlacementType.ADAPTER.encodeWithTag(writer, 26, value.placement)
+            PlaybackCessationMode.ADAPTER.encodeWithTag(writer, 27, value.playbackend)
+            AnyMessage.ADAPTER.encodeWithTag(writer, 28, value.ext)
+            // Unrecognised fields kept from decoding are appended after all known
+            // fields. Bytes decoded from a newer schema therefore survive a round trip
+            // through this class.
+            writer.writeBytes(value.unknownFields)
+          }
 
-                    override fun decode(reader: ProtoReader): Video {
-                        val mimes = mutableListOf<kotlin.String>()
-                        var linearity: VideoLinearity? = null
-                        var minduration: kotlin.Int? = null
-                        var maxduration: kotlin.Int? = null
-                        var protocol: Protocol? = null
-                        val protocols = mutableListOf<Protocol>()
-                        var w: kotlin.Int? = null
-                        var h: kotlin.Int? = null
-                        var startdelay: kotlin.Int? = null
-                        var skip: kotlin.Int? = null
-                        var skipmin: kotlin.Int? = null
-                        var skipafter: kotlin.Int? = null
-                        var sequence: kotlin.Int? = null
-                        val battr = mutableListOf<CreativeAttribute>()
-                        var maxextended: kotlin.Int? = null
-                        var minbitrate: kotlin.Int? = null
-                        var maxbitrate: kotlin.Int? = null
-                        var boxingallowed: kotlin.Int? = null
-                        val playbackmethod = mutableListOf<PlaybackMethod>()
-                        val delivery = mutableListOf<ContentDeliveryMethod>()
-                        var pos: AdPosition? = null
-                        val companionad = mutableListOf<Banner>()
-                        var companionad_21: CompanionAd? = null
-                        val api = mutableListOf<APIFramework>()
-                        val companiontype = mutableListOf<CompanionType>()
-                        var placement: VideoPlacementType? = null
-                        var playbackend: PlaybackCessationMode? = null
-                        var ext: AnyMessage? = null
-                        // The token from beginMessage must be handed to
-                        // endMessageAndGetUnknownFields once the loop ends. Otherwise the reader's
-                        // nesting is left unbalanced and the collected unknown fields are lost.
-                        val token = reader.beginMessage()
-                        while (true) {
-                            // A tag seen more than once overwrites singular fields, so the last
-                            // value wins. Repeated fields append in the order they arrive.
-                            when (val tag = reader.nextTag()) {
-                                -1 -> break
-                                // Each occurrence of tag 1 adds one entry, so duplicates are kept.
-                                1 -> mimes.add(STRING.decode(reader))
-                                2 -> try {
-                                    linearity = VideoLinearity.ADAPTER.decode(reader)
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    // A value outside the enum's known constants is kept as an
-                                    // unknown field, not dropped, so it is written out again on
-                                    // re-encode. The same handling applies to every enum field
-                                    // below.
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                3 -> minduration = INT32.decode(reader)
-                                4 -> maxduration = INT32.decode(reader)
-                                5 -> try {
-                                    protocol = Protocol.ADAPTER.decode(reader)
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                21 -> try {
-                                    // Repeated enum fields add only the values they recognise. An
-                                    // unknown value goes to the unknown fields instead, so the
-                                    // list can come back shorter than what was sent, while the
-                                    // bytes still survive.
-                                    protocols.add(Protocol.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                6 -> w = INT32.decode(reader)
-                                7 -> h = INT32.decode(reader)
-                                8 -> startdelay = INT32.decode(reader)
-                                // Tags 23 and 14 use a different scalar adapter from the
-                                // neighbouring integer fields. Swapping adapters changes the wire
-                                // type and breaks compatibility with existing data.
-                                23 -> skip = UINT32.decode(reader)
-                                24 -> skipmin = INT32.decode(reader)
-                                25 -> skipafter = INT32.decode(reader)
-                                9 -> sequence = INT32.decode(reader)
-                                10 -> try {
-                                    battr.add(CreativeAttribute.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                11 -> maxextended = INT32.decode(reader)
-                                12 -> minbitrate = INT32.decode(reader)
-                                13 -> maxbitrate = INT32.decode(reader)
-                                14 -> boxingallowed = UINT32.decode(reader)
-                                15 -> try {
-                                    playbackmethod.add(PlaybackMethod.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                16 -> try {
-                                    delivery.add(ContentDeliveryMethod.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                17 -> try {
-                                    pos = AdPosition.ADAPTER.decode(reader)
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                18 -> companionad.add(Banner.ADAPTER.decode(reader))
-                                // Tag 22 is a single message. Tag 18 holds the repeated companion
-                                // banners.
-                                22 -> companionad_21 = CompanionAd.ADAPTER.decode(reader)
-                                19 -> try {
-                                    api.add(APIFramework.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                20 -> try {
-                                    companiontype.add(CompanionType.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                26 -> try {
-                                    placement = VideoPlacementType.ADAPTER.decode(reader)
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                27 -> try {
-                                    playbackend = PlaybackCessationMode.ADAPTER.decode(reader)
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                // Tag 28 carries the extension payload as a type URL plus bytes.
-                                // It is stored undecoded.
-                                28 -> ext = AnyMessage.ADAPTER.decode(reader)
-                                else -> reader.readUnknownField(tag)
-                            }
-                        }
-                        // The mutable lists are passed straight into the constructor.
-                        return Video(
-                            mimes = mimes,
-                            linearity = linearity,
-                            minduration = minduration,
-                            maxduration = maxduration,
-                            protocol = protocol,
-                            protocols = protocols,
-                            w = w,
-                            h = h,
-                            startdelay = startdelay,
-                            skip = skip,
-                            skipmin = skipmin,
-                            skipafter = skipafter,
-                            sequence = sequence,
-                            battr = battr,
-                            maxextended = maxextended,
-                            minbitrate = minbitrate,
-                            maxbitrate = maxbitrate,
-                            boxingallowed = boxingallowed,
-                            playbackmethod = playbackmethod,
-                            delivery = delivery,
-                            pos = pos,
-                            companionad = companionad,
-                            companionad_21 = companionad_21,
-                            api = api,
-                            companiontype = companiontype,
-                            placement = placement,
-                            playbackend = playbackend,
-                            ext = ext,
-                            unknownFields = reader.endMessageAndGetUnknownFields(token)
-                        )
-                    }
+          override fun decode(reader: ProtoReader): Video {
+            val mimes = mutableListOf<kotlin.String>()
+            var linearity: VideoLinearity? = null
+            var minduration: kotlin.Int? = null
+            var maxduration: kotlin.Int? = null
+            var protocol: Protocol? = null
+            val protocols = mutableListOf<Protocol>()
+            var w: kotlin.Int? = null
+            var h: kotlin.Int? = null
+            var startdelay: kotlin.Int? = null
+            var skip: kotlin.Int? = null
+            var skipmin: kotlin.Int? = null
+            var skipafter: kotlin.Int? = null
+            var sequence: kotlin.Int? = null
+            val battr = mutableListOf<CreativeAttribute>()
+            var maxextended: kotlin.Int? = null
+            var minbitrate: kotlin.Int? = null
+            var maxbitrate: kotlin.Int? = null
+            var boxingallowed: kotlin.Int? = null
+            val playbackmethod = mutableListOf<PlaybackMethod>()
+            val delivery = mutableListOf<ContentDeliveryMethod>()
+            var pos: AdPosition? = null
+            val companionad = mutableListOf<Banner>()
+            var companionad_21: CompanionAd? = null
+            val api = mutableListOf<APIFramework>()
+            val companiontype = mutableListOf<CompanionType>()
+            var placement: VideoPlacementType? = null
+            var playbackend: PlaybackCessationMode? = null
+            var ext: AnyMessage? = null
+            // The token from beginMessage must be handed to
+            // endMessageAndGetUnknownFields once the loop ends. Otherwise the reader's
+            // nesting is left unbalanced and the collected unknown fields are lost.
+            val token = reader.beginMessage()
+            while (true) {
+              // A tag seen more than once overwrites singular fields, so the last
+              // value wins. Repeated fields append in the order they arrive.
+              when (val tag = reader.nextTag()) {
+                -1 -> break
+                // Each occurrence of tag 1 adds one entry, so duplicates are kept.
+                1 -> mimes.add(STRING.decode(reader))
+                2 -> try {
+                  linearity = VideoLinearity.ADAPTER.decode(reader)
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  // A value outside the enum's known constants is kept as an
+                  // unknown field, not dropped, so it is written out again on
+                  // re-encode. The same handling applies to every enum field
+                  // below.
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                3 -> minduration = INT32.decode(reader)
+                4 -> maxduration = INT32.decode(reader)
+                5 -> try {
+                  protocol = Protocol.ADAPTER.decode(reader)
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                21 -> try {
+                  // Repeated enum fields add only the values they recognise. An
+                  // unknown value goes to the unknown fields instead, so the
+                  // list can come back shorter than what was sent, while the
+                  // bytes still survive.
+                  protocols.add(Protocol.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                6 -> w = INT32.decode(reader)
+                7 -> h = INT32.decode(reader)
+                8 -> startdelay = INT32.decode(reader)
+                // Tags 23 and 14 use a different scalar adapter from the
+                // neighbouring integer fields. Swapping adapters changes the wire
+                // type and breaks compatibility with existing data.
+                23 -> skip = UINT32.decode(reader)
+                24 -> skipmin = INT32.decode(reader)
+                25 -> skipafter = INT32.decode(reader)
+                9 -> sequence = INT32.decode(reader)
+                10 -> try {
+                  battr.add(CreativeAttribute.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                11 -> maxextended = INT32.decode(reader)
+                12 -> minbitrate = INT32.decode(reader)
+                13 -> maxbitrate = INT32.decode(reader)
+                14 -> boxingallowed = UINT32.decode(reader)
+                15 -> try {
+                  playbackmethod.add(PlaybackMethod.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                16 -> try {
+                  delivery.add(ContentDeliveryMethod.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                17 -> try {
+                  pos = AdPosition.ADAPTER.decode(reader)
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                18 -> companionad.add(Banner.ADAPTER.decode(reader))
+                // Tag 22 is a single message. Tag 18 holds the repeated companion
+                // banners.
+                22 -> companionad_21 = CompanionAd.ADAPTER.decode(reader)
+                19 -> try {
+                  api.add(APIFramework.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                20 -> try {
+                  companiontype.add(CompanionType.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                26 -> try {
+                  placement = VideoPlacementType.ADAPTER.decode(reader)
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                27 -> try {
+                  playbackend = PlaybackCessationMode.ADAPTER.decode(reader)
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                // Tag 28 carries the extension payload as a type URL plus bytes.
+                // It is stored undecoded.
+                28 -> ext = AnyMessage.ADAPTER.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            }
+            // The mutable lists are passed straight into the constructor.
+            return Video(
+              mimes = mimes,
+              linearity = linearity,
+              minduration = minduration,
+              maxduration = maxduration,
+              protocol = protocol,
+              protocols = protocols,
+              w = w,
+              h = h,
+              startdelay = startdelay,
+              skip = skip,
+              skipmin = skipmin,
+              skipafter = skipafter,
+              sequence = sequence,
+              battr = battr,
+              maxextended = maxextended,
+              minbitrate = minbitrate,
+              maxbitrate = maxbitrate,
+              boxingallowed = boxingallowed,
+              playbackmethod = playbackmethod,
+              delivery = delivery,
+              pos = pos,
+              companionad = companionad,
+              companionad_21 = companionad_21,
+              api = api,
+              companiontype = companiontype,
+              placement = placement,
+              playbackend = playbackend,
+              ext = ext,
+              unknownFields = reader.endMessageAndGetUnknownFields(token)
+            )
+          }
 
           // Only unknownFields are cleared. Nested Banner and CompanionAd values and ext are kept
           // exactly as they were.
@@ -1530,864 +1530,864 @@ public class BidRequest(
       }
     }
 
-        /**
-         * Immutable audio object. Lists default to empty and scalars to null, so "not set" is null
-         * or empty and never zero. If a field is added, decode, encode, encodedSize, equals,
-         * hashCode and toString must all be changed together, or round trips and equality drift
-         * apart.
-         */
-        class Audio(
-            mimes: List<String> = emptyList(),
-            minduration: Int? = null,
-            maxduration: Int? = null,
-            protocols: List<Protocol> = emptyList(),
-            startdelay: Int? = null,
-            sequence: Int? = null,
-            battr: List<CreativeAttribute> = emptyList(),
-            maxextended: Int? = null,
-            minbitrate: Int? = null,
-            maxbitrate: Int? = null,
-            delivery: List<ContentDeliveryMethod> = emptyList(),
-            companionad: List<Banner> = emptyList(),
-            api: List<APIFramework> = emptyList(),
-            companiontype: List<CompanionType> = emptyList(),
-            maxseq: Int? = null,
-            feed: FeedType? = null,
-            stitched: Int? = null,
-            nvol: VolumeNormalizationMode? = null,
-            unknownFields: ByteString = ByteString.EMPTY
-        ) : AndroidMessage<Audio, Nothing>(ADAPTER, unknownFields
+    /**
+     * Immutable audio object. Lists default to empty and scalars to null, so "not set" is null
+     * or empty and never zero. If a field is added, decode, encode, encodedSize, equals,
+     * hashCode and toString must all be changed together, or round trips and equality drift
+     * apart.
+     */
+    class Audio(
+      mimes: List<String> = emptyList(),
+      minduration: Int? = null,
+      maxduration: Int? = null,
+      protocols: List<Protocol> = emptyList(),
+      startdelay: Int? = null,
+      sequence: Int? = null,
+      battr: List<CreativeAttribute> = emptyList(),
+      maxextended: Int? = null,
+      minbitrate: Int? = null,
+      maxbitrate: Int? = null,
+      delivery: List<ContentDeliveryMethod> = emptyList(),
+      companionad: List<Banner> = emptyList(),
+      api: List<APIFramework> = emptyList(),
+      companiontype: List<CompanionType> = emptyList(),
+      maxseq: Int? = null,
+      feed: FeedType? = null,
+      stitched: Int? = null,
+      nvol: VolumeNormalizationMode? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : AndroidMessage<Audio, Nothing>(ADAPTER, unknownFields
+    ) {
+
+      /**
+       * Static adapter and Parcelable creator, exposed as fields through JvmField so Java
+       * and the Android parcel machinery can reach them directly.
+       */
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Audio> = object : ProtoAdapter<Audio>(
+          FieldEncoding.LENGTH_DELIMITED,
+          Audio::class,
+          "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp.Audio",
+          Syntax.PROTO_2,
+          null
         ) {
-
-            /**
-             * Static adapter and Parcelable creator, exposed as fields through JvmField so Java
-             * and the Android parcel machinery can reach them directly.
-             */
-            companion object {
-                @JvmField
-                val ADAPTER: ProtoAdapter<Audio> = object : ProtoAdapter<Audio>(
-                    FieldEncoding.LENGTH_DELIMITED,
-                    Audio::class,
-                    "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp.Audio",
-                    Syntax.PROTO_2,
-                    null
-                ) {
-                    // Reads fields in whatever order they arrive. A repeated scalar tag overwrites
-                    // the earlier value, so the last one wins. A repeated list tag appends.
-                    override fun decode(reader: ProtoReader): Audio {
-                        val mimes = mutableListOf<String>()
-                        val protocols = mutableListOf<Protocol>()
-                        val battr = mutableListOf<CreativeAttribute>()
-                        val delivery = mutableListOf<ContentDeliveryMethod>()
-                        val companionad = mutableListOf<Banner>()
-                        val api = mutableListOf<APIFramework>()
-                        val companiontype = mutableListOf<CompanionType>()
-                        var minduration: Int? = null
-                        var maxduration: Int? = null
-                        var startdelay: Int? = null
-                        var sequence: Int? = null
-                        var maxextended: Int? = null
-                        var minbitrate: Int? = null
-                        var maxbitrate: Int? = null
-                        var maxseq: Int? = null
-                        var feed: FeedType? = null
-                        var stitched: Int? = null
-                        var nvol: VolumeNormalizationMode? = null
-                        // The token pairs with endMessageAndGetUnknownFields below. The unknown
-                        // fields must be collected only after the loop has consumed every tag.
-                        val token = reader.beginMessage()
-                        while (true) {
-                            val tag = reader.nextTag()
-                            // -1 marks the end of this message's bytes, not the end of the whole
-                            // stream.
-                            if (tag == -1) break
-                            when (tag) {
-                                1 -> mimes.add(ProtoAdapter.STRING.decode(reader))
-                                2 -> minduration = ProtoAdapter.INT32.decode(reader)
-                                3 -> maxduration = ProtoAdapter.INT32.decode(reader)
-                                // An enum number this build does not know is kept as a raw varint
-                                // unknown field instead of failing the whole message. Re-encoding
-                                // then still carries it, though after the known fields and outside
-                                // this list.
-                                4 -> try {
-                                    protocols.add(Protocol.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    // The catch blocks all follow this pattern. Removing any of
-                                    // them would make one new enum value from a peer throw away
-                                    // the entire audio object.
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                5 -> startdelay = ProtoAdapter.INT32.decode(reader)
-                                6 -> sequence = ProtoAdapter.INT32.decode(reader)
-                                7 -> try {
-                                    battr.add(CreativeAttribute.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                8 -> maxextended = ProtoAdapter.INT32.decode(reader)
-                                9 -> minbitrate = ProtoAdapter.INT32.decode(reader)
-                                10 -> maxbitrate = ProtoAdapter.INT32.decode(reader)
-                                11 -> try {
-                                    delivery.add(ContentDeliveryMethod.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                // Banner is a nested message, so it has no enum fallback. A
-                                // malformed banner fails the decode.
-                                12 -> companionad.add(Banner.ADAPTER.decode(reader))
-                                13 -> try {
-                                    api.add(APIFramework.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                // Tags 14 to 19 have no case here. If they appear, they fall to
-                                // the else branch and are preserved as unknown bytes.
-                                20 -> try {
-                                    companiontype.add(CompanionType.ADAPTER.decode(reader))
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                21 -> maxseq = ProtoAdapter.INT32.decode(reader)
-                                22 -> try {
-                                    // For a single-valued enum, an unknown number leaves feed as
-                                    // it was, which may be null or an earlier known value, and the
-                                    // raw value goes to the unknown fields.
-                                    feed = FeedType.ADAPTER.decode(reader)
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                23 -> stitched = ProtoAdapter.UINT32.decode(reader)
-                                24 -> try {
-                                    nvol = VolumeNormalizationMode.ADAPTER.decode(reader)
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                else -> reader.readUnknownField(tag)
-                            }
-                        }
-                        // Unknown fields come back as one byte string. It becomes part of equals
-                        // and hashCode, so two messages that differ only there are unequal.
-                        val unknownFields = reader.endMessageAndGetUnknownFields(token)
-                        // The mutable lists built above are handed to the constructor, which
-                        // copies them into immutable lists.
-                        return Audio(
-                            mimes = mimes,
-                            minduration = minduration,
-                            maxduration = maxduration,
-                            protocols = protocols,
-                            startdelay = startdelay,
-                            sequence = sequence,
-                            battr = battr,
-                            maxextended = maxextended,
-                            minbitrate = minbitrate,
-                            maxbitrate = maxbitrate,
-                            delivery = delivery,
-                            companionad = companionad,
-                            api = api,
-                            companiontype = companiontype,
-                            maxseq = maxseq,
-                            feed = feed,
-                            stitched = stitched,
-                            nvol = nvol,
-                            unknownFields = unknownFields
-                        )
-                    }
-
-                    // The tag numbers and the choice between packed and plain repeated form are
-                    // the wire contract with the other side. Changing a number silently reroutes
-                    // the data. Null scalars and empty lists write nothing.
-                    override fun encode(writer: ProtoWriter, value: Audio) {
-                        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.mimes)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 2, value.minduration)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 3, value.maxduration)
-                        Protocol.ADAPTER.asPacked().encodeWithTag(writer, 4, value.protocols)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 5, value.startdelay)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 6, value.sequence)
-                        CreativeAttribute.ADAPTER.asPacked().encodeWithTag(writer, 7, value.battr)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 8, value.maxextended)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 9, value.minbitrate)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 10, value.maxbitrate)
-                        ContentDeliveryMethod.ADAPTER.asPacked().encodeWithTag(writer, 11, value.delivery)
-                        Banner.ADAPTER.asRepeated().encodeWithTag(writer, 12, value.companionad)
-                        APIFramework.ADAPTER.asPacked().encodeWithTag(writer, 13, value.api)
-                        CompanionType.ADAPTER.asPacked().encodeWithTag(writer, 20, value.companiontype)
-                        ProtoAdapter.INT32.encodeWithTag(writer, 21, value.maxseq)
-                        FeedType.ADAPTER.encodeWithTag(writer, 22, value.feed)
-                        ProtoAdapter.UINT32.encodeWithTag(writer, 23, value.stitched)
-                        VolumeNormalizationMode.ADAPTER.encodeWithTag(writer, 24, value.nvol)
-                        // Unknown bytes are appended last, so fields that were not understood are
-                        // re-emitted after all known ones.
-                        writer.writeBytes(value.unknownFields)
-                    }
-
-                    // This must mirror encode field for field and in the same form, packed or
-                    // repeated. Length-prefixed nesting relies on this size, and a mismatch
-                    // corrupts the enclosing message.
-                    override fun encodedSize(value: Audio): Int {
-                        var size = value.unknownFields.size
-                        size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.mimes)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.minduration)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.maxduration)
-                        size += Protocol.ADAPTER.asPacked().encodedSizeWithTag(4, value.protocols)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(5, value.startdelay)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(6, value.sequence)
-                        size += CreativeAttribute.ADAPTER.asPacked().encodedSizeWithTag(7, value.battr)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(8, value.maxextended)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(9, value.minbitrate)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(10, value.maxbitrate)
-                        size += ContentDeliveryMethod.ADAPTER.asPacked().encodedSizeWithTag(11, value.delivery)
-                        size += Banner.ADAPTER.asRepeated().encodedSizeWithTag(12, value.companionad)
-                        size += APIFramework.ADAPTER.asPacked().encodedSizeWithTag(13, value.api)
-                        size += CompanionType.ADAPTER.asPacked().encodedSizeWithTag(20, value.companiontype)
-                        size += ProtoAdapter.INT32.encodedSizeWithTag(21, value.maxseq)
-                        size += FeedType.ADAPTER.encodedSizeWithTag(22, value.feed)
-                        size += ProtoAdapter.UINT32.encodedSizeWithTag(23, value.stitched)
-                        size += VolumeNormalizationMode.ADAPTER.encodedSizeWithTag(24, value.nvol)
-                        return size
-                    }
-
-                    @Suppress("DEPRECATION")
-                    override fun redact(value: Audio): Audio = value.copy(unknownFields = ByteString.EMPTY)
+          // Reads fields in whatever order they arrive. A repeated scalar tag overwrites
+          // the earlier value, so the last one wins. A repeated list tag appends.
+          override fun decode(reader: ProtoReader): Audio {
+            val mimes = mutableListOf<String>()
+            val protocols = mutableListOf<Protocol>()
+            val battr = mutableListOf<CreativeAttribute>()
+            val delivery = mutableListOf<ContentDeliveryMethod>()
+            val companionad = mutableListOf<Banner>()
+            val api = mutableListOf<APIFramework>()
+            val companiontype = mutableListOf<CompanionType>()
+            var minduration: Int? = null
+            var maxduration: Int? = null
+            var startdelay: Int? = null
+            var sequence: Int? = null
+            var maxextended: Int? = null
+            var minbitrate: Int? = null
+            var maxbitrate: Int? = null
+            var maxseq: Int? = null
+            var feed: FeedType? = null
+            var stitched: Int? = null
+            var nvol: VolumeNormalizationMode? = null
+            // The token pairs with endMessageAndGetUnknownFields below. The unknown
+            // fields must be collected only after the loop has consumed every tag.
+            val token = reader.beginMessage()
+            while (true) {
+              val tag = reader.nextTag()
+              // -1 marks the end of this message's bytes, not the end of the whole
+              // stream.
+              if (tag == -1) break
+              when (tag) {
+                1 -> mimes.add(ProtoAdapter.STRING.decode(reader))
+                2 -> minduration = ProtoAdapter.INT32.decode(reader)
+                3 -> maxduration = ProtoAdapter.INT32.decode(reader)
+                // An enum number this build does not know is kept as a raw varint
+                // unknown field instead of failing the whole message. Re-encoding
+                // then still carries it, though after the known fields and outside
+                // this list.
+                4 -> try {
+                  protocols.add(Protocol.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  // The catch blocks all follow this pattern. Removing any of
+                  // them would make one new enum value from a peer throw away
+                  // the entire audio object.
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                 }
+                5 -> startdelay = ProtoAdapter.INT32.decode(reader)
+                6 -> sequence = ProtoAdapter.INT32.decode(reader)
+                7 -> try {
+                  battr.add(CreativeAttribute.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                8 -> maxextended = ProtoAdapter.INT32.decode(reader)
+                9 -> minbitrate = ProtoAdapter.INT32.decode(reader)
+                10 -> maxbitrate = ProtoAdapter.INT32.decode(reader)
+                11 -> try {
+                  delivery.add(ContentDeliveryMethod.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                // Banner is a nested message, so it has no enum fallback. A
+                // malformed banner fails the decode.
+                12 -> companionad.add(Banner.ADAPTER.decode(reader))
+                13 -> try {
+                  api.add(APIFramework.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                // Tags 14 to 19 have no case here. If they appear, they fall to
+                // the else branch and are preserved as unknown bytes.
+                20 -> try {
+                  companiontype.add(CompanionType.ADAPTER.decode(reader))
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                21 -> maxseq = ProtoAdapter.INT32.decode(reader)
+                22 -> try {
+                  // For a single-valued enum, an unknown number leaves feed as
+                  // it was, which may be null or an earlier known value, and the
+                  // raw value goes to the unknown fields.
+                  feed = FeedType.ADAPTER.decode(reader)
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                23 -> stitched = ProtoAdapter.UINT32.decode(reader)
+                24 -> try {
+                  nvol = VolumeNormalizationMode.ADAPTER.decode(reader)
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                else -> reader.readUnknownField(tag)
+              }
+            }
+            // Unknown fields come back as one byte string. It becomes part of equals
+            // and hashCode, so two messages that differ only there are unequal.
+            val unknownFields = reader.endMessageAndGetUnknownFields(token)
+            // The mutable lists built above are handed to the constructor, which
+            // copies them into immutable lists.
+            return Audio(
+              mimes = mimes,
+              minduration = minduration,
+              maxduration = maxduration,
+              protocols = protocols,
+              startdelay = startdelay,
+              sequence = sequence,
+              battr = battr,
+              maxextended = maxextended,
+              minbitrate = minbitrate,
+              maxbitrate = maxbitrate,
+              delivery = delivery,
+              companionad = companionad,
+              api = api,
+              companiontype = companiontype,
+              maxseq = maxseq,
+              feed = feed,
+              stitched = stitched,
+              nvol = nvol,
+              unknownFields = unknownFields
+            )
+          }
 
-                /**
-                 * Parcels go through the same adapter, so parcelling is a protobuf round trip and
-                 * unknown fields are kept.
-                 */
-                @JvmField
-                val CREATOR: Parcelable.Creator<Audio> = AndroidMessage.newCreator(ADAPTER)
+          // The tag numbers and the choice between packed and plain repeated form are
+          // the wire contract with the other side. Changing a number silently reroutes
+          // the data. Null scalars and empty lists write nothing.
+          override fun encode(writer: ProtoWriter, value: Audio) {
+            ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.mimes)
+            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.minduration)
+            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.maxduration)
+            Protocol.ADAPTER.asPacked().encodeWithTag(writer, 4, value.protocols)
+            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.startdelay)
+            ProtoAdapter.INT32.encodeWithTag(writer, 6, value.sequence)
+            CreativeAttribute.ADAPTER.asPacked().encodeWithTag(writer, 7, value.battr)
+            ProtoAdapter.INT32.encodeWithTag(writer, 8, value.maxextended)
+            ProtoAdapter.INT32.encodeWithTag(writer, 9, value.minbitrate)
+            ProtoAdapter.INT32.encodeWithTag(writer, 10, value.maxbitrate)
+            ContentDeliveryMethod.ADAPTER.asPacked().encodeWithTag(writer, 11, value.delivery)
+            Banner.ADAPTER.asRepeated().encodeWithTag(writer, 12, value.companionad)
+            APIFramework.ADAPTER.asPacked().encodeWithTag(writer, 13, value.api)
+            CompanionType.ADAPTER.asPacked().encodeWithTag(writer, 20, value.companiontype)
+            ProtoAdapter.INT32.encodeWithTag(writer, 21, value.maxseq)
+            FeedType.ADAPTER.encodeWithTag(writer, 22, value.feed)
+            ProtoAdapter.UINT32.encodeWithTag(writer, 23, value.stitched)
+            VolumeNormalizationMode.ADAPTER.encodeWithTag(writer, 24, value.nvol)
+            // Unknown bytes are appended last, so fields that were not understood are
+            // re-emitted after all known ones.
+            writer.writeBytes(value.unknownFields)
+          }
+
+          // This must mirror encode field for field and in the same form, packed or
+          // repeated. Length-prefixed nesting relies on this size, and a mismatch
+          // corrupts the enclosing message.
+          override fun encodedSize(value: Audio): Int {
+            var size = value.unknownFields.size
+            size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.mimes)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.minduration)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.maxduration)
+            size += Protocol.ADAPTER.asPacked().encodedSizeWithTag(4, value.protocols)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(5, value.startdelay)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(6, value.sequence)
+            size += CreativeAttribute.ADAPTER.asPacked().encodedSizeWithTag(7, value.battr)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(8, value.maxextended)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(9, value.minbitrate)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(10, value.maxbitrate)
+            size += ContentDeliveryMethod.ADAPTER.asPacked().encodedSizeWithTag(11, value.delivery)
+            size += Banner.ADAPTER.asRepeated().encodedSizeWithTag(12, value.companionad)
+            size += APIFramework.ADAPTER.asPacked().encodedSizeWithTag(13, value.api)
+            size += CompanionType.ADAPTER.asPacked().encodedSizeWithTag(20, value.companiontype)
+            size += ProtoAdapter.INT32.encodedSizeWithTag(21, value.maxseq)
+            size += FeedType.ADAPTER.encodedSizeWithTag(22, value.feed)
+            size += ProtoAdapter.UINT32.encodedSizeWithTag(23, value.stitched)
+            size += VolumeNormalizationMode.ADAPTER.encodedSizeWithTag(24, value.nvol)
+            return size
+          }
+
+          @Suppress("DEPRECATION")
+          override fun redact(value: Audio): Audio = value.copy(unknownFields = ByteString.EMPTY)
+        }
+
+        /**
+         * Parcels go through the same adapter, so parcelling is a protobuf round trip and
+         * unknown fields are kept.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<Audio> = AndroidMessage.newCreator(ADAPTER)
         private const val serialVersionUID: Long = 0L
 
         // The constructor and decode leave sequence null when it is absent, and this constant is
         // not applied to it anywhere here.
         public const val DEFAULT_SEQUENCE: Int = 1
-            }
+      }
 
-            val minduration: Int? = minduration
+      val minduration: Int? = minduration
 
-            val maxduration: Int? = maxduration
+      val maxduration: Int? = maxduration
 
-            val startdelay: Int? = startdelay
+      val startdelay: Int? = startdelay
 
-            val sequence: Int? = sequence
+      val sequence: Int? = sequence
 
-            val maxextended: Int? = maxextended
+      val maxextended: Int? = maxextended
 
-            val minbitrate: Int? = minbitrate
+      val minbitrate: Int? = minbitrate
 
-            val maxbitrate: Int? = maxbitrate
+      val maxbitrate: Int? = maxbitrate
 
-            val maxseq: Int? = maxseq
+      val maxseq: Int? = maxseq
 
-            val feed: FeedType? = feed
+      val feed: FeedType? = feed
 
-            val stitched: Int? = stitched
+      val stitched: Int? = stitched
 
-            val nvol: VolumeNormalizationMode? = nvol
+      val nvol: VolumeNormalizationMode? = nvol
 
-            /**
-             * Each list is defensively copied into an immutable list. Changing the caller's list
-             * afterwards does not alter the message.
-             */
-            val mimes: List<String> = immutableCopyOf("mimes", mimes)
+      /**
+       * Each list is defensively copied into an immutable list. Changing the caller's list
+       * afterwards does not alter the message.
+       */
+      val mimes: List<String> = immutableCopyOf("mimes", mimes)
 
-            val protocols: List<Protocol> = immutableCopyOf("protocols", protocols)
+      val protocols: List<Protocol> = immutableCopyOf("protocols", protocols)
 
-            val battr: List<CreativeAttribute> = immutableCopyOf("battr", battr)
+      val battr: List<CreativeAttribute> = immutableCopyOf("battr", battr)
 
-            val delivery: List<ContentDeliveryMethod> = immutableCopyOf("delivery", delivery)
+      val delivery: List<ContentDeliveryMethod> = immutableCopyOf("delivery", delivery)
 
-            val companionad: List<Banner> = immutableCopyOf("companionad", companionad)
+      val companionad: List<Banner> = immutableCopyOf("companionad", companionad)
 
-            val api: List<APIFramework> = immutableCopyOf("api", api)
+      val api: List<APIFramework> = immutableCopyOf("api", api)
 
-            val companiontype: List<CompanionType> = immutableCopyOf("companiontype", companiontype)
+      val companiontype: List<CompanionType> = immutableCopyOf("companiontype", companiontype)
 
-            /**
-             * Compares every field plus the unknown bytes. Field order in the check does not
-             * matter, but no field may be left out.
-             */
-            override fun equals(other: Any?): Boolean {
-                if (other === this) return true
-                if (other !is Audio) return false
-                return (unknownFields == other.unknownFields
-                        && mimes == other.mimes
-                        && minduration == other.minduration
-                        && maxduration == other.maxduration
-                        && protocols == other.protocols
-                        && startdelay == other.startdelay
-                        && sequence == other.sequence
-                        && battr == other.battr
-                        && maxextended == other.maxextended
-                        && minbitrate == other.minbitrate
-                        && maxbitrate == other.maxbitrate
-                        && delivery == other.delivery
-                        && companionad == other.companionad
-                        && api == other.api
-                        && companiontype == other.companiontype
-                        && maxseq == other.maxseq
-                        && feed == other.feed
-                        && stitched == other.stitched
-                        && nvol == other.nvol)
-            }
+      /**
+       * Compares every field plus the unknown bytes. Field order in the check does not
+       * matter, but no field may be left out.
+       */
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is Audio) return false
+        return (unknownFields == other.unknownFields
+          && mimes == other.mimes
+          && minduration == other.minduration
+          && maxduration == other.maxduration
+          && protocols == other.protocols
+          && startdelay == other.startdelay
+          && sequence == other.sequence
+          && battr == other.battr
+          && maxextended == other.maxextended
+          && minbitrate == other.minbitrate
+          && maxbitrate == other.maxbitrate
+          && delivery == other.delivery
+          && companionad == other.companionad
+          && api == other.api
+          && companiontype == other.companiontype
+          && maxseq == other.maxseq
+          && feed == other.feed
+          && stitched == other.stitched
+          && nvol == other.nvol)
+      }
 
-            /**
-             * Caches the hash in the inherited hashCode field. Zero means "not yet computed", so a
-             * message whose hash really is zero is recomputed on every call. That is harmless only
-             * because every field is immutable.
-             */
-            override fun hashCode(): Int {
-                var result: Int = hashCode
-                if (result == 0) {
-                    result = unknownFields.hashCode()
-                    result = result * 37 + mimes.hashCode()
-                    // A null scalar contributes 0, the same as an absent field, keeping this
-                    // consistent with equals.
-                    result = result * 37 + (minduration?.hashCode() ?: 0)
-                    result = result * 37 + (maxduration?.hashCode() ?: 0)
-                    result = result * 37 + protocols.hashCode()
-                    result = result * 37 + (startdelay?.hashCode() ?: 0)
-                    result = result * 37 + (sequence?.hashCode() ?: 0)
-                    result = result * 37 + battr.hashCode()
-                    result = result * 37 + (maxextended?.hashCode() ?: 0)
-                    result = result * 37 + (minbitrate?.hashCode() ?: 0)
-                    result = result * 37 + (maxbitrate?.hashCode() ?: 0)
-                    result = result * 37 + delivery.hashCode()
-                    result = result * 37 + companionad.hashCode()
-                    result = result * 37 + api.hashCode()
-                    result = result * 37 + companiontype.hashCode()
-                    result = result * 37 + (maxseq?.hashCode() ?: 0)
-                    result = result * 37 + (feed?.hashCode() ?: 0)
-                    result = result * 37 + (stitched?.hashCode() ?: 0)
-                    result = result * 37 + (nvol?.hashCode() ?: 0)
-                    hashCode = result
+      /**
+       * Caches the hash in the inherited hashCode field. Zero means "not yet computed", so a
+       * message whose hash really is zero is recomputed on every call. That is harmless only
+       * because every field is immutable.
+       */
+      override fun hashCode(): Int {
+        var result: Int = hashCode
+        if (result == 0) {
+          result = unknownFields.hashCode()
+          result = result * 37 + mimes.hashCode()
+          // A null scalar contributes 0, the same as an absent field, keeping this
+          // consistent with equals.
+          result = result * 37 + (minduration?.hashCode() ?: 0)
+          result = result * 37 + (maxduration?.hashCode() ?: 0)
+          result = result * 37 + protocols.hashCode()
+          result = result * 37 + (startdelay?.hashCode() ?: 0)
+          result = result * 37 + (sequence?.hashCode() ?: 0)
+          result = result * 37 + battr.hashCode()
+          result = result * 37 + (maxextended?.hashCode() ?: 0)
+          result = result * 37 + (minbitrate?.hashCode() ?: 0)
+          result = result * 37 + (maxbitrate?.hashCode() ?: 0)
+          result = result * 37 + delivery.hashCode()
+          result = result * 37 + companionad.hashCode()
+          result = result * 37 + api.hashCode()
+          result = result * 37 + companiontype.hashCode()
+          result = result * 37 + (maxseq?.hashCode() ?: 0)
+          result = result * 37 + (feed?.hashCode() ?: 0)
+          result = result * 37 + (stitched?.hashCode() ?: 0)
+          result = result * 37 + (nvol?.hashCode() ?: 0)
+          hashCode = result
+        }
+        return result
+      }
+
+      /**
+       * Only set fields are listed. An all-default audio prints as "Audio{}". Unknown fields
+       * are never shown.
+       */
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (mimes.isNotEmpty()) result += "mimes=$mimes"
+        if (minduration != null) result += "minduration=$minduration"
+        if (maxduration != null) result += "maxduration=$maxduration"
+        if (protocols.isNotEmpty()) result += "protocols=$protocols"
+        if (startdelay != null) result += "startdelay=$startdelay"
+        if (sequence != null) result += "sequence=$sequence"
+        if (battr.isNotEmpty()) result += "battr=$battr"
+        if (maxextended != null) result += "maxextended=$maxextended"
+        if (minbitrate != null) result += "minbitrate=$minbitrate"
+        if (maxbitrate != null) result += "maxbitrate=$maxbitrate"
+        if (delivery.isNotEmpty()) result += "delivery=$delivery"
+        if (companionad.isNotEmpty()) result += "companionad=$companionad"
+        if (api.isNotEmpty()) result += "api=$api"
+        if (companiontype.isNotEmpty()) result += "companiontype=$companiontype"
+        if (maxseq != null) result += "maxseq=$maxseq"
+        if (feed != null) result += "feed=$feed"
+        if (stitched != null) result += "stitched=$stitched"
+        if (nvol != null) result += "nvol=$nvol"
+        return result.joinToString(prefix = "Audio{", separator = ", ", postfix = "}")
+      }
+
+      // This message type has no builder.
+
+      /**
+       * copy takes each field from this instance unless it is given, and passes them to the
+       * constructor in declaration order; a new field must be added in both places at the
+       * same position.
+       */
+      fun copy(
+        mimes: List<String> = this.mimes,
+        minduration: Int? = this.minduration,
+        maxduration: Int? = this.maxduration,
+        protocols: List<Protocol> = this.protocols,
+        startdelay: Int? = this.startdelay,
+        sequence: Int? = this.sequence,
+        battr: List<CreativeAttribute> = this.battr,
+        maxextended: Int? = this.maxextended,
+        minbitrate: Int? = this.minbitrate,
+        maxbitrate: Int? = this.maxbitrate,
+        delivery: List<ContentDeliveryMethod> = this.delivery,
+        companionad: List<Banner> = this.companionad,
+        api: List<APIFramework> = this.api,
+        companiontype: List<CompanionType> = this.companiontype,
+        maxseq: Int? = this.maxseq,
+        feed: FeedType? = this.feed,
+        stitched: Int? = this.stitched,
+        nvol: VolumeNormalizationMode? = this.nvol,
+        unknownFields: ByteString = this.unknownFields
+      ): Audio = Audio(
+        mimes, minduration, maxduration, protocols, startdelay, sequence, battr, maxextended,
+        minbitrate, maxbitrate, delivery, companionad, api, companiontype, maxseq, feed, stitched,
+        nvol, unknownFields
+      )
+
+      override fun newBuilder(): Nothing = throw AssertionError()
+
+    }
+
+    class Native(
+      val ver: String? = null,
+      api: List<APIFramework> = emptyList(),
+      battr: List<CreativeAttribute> = emptyList(),
+      val request: String? = null,
+      val request_native: NativeRequest? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : AndroidMessage<Native, Nothing>(ADAPTER, unknownFields) {
+      /**
+       * The lists are stored as immutable copies, so changing the caller's list after
+       * construction does not change this message.
+       */
+      val api: List<APIFramework> = immutableCopyOf("api", api)
+
+      val battr: List<CreativeAttribute> = immutableCopyOf("battr", battr)
+
+      init {
+        // A Native carries its markup either as the string request or as the structured
+        // request_native, never both; passing both throws IllegalArgumentException here,
+        // including from copy and from decode when the input has both tag 1 and tag 50.
+        require(countNonNull(request, request_native) <= 1) {
+          "At most one of request, request_native may be non-null"
+        }
+      }
+
+      override fun newBuilder(): Nothing = throw AssertionError()
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is Native) return false
+        // Unknown fields take part in equality, so two messages with the same known values
+        // but different retained unknown bytes are not equal.
+        if (unknownFields != other.unknownFields) return false
+        if (ver != other.ver) return false
+        if (api != other.api) return false
+        if (battr != other.battr) return false
+        if (request != other.request) return false
+        if (request_native != other.request_native) return false
+        return true
+      }
+
+      override fun hashCode(): Int {
+        // The hash is cached in the base class; zero means not yet computed, so a message
+        // whose real hash is zero is recomputed on each call, which gives the same result.
+        var result = super.hashCode
+        // For example, with only ver set, the result is unknownFields.hashCode() * 37^5 +
+        // ver.hashCode() * 37^4, and the other terms are zero or empty-list hashes.
+        if (result == 0) {
+          result = unknownFields.hashCode()
+          result = result * 37 + (ver?.hashCode() ?: 0)
+          result = result * 37 + api.hashCode()
+          result = result * 37 + battr.hashCode()
+          result = result * 37 + (request?.hashCode() ?: 0)
+          result = result * 37 + (request_native?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        // Strings go through sanitize so separators inside values do not make the joined
+        // output ambiguous; empty lists and null fields are left out.
+        if (ver != null) result += "ver=" + sanitize(ver)
+        if (api.isNotEmpty()) result += "api=$api"
+        if (battr.isNotEmpty()) result += "battr=$battr"
+        if (request != null) result += "request=" + sanitize(request)
+        if (request_native != null) result += "request_native=$request_native"
+        return result.joinToString(prefix = "Native{", separator = ", ", postfix = "}")
+      }
+
+      fun copy(
+        ver: String? = this.ver,
+        api: List<APIFramework> = this.api,
+        battr: List<CreativeAttribute> = this.battr,
+        request: String? = this.request,
+        request_native: NativeRequest? = this.request_native,
+        unknownFields: ByteString = this.unknownFields
+      ): Native = Native(ver, api, battr, request, request_native, unknownFields)
+
+      companion object {
+        // The serial version is fixed at zero, so changing it makes data serialized
+        // earlier unreadable.
+        private const val serialVersionUID: Long = 0L
+
+        @JvmField val ADAPTER: ProtoAdapter<Native> = object : ProtoAdapter<Native>(
+          FieldEncoding.LENGTH_DELIMITED,
+          Native::class,
+          "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp.Native",
+          Syntax.PROTO_2,
+          null
+        ) {
+          override fun decode(reader: ProtoReader): Native {
+            var ver: String? = null
+            var request: String? = null
+            var request_native: NativeRequest? = null
+            val api = mutableListOf<APIFramework>()
+            val battr = mutableListOf<CreativeAttribute>()
+            val token = reader.beginMessage()
+            while (true) {
+              when (val tag = reader.nextTag()) {
+                1 -> request = ProtoAdapter.STRING.decode(reader)
+                2 -> ver = ProtoAdapter.STRING.decode(reader)
+                3 -> try {
+                  api += APIFramework.ADAPTER.decode(reader)
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  // An enum number this build does not know is kept as an
+                  // unknown varint field under the same tag, so re-encoding
+                  // writes it back instead of dropping it or failing the whole
+                  // message.
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                 }
-                return result
+                4 -> try {
+                  // A creative attribute is appended one value per tag 4
+                  // occurrence; an unknown number falls through to the
+                  // unknown-field handler below rather than aborting decode.
+                  battr += CreativeAttribute.ADAPTER.decode(reader)
+                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                }
+                // Field 50 is decoded as a nested NativeRequest message; if the
+                // tag appears more than once, the last value replaces the earlier
+                // one.
+                50 -> request_native = NativeRequest.ADAPTER.decode(reader)
+                -1 -> break
+                else -> reader.readUnknownField(tag)
+              }
+            }
+            return Native(ver, api, battr, request, request_native, reader.endMessageAndGetUnknownFields(token))
+          }
+
+          override fun encode(writer: ProtoWriter, value: Native) {
+            // Fields are written in the order ver, api, battr, request, then
+            // request_native, not by tag number; decode reads by tag, so the order
+            // only changes the exact bytes, and encodedSize must add up the same
+            // fields.
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.ver)
+            APIFramework.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.api)
+            CreativeAttribute.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.battr)
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.request)
+            NativeRequest.ADAPTER.encodeWithTag(writer, 50, value.request_native)
+            // Unknown fields gathered during decode, including unrecognized enum
+            // values, are written back at the end of the message.
+            writer.writeBytes(value.unknownFields)
+          }
+
+          override fun encodedSize(value: Native): Int {
+            // The size starts from the retained unknown bytes so it matches what
+            // encode writes, since encode appends them after the known fields.
+            var size = value.unknownFields.size
+            size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.ver)
+            size += APIFramework.ADAPTER.asRepeated().encodedSizeWithTag(3, value.api)
+            size += CreativeAttribute.ADAPTER.asRepeated().encodedSizeWithTag(4, value.battr)
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.request)
+            size += NativeRequest.ADAPTER.encodedSizeWithTag(50, value.request_native)
+            return size
+          }
+
+          override fun redact(value: Native): Native = value.copy(
+            request_native = value.request_native?.let(NativeRequest.ADAPTER::redact),
+            unknownFields = ByteString.EMPTY
+          )
+        }
+
+        @JvmField val CREATOR: Parcelable.Creator<Native> = AndroidMessage.newCreator(ADAPTER)
+      }
+    }
+
+    class Pmp(
+      val private_auction: Int? = null,
+      deals: List<Deal> = emptyList(),
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : AndroidMessage<Pmp, Nothing>(ADAPTER, unknownFields) {
+      class Deal(
+        val id: String,
+        val bidfloor: Double? = null,
+        val bidfloorcur: String? = null,
+        wseat: List<String> = emptyList(),
+        wadomain: List<String> = emptyList(),
+        val at: AuctionType? = null,
+        unknownFields: ByteString = ByteString.EMPTY
+      ) : AndroidMessage<Deal, Nothing>(ADAPTER, unknownFields) {
+
+        companion object {
+          private const val serialVersionUID: Long = 0L
+
+          @JvmField
+          val ADAPTER: ProtoAdapter<Deal> = object : ProtoAdapter<Deal>(
+            FieldEncoding.LENGTH_DELIMITED,
+            Deal::class,
+            "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp.Pmp.Deal",
+            Syntax.PROTO_2,
+            null
+          ) {
+            override fun encodedSize(value: Deal): Int {
+              // Must count exactly the fields that encode writes, with the same
+              // tags, or the length prefix written for an enclosing message would
+              // not match the bytes. Null optionals and empty lists contribute 0.
+              var size = value.unknownFields.size + STRING.encodedSizeWithTag(1, value.id) + DOUBLE.encodedSizeWithTag(2, value.bidfloor) + STRING.encodedSizeWithTag(3, value.bidfloorcur) + STRING.asRepeated().encodedSizeWithTag(4, value.wseat) + STRING.asRepeated().encodedSizeWithTag(5, value.wadomain) + AuctionType.ADAPTER.encodedSizeWithTag(6, value.at)
+              return size
             }
 
-            /**
-             * Only set fields are listed. An all-default audio prints as "Audio{}". Unknown fields
-             * are never shown.
-             */
-            override fun toString(): String {
-                val result = mutableListOf<String>()
-                if (mimes.isNotEmpty()) result += "mimes=$mimes"
-                if (minduration != null) result += "minduration=$minduration"
-                if (maxduration != null) result += "maxduration=$maxduration"
-                if (protocols.isNotEmpty()) result += "protocols=$protocols"
-                if (startdelay != null) result += "startdelay=$startdelay"
-                if (sequence != null) result += "sequence=$sequence"
-                if (battr.isNotEmpty()) result += "battr=$battr"
-                if (maxextended != null) result += "maxextended=$maxextended"
-                if (minbitrate != null) result += "minbitrate=$minbitrate"
-                if (maxbitrate != null) result += "maxbitrate=$maxbitrate"
-                if (delivery.isNotEmpty()) result += "delivery=$delivery"
-                if (companionad.isNotEmpty()) result += "companionad=$companionad"
-                if (api.isNotEmpty()) result += "api=$api"
-                if (companiontype.isNotEmpty()) result += "companiontype=$companiontype"
-                if (maxseq != null) result += "maxseq=$maxseq"
-                if (feed != null) result += "feed=$feed"
-                if (stitched != null) result += "stitched=$stitched"
-                if (nvol != null) result += "nvol=$nvol"
-                return result.joinToString(prefix = "Audio{", separator = ", ", postfix = "}")
+            override fun encode(writer: ProtoWriter, value: Deal) {
+              STRING.encodeWithTag(writer, 1, value.id)
+              DOUBLE.encodeWithTag(writer, 2, value.bidfloor)
+              STRING.encodeWithTag(writer, 3, value.bidfloorcur)
+              STRING.asRepeated().encodeWithTag(writer, 4, value.wseat)
+              STRING.asRepeated().encodeWithTag(writer, 5, value.wadomain)
+              AuctionType.ADAPTER.encodeWithTag(writer, 6, value.at)
+              // Unknown fields go last, after all known tags, so re-encoding a
+              // decoded Deal carries over fields this build cannot read.
+              writer.writeBytes(value.unknownFields)
             }
 
-            // This message type has no builder.
+            override fun decode(reader: ProtoReader): Deal {
+              var id: String? = null
+              var bidfloor: Double? = null
+              var bidfloorcur: String? = null
+              val wseat = mutableListOf<String>()
+              val wadomain = mutableListOf<String>()
+              var at: AuctionType? = null
+              // forEachTag returns the bytes of every field routed to
+              // readUnknownField or addUnknownField; they become unknownFields and
+              // are appended after the known fields on encode.
+              val unknownFields = reader.forEachTag { tag ->
+                when (tag) {
+                  1 -> id = STRING.decode(reader)
+                  2 -> bidfloor = DOUBLE.decode(reader)
+                  3 -> bidfloorcur = STRING.decode(reader)
+                  // Repeated field: each occurrence of tag 4 appends one seat,
+                  // so wire order is kept and duplicates stay as separate
+                  // entries.
+                  4 -> wseat.add(STRING.decode(reader))
+                  5 -> wadomain.add(STRING.decode(reader))
+                  // An enum number this build does not know is kept as a raw
+                  // varint in unknownFields instead of failing the decode, so
+                  // `at` stays null and the value is written back unchanged when
+                  // the message is re-encoded.
+                  6 -> try {
+                    at = AuctionType.ADAPTER.decode(reader)
+                  } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                  }
 
-            /**
-             * copy takes each field from this instance unless it is given, and passes them to the
-             * constructor in declaration order; a new field must be added in both places at the
-             * same position.
-             */
-            fun copy(
-                mimes: List<String> = this.mimes,
-                minduration: Int? = this.minduration,
-                maxduration: Int? = this.maxduration,
-                protocols: List<Protocol> = this.protocols,
-                startdelay: Int? = this.startdelay,
-                sequence: Int? = this.sequence,
-                battr: List<CreativeAttribute> = this.battr,
-                maxextended: Int? = this.maxextended,
-                minbitrate: Int? = this.minbitrate,
-                maxbitrate: Int? = this.maxbitrate,
-                delivery: List<ContentDeliveryMethod> = this.delivery,
-                companionad: List<Banner> = this.companionad,
-                api: List<APIFramework> = this.api,
-                companiontype: List<CompanionType> = this.companiontype,
-                maxseq: Int? = this.maxseq,
-                feed: FeedType? = this.feed,
-                stitched: Int? = this.stitched,
-                nvol: VolumeNormalizationMode? = this.nvol,
-                unknownFields: ByteString = this.unknownFields
-            ): Audio = Audio(
-                mimes, minduration, maxduration, protocols, startdelay, sequence, battr, maxextended,
-                minbitrate, maxbitrate, delivery, companionad, api, companiontype, maxseq, feed, stitched,
-                nvol, unknownFields
+                  else -> reader.readUnknownField(tag)
+                }
+              }
+
+              // The proto2 required field id has no default; if tag 1 never
+              // appeared, missingRequiredFields throws, so a Deal is never built
+              // with a null id.
+              return Deal(
+                id = id ?: throw missingRequiredFields(id, "id"),
+                bidfloor = bidfloor,
+                bidfloorcur = bidfloorcur,
+                wseat = wseat,
+                wadomain = wadomain,
+                at = at,
+                unknownFields = unknownFields
+              )
+            }
+
+            override fun redact(value: Deal): Deal = value.copy(unknownFields = ByteString.EMPTY)
+          }
+
+          /**
+           * Parcelable support serialises the message through ADAPTER, so the proto
+           * encoding is also the parcel format.
+           */
+          @JvmField
+          val CREATOR: Parcelable.Creator<Deal> = AndroidMessage.newCreator(ADAPTER)
+
+          /**
+           * These values are what a reader treats as bidfloor and bidfloorcur when they
+           * are absent; the properties themselves remain null in that case and are not
+           * filled in.
+           */
+          const val DEFAULT_BIDFLOOR = 0.0
+          const val DEFAULT_BIDFLOORCUR = "USD"
+        }
+
+        /**
+         * Copied into an unmodifiable list at construction so that equals and the cached
+         * hashCode stay stable.
+         */
+        val wseat: List<String> = immutableCopyOf("wseat", wseat)
+        val wadomain: List<String> = immutableCopyOf("wadomain", wadomain)
+
+        /**
+         * No builder exists for this message; new values are made with the copy method
+         * instead.
+         */
+        override fun newBuilder(): Nothing = throw AssertionError()
+
+        override fun equals(other: Any?): Boolean {
+          if (other === this) return true
+          if (other !is Deal) return false
+          // unknownFields count toward equality, so two Deals with identical known
+          // fields but different retained bytes are not equal.
+          if (unknownFields != other.unknownFields) return false
+          if (id != other.id) return false
+          if (bidfloor != other.bidfloor) return false
+          if (bidfloorcur != other.bidfloorcur) return false
+          if (wseat != other.wseat) return false
+          if (wadomain != other.wadomain) return false
+          return at == other.at
+        }
+
+        override fun hashCode(): Int {
+          // Cached in the inherited field; 0 means not computed yet.
+          var result = super.hashCode
+          if (result == 0) {
+            result = unknownFields.hashCode()
+            // Each step multiplies by 37 and adds the next field; a null optional adds
+            // 0, so the field order here fixes the resulting hash.
+            result = result * 37 + id.hashCode()
+            result = result * 37 + (if (bidfloor != null) bidfloor.hashCode() else 0)
+            result = result * 37 + (if (bidfloorcur != null) bidfloorcur.hashCode() else 0)
+            result = result * 37 + wseat.hashCode()
+            result = result * 37 + wadomain.hashCode()
+            result = result * 37 + (if (at != null) at.hashCode() else 0)
+            // Storing the result lets later calls skip the loop; this relies on every
+            // field being immutable after construction.
+            super.hashCode = result
+          }
+          return result
+        }
+
+        override fun toString(): String {
+          val result = mutableListOf<String>()
+          // sanitize is applied to string values so separators inside them cannot be
+          // confused with the field separators in the output.
+          result += "id=${sanitize(id)}"
+          if (bidfloor != null) result += "bidfloor=$bidfloor"
+          if (bidfloorcur != null) result += "bidfloorcur=${sanitize(bidfloorcur)}"
+          // Empty lists are left out, in the same way null optionals are, so only the
+          // fields that are present appear.
+          if (wseat.isNotEmpty()) result += "wseat=${sanitize(wseat)}"
+          if (wadomain.isNotEmpty()) result += "wadomain=${sanitize(wadomain)}"
+          if (at != null) result += "at=$at"
+          return result.joinToString(prefix = "Deal{", separator = ", ", postfix = "}")
+        }
+
+        /**
+         * copy goes through the constructor, so the lists are copied again and the new
+         * instance starts with an uncomputed hash.
+         */
+        fun copy(
+          id: String = this.id,
+          bidfloor: Double? = this.bidfloor,
+          bidfloorcur: String? = this.bidfloorcur,
+          wseat: List<String> = this.wseat,
+          wadomain: List<String> = this.wadomain,
+          at: AuctionType? = this.at,
+          unknownFields: ByteString = this.unknownFields
+        ): Deal = Deal(id, bidfloor, bidfloorcur, wseat, wadomain, at, unknownFields)
+      }
+
+      companion object {
+        private const val serialVersionUID: Long = 0L
+
+        @JvmField
+        val ADAPTER: ProtoAdapter<Pmp> = object : ProtoAdapter<Pmp>(
+          FieldEncoding.LENGTH_DELIMITED,
+          Pmp::class,
+          "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp.Pmp",
+          Syntax.PROTO_2,
+          null
+        ) {
+          override fun encodedSize(value: Pmp): Int {
+            // Deals are summed through the repeated adapter, so each Deal adds its own
+            // tag and length prefix to the size.
+            var size = value.unknownFields.size + INT32.encodedSizeWithTag(1, value.private_auction) + Deal.ADAPTER.asRepeated().encodedSizeWithTag(2, value.deals)
+            return size
+          }
+
+          override fun encode(writer: ProtoWriter, value: Pmp) {
+            INT32.encodeWithTag(writer, 1, value.private_auction)
+            Deal.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.deals)
+            writer.writeBytes(value.unknownFields)
+          }
+
+          override fun decode(reader: ProtoReader): Pmp {
+            var private_auction: Int? = null
+            val deals = mutableListOf<Deal>()
+            val unknownFields = reader.forEachTag { tag ->
+              when (tag) {
+                1 -> private_auction = INT32.decode(reader)
+                // Each tag 2 holds one length-delimited Deal; repeated occurrences
+                // append in wire order, and an empty Pmp decodes to an empty list.
+                2 -> deals.add(Deal.ADAPTER.decode(reader))
+                else -> reader.readUnknownField(tag)
+              }
+            }
+
+            return Pmp(
+              private_auction = private_auction,
+              deals = deals,
+              unknownFields = unknownFields
             )
+          }
 
-            override fun newBuilder(): Nothing = throw AssertionError()
-
+          override fun redact(value: Pmp): Pmp = value.copy(unknownFields = ByteString.EMPTY)
         }
 
-        class Native(
-            val ver: String? = null,
-            api: List<APIFramework> = emptyList(),
-            battr: List<CreativeAttribute> = emptyList(),
-            val request: String? = null,
-            val request_native: NativeRequest? = null,
-            unknownFields: ByteString = ByteString.EMPTY
-        ) : AndroidMessage<Native, Nothing>(ADAPTER, unknownFields) {
-            /**
-             * The lists are stored as immutable copies, so changing the caller's list after
-             * construction does not change this message.
-             */
-            val api: List<APIFramework> = immutableCopyOf("api", api)
+        @JvmField
+        val CREATOR: Parcelable.Creator<Pmp> = AndroidMessage.newCreator(ADAPTER)
 
-            val battr: List<CreativeAttribute> = immutableCopyOf("battr", battr)
+        /**
+         * The value implied when private_auction is absent; the property stays null in
+         * that case.
+         */
+        const val DEFAULT_PRIVATE_AUCTION = 0
+      }
 
-            init {
-                // A Native carries its markup either as the string request or as the structured
-                // request_native, never both; passing both throws IllegalArgumentException here,
-                // including from copy and from decode when the input has both tag 1 and tag 50.
-                require(countNonNull(request, request_native) <= 1) {
-                    "At most one of request, request_native may be non-null"
-                }
-            }
+      /**
+       * Unmodifiable copy, for the same reason as Deal's lists: the cached hash must not go
+       * stale.
+       */
+      val deals: List<Deal> = immutableCopyOf("deals", deals)
 
-            override fun newBuilder(): Nothing = throw AssertionError()
+      override fun newBuilder(): Nothing = throw AssertionError()
 
-            override fun equals(other: Any?): Boolean {
-                if (other === this) return true
-                if (other !is Native) return false
-                // Unknown fields take part in equality, so two messages with the same known values
-                // but different retained unknown bytes are not equal.
-                if (unknownFields != other.unknownFields) return false
-                if (ver != other.ver) return false
-                if (api != other.api) return false
-                if (battr != other.battr) return false
-                if (request != other.request) return false
-                if (request_native != other.request_native) return false
-                return true
-            }
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is Pmp) return false
+        if (unknownFields != other.unknownFields) return false
+        if (private_auction != other.private_auction) return false
+        if (deals != other.deals) return false
+        return true
+      }
 
-            override fun hashCode(): Int {
-                // The hash is cached in the base class; zero means not yet computed, so a message
-                // whose real hash is zero is recomputed on each call, which gives the same result.
-                var result = super.hashCode
-                // For example, with only ver set, the result is unknownFields.hashCode() * 37^5 +
-                // ver.hashCode() * 37^4, and the other terms are zero or empty-list hashes.
-                if (result == 0) {
-                    result = unknownFields.hashCode()
-                    result = result * 37 + (ver?.hashCode() ?: 0)
-                    result = result * 37 + api.hashCode()
-                    result = result * 37 + battr.hashCode()
-                    result = result * 37 + (request?.hashCode() ?: 0)
-                    result = result * 37 + (request_native?.hashCode() ?: 0)
-                    super.hashCode = result
-                }
-                return result
-            }
-
-            override fun toString(): String {
-                val result = mutableListOf<String>()
-                // Strings go through sanitize so separators inside values do not make the joined
-                // output ambiguous; empty lists and null fields are left out.
-                if (ver != null) result += "ver=" + sanitize(ver)
-                if (api.isNotEmpty()) result += "api=$api"
-                if (battr.isNotEmpty()) result += "battr=$battr"
-                if (request != null) result += "request=" + sanitize(request)
-                if (request_native != null) result += "request_native=$request_native"
-                return result.joinToString(prefix = "Native{", separator = ", ", postfix = "}")
-            }
-
-            fun copy(
-                ver: String? = this.ver,
-                api: List<APIFramework> = this.api,
-                battr: List<CreativeAttribute> = this.battr,
-                request: String? = this.request,
-                request_native: NativeRequest? = this.request_native,
-                unknownFields: ByteString = this.unknownFields
-            ): Native = Native(ver, api, battr, request, request_native, unknownFields)
-
-            companion object {
-                // The serial version is fixed at zero, so changing it makes data serialized
-                // earlier unreadable.
-                private const val serialVersionUID: Long = 0L
-
-                @JvmField val ADAPTER: ProtoAdapter<Native> = object : ProtoAdapter<Native>(
-                    FieldEncoding.LENGTH_DELIMITED,
-                    Native::class,
-                    "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp.Native",
-                    Syntax.PROTO_2,
-                    null
-                ) {
-                    override fun decode(reader: ProtoReader): Native {
-                        var ver: String? = null
-                        var request: String? = null
-                        var request_native: NativeRequest? = null
-                        val api = mutableListOf<APIFramework>()
-                        val battr = mutableListOf<CreativeAttribute>()
-                        val token = reader.beginMessage()
-                        while (true) {
-                            when (val tag = reader.nextTag()) {
-                                1 -> request = ProtoAdapter.STRING.decode(reader)
-                                2 -> ver = ProtoAdapter.STRING.decode(reader)
-                                3 -> try {
-                                    api += APIFramework.ADAPTER.decode(reader)
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    // An enum number this build does not know is kept as an
-                                    // unknown varint field under the same tag, so re-encoding
-                                    // writes it back instead of dropping it or failing the whole
-                                    // message.
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                4 -> try {
-                                    // A creative attribute is appended one value per tag 4
-                                    // occurrence; an unknown number falls through to the
-                                    // unknown-field handler below rather than aborting decode.
-                                    battr += CreativeAttribute.ADAPTER.decode(reader)
-                                } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                    reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                }
-                                // Field 50 is decoded as a nested NativeRequest message; if the
-                                // tag appears more than once, the last value replaces the earlier
-                                // one.
-                                50 -> request_native = NativeRequest.ADAPTER.decode(reader)
-                                -1 -> break
-                                else -> reader.readUnknownField(tag)
-                            }
-                        }
-                        return Native(ver, api, battr, request, request_native, reader.endMessageAndGetUnknownFields(token))
-                    }
-
-                    override fun encode(writer: ProtoWriter, value: Native) {
-                        // Fields are written in the order ver, api, battr, request, then
-                        // request_native, not by tag number; decode reads by tag, so the order
-                        // only changes the exact bytes, and encodedSize must add up the same
-                        // fields.
-                        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.ver)
-                        APIFramework.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.api)
-                        CreativeAttribute.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.battr)
-                        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.request)
-                        NativeRequest.ADAPTER.encodeWithTag(writer, 50, value.request_native)
-                        // Unknown fields gathered during decode, including unrecognized enum
-                        // values, are written back at the end of the message.
-                        writer.writeBytes(value.unknownFields)
-                    }
-
-                    override fun encodedSize(value: Native): Int {
-                        // The size starts from the retained unknown bytes so it matches what
-                        // encode writes, since encode appends them after the known fields.
-                        var size = value.unknownFields.size
-                        size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.ver)
-                        size += APIFramework.ADAPTER.asRepeated().encodedSizeWithTag(3, value.api)
-                        size += CreativeAttribute.ADAPTER.asRepeated().encodedSizeWithTag(4, value.battr)
-                        size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.request)
-                        size += NativeRequest.ADAPTER.encodedSizeWithTag(50, value.request_native)
-                        return size
-                    }
-
-                    override fun redact(value: Native): Native = value.copy(
-                        request_native = value.request_native?.let(NativeRequest.ADAPTER::redact),
-                        unknownFields = ByteString.EMPTY
-                    )
-                }
-
-                @JvmField val CREATOR: Parcelable.Creator<Native> = AndroidMessage.newCreator(ADAPTER)
-            }
+      override fun hashCode(): Int {
+        // Cached in the inherited field; 0 means not computed yet.
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields.hashCode()
+          result = result * 37 + (if (private_auction != null) private_auction.hashCode() else 0)
+          result = result * 37 + deals.hashCode()
+          super.hashCode = result
         }
+        return result
+      }
 
-        class Pmp(
-            val private_auction: Int? = null,
-            deals: List<Deal> = emptyList(),
-            unknownFields: ByteString = ByteString.EMPTY
-        ) : AndroidMessage<Pmp, Nothing>(ADAPTER, unknownFields) {
-            class Deal(
-                val id: String,
-                val bidfloor: Double? = null,
-                val bidfloorcur: String? = null,
-                wseat: List<String> = emptyList(),
-                wadomain: List<String> = emptyList(),
-                val at: AuctionType? = null,
-                unknownFields: ByteString = ByteString.EMPTY
-            ) : AndroidMessage<Deal, Nothing>(ADAPTER, unknownFields) {
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (private_auction != null) result += "private_auction=$private_auction"
+        // Each Deal is rendered through its own toString, which already sanitizes its
+        // strings.
+        if (deals.isNotEmpty()) result += "deals=$deals"
+        return result.joinToString(prefix = "Pmp{", separator = ", ", postfix = "}")
+      }
 
-                companion object {
-                    private const val serialVersionUID: Long = 0L
-
-                    @JvmField
-                    val ADAPTER: ProtoAdapter<Deal> = object : ProtoAdapter<Deal>(
-                        FieldEncoding.LENGTH_DELIMITED,
-                        Deal::class,
-                        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp.Pmp.Deal",
-                        Syntax.PROTO_2,
-                        null
-                    ) {
-                        override fun encodedSize(value: Deal): Int {
-                            // Must count exactly the fields that encode writes, with the same
-                            // tags, or the length prefix written for an enclosing message would
-                            // not match the bytes. Null optionals and empty lists contribute 0.
-                            var size = value.unknownFields.size + STRING.encodedSizeWithTag(1, value.id) + DOUBLE.encodedSizeWithTag(2, value.bidfloor) + STRING.encodedSizeWithTag(3, value.bidfloorcur) + STRING.asRepeated().encodedSizeWithTag(4, value.wseat) + STRING.asRepeated().encodedSizeWithTag(5, value.wadomain) + AuctionType.ADAPTER.encodedSizeWithTag(6, value.at)
-                            return size
-                        }
-
-                        override fun encode(writer: ProtoWriter, value: Deal) {
-                            STRING.encodeWithTag(writer, 1, value.id)
-                            DOUBLE.encodeWithTag(writer, 2, value.bidfloor)
-                            STRING.encodeWithTag(writer, 3, value.bidfloorcur)
-                            STRING.asRepeated().encodeWithTag(writer, 4, value.wseat)
-                            STRING.asRepeated().encodeWithTag(writer, 5, value.wadomain)
-                            AuctionType.ADAPTER.encodeWithTag(writer, 6, value.at)
-                            // Unknown fields go last, after all known tags, so re-encoding a
-                            // decoded Deal carries over fields this build cannot read.
-                            writer.writeBytes(value.unknownFields)
-                        }
-
-                        override fun decode(reader: ProtoReader): Deal {
-                            var id: String? = null
-                            var bidfloor: Double? = null
-                            var bidfloorcur: String? = null
-                            val wseat = mutableListOf<String>()
-                            val wadomain = mutableListOf<String>()
-                            var at: AuctionType? = null
-                            // forEachTag returns the bytes of every field routed to
-                            // readUnknownField or addUnknownField; they become unknownFields and
-                            // are appended after the known fields on encode.
-                            val unknownFields = reader.forEachTag { tag ->
-                                when (tag) {
-                                    1 -> id = STRING.decode(reader)
-                                    2 -> bidfloor = DOUBLE.decode(reader)
-                                    3 -> bidfloorcur = STRING.decode(reader)
-                                    // Repeated field: each occurrence of tag 4 appends one seat,
-                                    // so wire order is kept and duplicates stay as separate
-                                    // entries.
-                                    4 -> wseat.add(STRING.decode(reader))
-                                    5 -> wadomain.add(STRING.decode(reader))
-                                    // An enum number this build does not know is kept as a raw
-                                    // varint in unknownFields instead of failing the decode, so
-                                    // `at` stays null and the value is written back unchanged when
-                                    // the message is re-encoded.
-                                    6 -> try {
-                                        at = AuctionType.ADAPTER.decode(reader)
-                                    } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                        reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                                    }
-
-                                    else -> reader.readUnknownField(tag)
-                                }
-                            }
-
-                            // The proto2 required field id has no default; if tag 1 never
-                            // appeared, missingRequiredFields throws, so a Deal is never built
-                            // with a null id.
-                            return Deal(
-                                id = id ?: throw missingRequiredFields(id, "id"),
-                                bidfloor = bidfloor,
-                                bidfloorcur = bidfloorcur,
-                                wseat = wseat,
-                                wadomain = wadomain,
-                                at = at,
-                                unknownFields = unknownFields
-                            )
-                        }
-
-                        override fun redact(value: Deal): Deal = value.copy(unknownFields = ByteString.EMPTY)
-                    }
-
-                    /**
-                     * Parcelable support serialises the message through ADAPTER, so the proto
-                     * encoding is also the parcel format.
-                     */
-                    @JvmField
-                    val CREATOR: Parcelable.Creator<Deal> = AndroidMessage.newCreator(ADAPTER)
-
-                    /**
-                     * These values are what a reader treats as bidfloor and bidfloorcur when they
-                     * are absent; the properties themselves remain null in that case and are not
-                     * filled in.
-                     */
-                    const val DEFAULT_BIDFLOOR = 0.0
-                    const val DEFAULT_BIDFLOORCUR = "USD"
-                }
-
-                /**
-                 * Copied into an unmodifiable list at construction so that equals and the cached
-                 * hashCode stay stable.
-                 */
-                val wseat: List<String> = immutableCopyOf("wseat", wseat)
-                val wadomain: List<String> = immutableCopyOf("wadomain", wadomain)
-
-                /**
-                 * No builder exists for this message; new values are made with the copy method
-                 * instead.
-                 */
-                override fun newBuilder(): Nothing = throw AssertionError()
-
-                override fun equals(other: Any?): Boolean {
-                    if (other === this) return true
-                    if (other !is Deal) return false
-                    // unknownFields count toward equality, so two Deals with identical known
-                    // fields but different retained bytes are not equal.
-                    if (unknownFields != other.unknownFields) return false
-                    if (id != other.id) return false
-                    if (bidfloor != other.bidfloor) return false
-                    if (bidfloorcur != other.bidfloorcur) return false
-                    if (wseat != other.wseat) return false
-                    if (wadomain != other.wadomain) return false
-                    return at == other.at
-                }
-
-                override fun hashCode(): Int {
-                    // Cached in the inherited field; 0 means not computed yet.
-                    var result = super.hashCode
-                    if (result == 0) {
-                        result = unknownFields.hashCode()
-                        // Each step multiplies by 37 and adds the next field; a null optional adds
-                        // 0, so the field order here fixes the resulting hash.
-                        result = result * 37 + id.hashCode()
-                        result = result * 37 + (if (bidfloor != null) bidfloor.hashCode() else 0)
-                        result = result * 37 + (if (bidfloorcur != null) bidfloorcur.hashCode() else 0)
-                        result = result * 37 + wseat.hashCode()
-                        result = result * 37 + wadomain.hashCode()
-                        result = result * 37 + (if (at != null) at.hashCode() else 0)
-                        // Storing the result lets later calls skip the loop; this relies on every
-                        // field being immutable after construction.
-                        super.hashCode = result
-                    }
-                    return result
-                }
-
-                override fun toString(): String {
-                    val result = mutableListOf<String>()
-                    // sanitize is applied to string values so separators inside them cannot be
-                    // confused with the field separators in the output.
-                    result += "id=${sanitize(id)}"
-                    if (bidfloor != null) result += "bidfloor=$bidfloor"
-                    if (bidfloorcur != null) result += "bidfloorcur=${sanitize(bidfloorcur)}"
-                    // Empty lists are left out, in the same way null optionals are, so only the
-                    // fields that are present appear.
-                    if (wseat.isNotEmpty()) result += "wseat=${sanitize(wseat)}"
-                    if (wadomain.isNotEmpty()) result += "wadomain=${sanitize(wadomain)}"
-                    if (at != null) result += "at=$at"
-                    return result.joinToString(prefix = "Deal{", separator = ", ", postfix = "}")
-                }
-
-                /**
-                 * copy goes through the constructor, so the lists are copied again and the new
-                 * instance starts with an uncomputed hash.
-                 */
-                fun copy(
-                    id: String = this.id,
-                    bidfloor: Double? = this.bidfloor,
-                    bidfloorcur: String? = this.bidfloorcur,
-                    wseat: List<String> = this.wseat,
-                    wadomain: List<String> = this.wadomain,
-                    at: AuctionType? = this.at,
-                    unknownFields: ByteString = this.unknownFields
-                ): Deal = Deal(id, bidfloor, bidfloorcur, wseat, wadomain, at, unknownFields)
-            }
-
-            companion object {
-                private const val serialVersionUID: Long = 0L
-
-                @JvmField
-                val ADAPTER: ProtoAdapter<Pmp> = object : ProtoAdapter<Pmp>(
-                    FieldEncoding.LENGTH_DELIMITED,
-                    Pmp::class,
-                    "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp.Pmp",
-                    Syntax.PROTO_2,
-                    null
-                ) {
-                    override fun encodedSize(value: Pmp): Int {
-                        // Deals are summed through the repeated adapter, so each Deal adds its own
-                        // tag and length prefix to the size.
-                        var size = value.unknownFields.size + INT32.encodedSizeWithTag(1, value.private_auction) + Deal.ADAPTER.asRepeated().encodedSizeWithTag(2, value.deals)
-                        return size
-                    }
-
-                    override fun encode(writer: ProtoWriter, value: Pmp) {
-                        INT32.encodeWithTag(writer, 1, value.private_auction)
-                        Deal.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.deals)
-                        writer.writeBytes(value.unknownFields)
-                    }
-
-                    override fun decode(reader: ProtoReader): Pmp {
-                        var private_auction: Int? = null
-                        val deals = mutableListOf<Deal>()
-                        val unknownFields = reader.forEachTag { tag ->
-                            when (tag) {
-                                1 -> private_auction = INT32.decode(reader)
-                                // Each tag 2 holds one length-delimited Deal; repeated occurrences
-                                // append in wire order, and an empty Pmp decodes to an empty list.
-                                2 -> deals.add(Deal.ADAPTER.decode(reader))
-                                else -> reader.readUnknownField(tag)
-                            }
-                        }
-
-                        return Pmp(
-                            private_auction = private_auction,
-                            deals = deals,
-                            unknownFields = unknownFields
-                        )
-                    }
-
-                    override fun redact(value: Pmp): Pmp = value.copy(unknownFields = ByteString.EMPTY)
-                }
-
-                @JvmField
-                val CREATOR: Parcelable.Creator<Pmp> = AndroidMessage.newCreator(ADAPTER)
-
-                /**
-                 * The value implied when private_auction is absent; the property stays null in
-                 * that case.
-                 */
-                const val DEFAULT_PRIVATE_AUCTION = 0
-            }
-
-            /**
-             * Unmodifiable copy, for the same reason as Deal's lists: the cached hash must not go
-             * stale.
-             */
-            val deals: List<Deal> = immutableCopyOf("deals", deals)
-
-            override fun newBuilder(): Nothing = throw AssertionError()
-
-            override fun equals(other: Any?): Boolean {
-                if (other === this) return true
-                if (other !is Pmp) return false
-                if (unknownFields != other.unknownFields) return false
-                if (private_auction != other.private_auction) return false
-                if (deals != other.deals) return false
-                return true
-            }
-
-            override fun hashCode(): Int {
-                // Cached in the inherited field; 0 means not computed yet.
-                var result = super.hashCode
-                if (result == 0) {
-                    result = unknownFields.hashCode()
-                    result = result * 37 + (if (private_auction != null) private_auction.hashCode() else 0)
-                    result = result * 37 + deals.hashCode()
-                    super.hashCode = result
-                }
-                return result
-            }
-
-            override fun toString(): String {
-                val result = mutableListOf<String>()
-                if (private_auction != null) result += "private_auction=$private_auction"
-                // Each Deal is rendered through its own toString, which already sanitizes its
-                // strings.
-                if (deals.isNotEmpty()) result += "deals=$deals"
-                return result.joinToString(prefix = "Pmp{", separator = ", ", postfix = "}")
-            }
-
-            fun copy(
-                private_auction: Int? = this.private_auction,
-                deals: List<Deal> = this.deals,
-                unknownFields: ByteString = this.unknownFields
-            ): Pmp = Pmp(private_auction, deals, unknownFields)
-        }
+      fun copy(
+        private_auction: Int? = this.private_auction,
+        deals: List<Deal> = this.deals,
+        unknownFields: ByteString = this.unknownFields
+      ): Pmp = Pmp(private_auction, deals, unknownFields)
+    }
 
     companion object {
       // These defaults are not applied by decode. An absent bidfloor, bidfloorcur or secure stays
@@ -2400,10 +2400,10 @@ public class BidRequest(
 
       @JvmField
       val ADAPTER: ProtoAdapter<Imp> = object : ProtoAdapter<Imp>(
-        FieldEncoding.LENGTH_DELIMITED, 
-        Imp::class, 
-        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp", 
-        Syntax.PROTO_2, 
+        FieldEncoding.LENGTH_DELIMITED,
+        Imp::class,
+        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Imp",
+        Syntax.PROTO_2,
         null
       ) {
         // Tag numbers here are not in ascending order (audio is 15, written right after video at
@@ -2608,10 +2608,10 @@ public class BidRequest(
     companion object {
       @JvmField
       val ADAPTER: ProtoAdapter<Source> = object : ProtoAdapter<Source>(
-        FieldEncoding.LENGTH_DELIMITED, 
-        Source::class, 
-        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Source", 
-        Syntax.PROTO_2, 
+        FieldEncoding.LENGTH_DELIMITED,
+        Source::class,
+        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Source",
+        Syntax.PROTO_2,
         null
       ) {
         // Must add up exactly the bytes encode writes, tag for tag, or the length prefix of an
@@ -2668,375 +2668,169 @@ public class BidRequest(
     }
   }
 
-    /**
-     * Nested Site message, tag 3 of BidRequest. Field tags run 1 to 13 and then 15. Tag 14 is not
-     * read, so it arrives in unknownFields.
-     */
-    class Site(
-        id: String? = null,
+  /**
+   * Nested Site message, tag 3 of BidRequest. Field tags run 1 to 13 and then 15. Tag 14 is not
+   * read, so it arrives in unknownFields.
+   */
+  class Site(
+    id: String? = null,
 
-        name: String? = null,
+    name: String? = null,
 
-        domain: String? = null,
+    domain: String? = null,
 
-        cat: List<String> = listOf(),
+    cat: List<String> = listOf(),
 
-        sectioncat: List<String> = listOf(),
+    sectioncat: List<String> = listOf(),
 
-        pagecat: List<String> = listOf(),
+    pagecat: List<String> = listOf(),
 
-        page: String? = null,
+    page: String? = null,
 
-        privacypolicy: Int? = null,
+    privacypolicy: Int? = null,
 
-        ref: String? = null,
+    ref: String? = null,
 
-        search: String? = null,
+    search: String? = null,
 
-        publisher: Publisher? = null,
+    publisher: Publisher? = null,
 
-        content: Content? = null,
+    content: Content? = null,
 
-        keywords: String? = null,
+    keywords: String? = null,
 
-        mobile: Int? = null,
+    mobile: Int? = null,
 
-        unknownFields: ByteString = ByteString.EMPTY
-    ) : AndroidMessage<Site, Nothing>(ADAPTER, unknownFields) {
-        private val id: String?
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : AndroidMessage<Site, Nothing>(ADAPTER, unknownFields) {
+    private val id: String?
 
-        private val name: String?
+    private val name: String?
 
-        private val domain: String?
+    private val domain: String?
 
-        private val cat: List<String>
+    private val cat: List<String>
 
-        private val sectioncat: List<String>
+    private val sectioncat: List<String>
 
-        private val pagecat: List<String>
+    private val pagecat: List<String>
 
-        private val page: String?
+    private val page: String?
 
-        private val privacypolicy: Int?
+    private val privacypolicy: Int?
 
-        private val ref: String?
+    private val ref: String?
 
-        private val search: String?
+    private val search: String?
 
-        private val publisher: Publisher?
+    private val publisher: Publisher?
 
-        private val content: Content?
+    private val content: Content?
 
-        private val keywords: String?
+    private val keywords: String?
 
-        private val mobile: Int?
+    private val mobile: Int?
 
-        fun getId(): String? = id
+    fun getId(): String? = id
 
-        fun getName(): String? = name
+    fun getName(): String? = name
 
-        fun getDomain(): String? = domain
+    fun getDomain(): String? = domain
 
-        // The lists are immutable copies made in init, so handing them out does not expose
-        // internal state to mutation.
-        fun getCat(): List<String>{
-            return this.cat;
-        }
+    // The lists are immutable copies made in init, so handing them out does not expose
+    // internal state to mutation.
+    fun getCat(): List<String>{
+      return this.cat;
+    }
 
-        fun getSectioncat(): List<String>{
-            return this.sectioncat;
-        }
+    fun getSectioncat(): List<String>{
+      return this.sectioncat;
+    }
 
-        fun getPagecat(): List<String>{
-            return this.pagecat;
-        }
+    fun getPagecat(): List<String>{
+      return this.pagecat;
+    }
 
-        fun getPage(): String? = page
+    fun getPage(): String? = page
 
-        fun getPrivacypolicy(): Int? = privacypolicy
+    fun getPrivacypolicy(): Int? = privacypolicy
 
-        fun getRef(): String? = ref
+    fun getRef(): String? = ref
 
-        fun getSearch(): String? = search
+    fun getSearch(): String? = search
 
-        fun getPublisher(): Publisher? = publisher
+    fun getPublisher(): Publisher? = publisher
 
-        fun getContent(): Content? = content
+    fun getContent(): Content? = content
 
-        fun getKeywords(): String? = keywords
+    fun getKeywords(): String? = keywords
 
-        fun getMobile(): Int? = mobile
+    fun getMobile(): Int? = mobile
 
-        companion object {
-            @JvmField
-            val ADAPTER: ProtoAdapter<Site> = object : ProtoAdapter<Site>(
-                 fieldEncoding = FieldEncoding.LENGTH_DELIMITED,
-                 type = Site::class,
-                 typeUrl = "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Site",
-                 syntax = Syntax.PROTO_2,
-                 identity = null
-             )  {
-                // Singular fields take the last value seen for their tag. The repeated tags 4, 5
-                // and 6 accumulate in wire order.
-                override fun decode(reader: ProtoReader): Site {
-                    var id: String? = null
-
-                    var name: String? = null
-
-                    var domain: String? = null
-
-                    val cat = mutableListOf<String>()
-
-                    val sectioncat = mutableListOf<String>()
-
-                    val pagecat = mutableListOf<String>()
-
-                    var page: String? = null
-
-                    var privacypolicy: Int? = null
-
-                    var ref: String? = null
-
-                    var search: String? = null
-
-                    var publisher: Publisher? = null
-
-                    var content: Content? = null
-
-                    var keywords: String? = null
-
-                    var mobile: Int? = null
-
-                    val unknownFields = reader.beginMessage()
-                    while (true) {
-                        when (val tag = reader.nextTag()) {
-                            -1 -> break
-                            1 -> id = ProtoAdapter.STRING.decode(reader)
-                            2 -> name = ProtoAdapter.STRING.decode(reader)
-                            3 -> domain = ProtoAdapter.STRING.decode(reader)
-                            4 -> cat.add(ProtoAdapter.STRING.decode(reader))
-                            5 -> sectioncat.add(ProtoAdapter.STRING.decode(reader))
-                            6 -> pagecat.add(ProtoAdapter.STRING.decode(reader))
-                            7 -> page = ProtoAdapter.STRING.decode(reader)
-                            // Tags 8 and 15 use the same adapter in decode, encode and
-                            // encodedSize. Keep the three in step if either changes.
-                            8 -> privacypolicy = ProtoAdapter.UINT32.decode(reader)
-                            9 -> ref = ProtoAdapter.STRING.decode(reader)
-                            10 -> search = ProtoAdapter.STRING.decode(reader)
-                            11 -> publisher = Publisher.ADAPTER.decode(reader)
-                            12 -> content = Content.ADAPTER.decode(reader)
-                            13 -> keywords = ProtoAdapter.STRING.decode(reader)
-                            15 -> mobile = ProtoAdapter.UINT32.decode(reader)
-                            else -> reader.readUnknownField(tag)
-                        }
-                    }
-                    return Site(
-                            id = id,
-                            name = name,
-                            domain = domain,
-                            cat = cat,
-                            sectioncat = sectioncat,
-                            pagecat = pagecat,
-                            page = page,
-                            privacypolicy = privacypolicy,
-                            ref = ref,
-                            search = search,
-                            publisher = publisher,
-                            content = content,
-                            keywords = keywords,
-                            mobile = mobile,
-                            unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
-                    )
-                }
-
-                // Fields are written in ascending tag order, with unknown bytes last. Null
-                // singular fields and empty lists write nothing.
-                override fun encode(writer: ProtoWriter, value: Site) {
-                    ProtoAdapter.STRING.encodeWithTag(writer, 1,value.id)
-
-                    ProtoAdapter.STRING.encodeWithTag(writer, 2,value.name)
-
-                    ProtoAdapter.STRING.encodeWithTag(writer, 3,value.domain)
-
-                    // Each list element is written as its own tag 4, 5 or 6 record, which matches
-                    // how decode appends one element per tag.
-                    ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 4,value.cat)
-                    ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 5,value.sectioncat)
-                    ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 6,value.pagecat)
-
-                    ProtoAdapter.STRING.encodeWithTag(writer, 7,value.page)
-
-                    ProtoAdapter.UINT32.encodeWithTag(writer, 8,value.privacypolicy)
-
-                    ProtoAdapter.STRING.encodeWithTag(writer, 9,value.ref)
-
-                    ProtoAdapter.STRING.encodeWithTag(writer, 10,value.search)
-
-                    Publisher.ADAPTER.encodeWithTag(writer, 11,value.publisher)
-
-                    Content.ADAPTER.encodeWithTag(writer, 12,value.content)
-
-                    ProtoAdapter.STRING.encodeWithTag(writer, 13,value.keywords)
-
-                    ProtoAdapter.UINT32.encodeWithTag(writer, 15,value.mobile)
-
-                    writer.writeBytes(value.unknownFields)
-                }
-
-                // This must stay field-for-field in line with encode, including tag 15 and the
-                // unknown bytes.
-                override fun encodedSize(value: Site): Int {
-                    return value.unknownFields.size +
-                            ProtoAdapter.STRING.encodedSizeWithTag(1, value.id) +
-                            ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) +
-                            ProtoAdapter.STRING.encodedSizeWithTag(3, value.domain) +
-                            ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(4, value.cat) +
-                            ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(5, value.sectioncat) +
-                            ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(6, value.pagecat) +
-                            ProtoAdapter.STRING.encodedSizeWithTag(7, value.page) +
-                            ProtoAdapter.UINT32.encodedSizeWithTag(8, value.privacypolicy) +
-                            ProtoAdapter.STRING.encodedSizeWithTag(9, value.ref) +
-                            ProtoAdapter.STRING.encodedSizeWithTag(10, value.search) +
-                            Publisher.ADAPTER.encodedSizeWithTag(11, value.publisher) +
-                            Content.ADAPTER.encodedSizeWithTag(12, value.content) +
-                            ProtoAdapter.STRING.encodedSizeWithTag(13, value.keywords) +
-                            ProtoAdapter.UINT32.encodedSizeWithTag(15, value.mobile) +
-                            0
-                }
-
-                override fun redact(value: Site): Site = value.copy(unknownFields = ByteString.EMPTY)
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<Site> = object : ProtoAdapter<Site>(
+        fieldEncoding = FieldEncoding.LENGTH_DELIMITED,
+        type = Site::class,
+        typeUrl = "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Site",
+        syntax = Syntax.PROTO_2,
+        identity = null
+      )  {
+        // Singular fields take the last value seen for their tag. The repeated tags 4, 5
+        // and 6 accumulate in wire order.
+        override fun decode(reader: ProtoReader): Site {
+          var id: String? = null
+
+          var name: String? = null
+
+          var domain: String? = null
+
+          val cat = mutableListOf<String>()
+
+          val sectioncat = mutableListOf<String>()
+
+          val pagecat = mutableListOf<String>()
+
+          var page: String? = null
+
+          var privacypolicy: Int? = null
+
+          var ref: String? = null
+
+          var search: String? = null
+
+          var publisher: Publisher? = null
+
+          var content: Content? = null
+
+          var keywords: String? = null
+
+          var mobile: Int? = null
+
+          val unknownFields = reader.beginMessage()
+          while (true) {
+            when (val tag = reader.nextTag()) {
+              -1 -> break
+              1 -> id = ProtoAdapter.STRING.decode(reader)
+              2 -> name = ProtoAdapter.STRING.decode(reader)
+              3 -> domain = ProtoAdapter.STRING.decode(reader)
+              4 -> cat.add(ProtoAdapter.STRING.decode(reader))
+              5 -> sectioncat.add(ProtoAdapter.STRING.decode(reader))
+              6 -> pagecat.add(ProtoAdapter.STRING.decode(reader))
+              7 -> page = ProtoAdapter.STRING.decode(reader)
+              // Tags 8 and 15 use the same adapter in decode, encode and
+              // encodedSize. Keep the three in step if either changes.
+              8 -> privacypolicy = ProtoAdapter.UINT32.decode(reader)
+              9 -> ref = ProtoAdapter.STRING.decode(reader)
+              10 -> search = ProtoAdapter.STRING.decode(reader)
+              11 -> publisher = Publisher.ADAPTER.decode(reader)
+              12 -> content = Content.ADAPTER.decode(reader)
+              13 -> keywords = ProtoAdapter.STRING.decode(reader)
+              15 -> mobile = ProtoAdapter.UINT32.decode(reader)
+              else -> reader.readUnknownField(tag)
             }
-
-
-            @JvmField
-            val CREATOR: Parcelable.Creator<Site> = AndroidMessage.newCreator(ADAPTER)
-            private const val serialVersionUID = 0L
-        }
-
-        // cat, sectioncat and pagecat are copied defensively here. The other values are stored as
-        // passed.
-        init {
-            this.id = id
-
-            this.name = name
-
-            this.domain = domain
-
-            this.cat = immutableCopyOf("cat", cat)
-            this.sectioncat = immutableCopyOf("sectioncat", sectioncat)
-            this.pagecat = immutableCopyOf("pagecat", pagecat)
-
-            this.page = page
-
-            this.privacypolicy = privacypolicy
-
-            this.ref = ref
-
-            this.search = search
-
-            this.publisher = publisher
-
-            this.content = content
-
-            this.keywords = keywords
-
-            this.mobile = mobile
-        }
-
-        override fun newBuilder(): Nothing = throw AssertionError()
-
-        // Two Sites are equal only if their preserved unknown bytes match as well. A message
-        // decoded with an extra tag 14 therefore differs from one built directly.
-        override fun equals(other: Any?): Boolean {
-            if (other === this) return true
-            if (other !is Site) return false
-            if (unknownFields != other.unknownFields) return false
-            if (id != other.id) return false
-            if (name != other.name) return false
-            if (domain != other.domain) return false
-            if (cat != other.cat) return false
-            if (sectioncat != other.sectioncat) return false
-            if (pagecat != other.pagecat) return false
-            if (page != other.page) return false
-            if (privacypolicy != other.privacypolicy) return false
-            if (ref != other.ref) return false
-            if (search != other.search) return false
-            if (publisher != other.publisher) return false
-            if (content != other.content) return false
-            if (keywords != other.keywords) return false
-            if (mobile != other.mobile) return false
-            return true
-        }
-
-        override fun hashCode(): Int {
-            // super.hashCode caches the result, with 0 meaning not yet computed. A hash that
-            // really comes out as 0 is simply recomputed on each call, with the same answer.
-            var result = super.hashCode
-            if (result == 0) {
-                result = unknownFields.hashCode()
-                // Null members contribute 0. Each step multiplies by 37 so that field order
-                // matters: for example, id "a" with name null hashes differently from id null with
-                // name "a".
-                result = result * 37 + (id?.hashCode() ?: 0)
-                result = result * 37 + (name?.hashCode() ?: 0)
-                result = result * 37 + (domain?.hashCode() ?: 0)
-                result = result * 37 + cat.hashCode()
-                result = result * 37 + sectioncat.hashCode()
-                result = result * 37 + pagecat.hashCode()
-                result = result * 37 + (page?.hashCode() ?: 0)
-                result = result * 37 + (privacypolicy?.hashCode() ?: 0)
-                result = result * 37 + (ref?.hashCode() ?: 0)
-                result = result * 37 + (search?.hashCode() ?: 0)
-                result = result * 37 + (publisher?.hashCode() ?: 0)
-                result = result * 37 + (content?.hashCode() ?: 0)
-                result = result * 37 + (keywords?.hashCode() ?: 0)
-                result = result * 37 + (mobile?.hashCode() ?: 0)
-                super.hashCode = result
-            }
-            return result
-        }
-
-        override fun toString(): String {
-            val result = mutableListOf<String>()
-            // sanitize escapes the string values. Null fields and empty lists are left out, so a
-            // Site with nothing set prints as Site{}.
-            if (id != null) result += """id=${sanitize(id!!)}"""
-            if (name != null) result += """name=${sanitize(name!!)}"""
-            if (domain != null) result += """domain=${sanitize(domain!!)}"""
-            if (cat.isNotEmpty()) result += """cat=${sanitize(cat)}"""
-            if (sectioncat.isNotEmpty()) result += """sectioncat=${sanitize(sectioncat)}"""
-            if (pagecat.isNotEmpty()) result += """pagecat=${sanitize(pagecat)}"""
-            if (page != null) result += """page=${sanitize(page!!)}"""
-            // Nested messages and numbers print through their own toString, without sanitize.
-            if (privacypolicy != null) result += """privacypolicy=$privacypolicy"""
-            if (ref != null) result += """ref=${sanitize(ref!!)}"""
-            if (search != null) result += """search=${sanitize(search!!)}"""
-            if (publisher != null) result += """publisher=$publisher"""
-            if (content != null) result += """content=$content"""
-            if (keywords != null) result += """keywords=${sanitize(keywords!!)}"""
-            if (mobile != null) result += """mobile=$mobile"""
-            return result.joinToString(prefix = "Site{", separator = ", ", postfix = "}")
-        }
-
-        // Unnamed arguments default to this instance's values, including unknownFields. The list
-        // arguments pass through init again and are copied there.
-        fun copy(
-            id: String? = this.id,
-            name: String? = this.name,
-            domain: String? = this.domain,
-            cat: List<String> = this.cat,
-            sectioncat: List<String> = this.sectioncat,
-            pagecat: List<String> = this.pagecat,
-            page: String? = this.page,
-            privacypolicy: Int? = this.privacypolicy,
-            ref: String? = this.ref,
-            search: String? = this.search,
-            publisher: Publisher? = this.publisher,
-            content: Content? = this.content,
-            keywords: String? = this.keywords,
-            mobile: Int? = this.mobile,
-            unknownFields: ByteString = this.unknownFields
-        ): Site = Site(
+          }
+          return Site(
             id = id,
             name = name,
             domain = domain,
@@ -3051,9 +2845,215 @@ public class BidRequest(
             content = content,
             keywords = keywords,
             mobile = mobile,
-            unknownFields = unknownFields,
-        )
+            unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
+          )
+        }
+
+        // Fields are written in ascending tag order, with unknown bytes last. Null
+        // singular fields and empty lists write nothing.
+        override fun encode(writer: ProtoWriter, value: Site) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1,value.id)
+
+          ProtoAdapter.STRING.encodeWithTag(writer, 2,value.name)
+
+          ProtoAdapter.STRING.encodeWithTag(writer, 3,value.domain)
+
+          // Each list element is written as its own tag 4, 5 or 6 record, which matches
+          // how decode appends one element per tag.
+          ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 4,value.cat)
+          ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 5,value.sectioncat)
+          ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 6,value.pagecat)
+
+          ProtoAdapter.STRING.encodeWithTag(writer, 7,value.page)
+
+          ProtoAdapter.UINT32.encodeWithTag(writer, 8,value.privacypolicy)
+
+          ProtoAdapter.STRING.encodeWithTag(writer, 9,value.ref)
+
+          ProtoAdapter.STRING.encodeWithTag(writer, 10,value.search)
+
+          Publisher.ADAPTER.encodeWithTag(writer, 11,value.publisher)
+
+          Content.ADAPTER.encodeWithTag(writer, 12,value.content)
+
+          ProtoAdapter.STRING.encodeWithTag(writer, 13,value.keywords)
+
+          ProtoAdapter.UINT32.encodeWithTag(writer, 15,value.mobile)
+
+          writer.writeBytes(value.unknownFields)
+        }
+
+        // This must stay field-for-field in line with encode, including tag 15 and the
+        // unknown bytes.
+        override fun encodedSize(value: Site): Int {
+          return value.unknownFields.size +
+              ProtoAdapter.STRING.encodedSizeWithTag(1, value.id) +
+              ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) +
+              ProtoAdapter.STRING.encodedSizeWithTag(3, value.domain) +
+              ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(4, value.cat) +
+              ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(5, value.sectioncat) +
+              ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(6, value.pagecat) +
+              ProtoAdapter.STRING.encodedSizeWithTag(7, value.page) +
+              ProtoAdapter.UINT32.encodedSizeWithTag(8, value.privacypolicy) +
+              ProtoAdapter.STRING.encodedSizeWithTag(9, value.ref) +
+              ProtoAdapter.STRING.encodedSizeWithTag(10, value.search) +
+              Publisher.ADAPTER.encodedSizeWithTag(11, value.publisher) +
+              Content.ADAPTER.encodedSizeWithTag(12, value.content) +
+              ProtoAdapter.STRING.encodedSizeWithTag(13, value.keywords) +
+              ProtoAdapter.UINT32.encodedSizeWithTag(15, value.mobile) +
+              0
+        }
+
+        override fun redact(value: Site): Site = value.copy(unknownFields = ByteString.EMPTY)
+      }
+
+
+      @JvmField
+      val CREATOR: Parcelable.Creator<Site> = AndroidMessage.newCreator(ADAPTER)
+      private const val serialVersionUID = 0L
     }
+
+    // cat, sectioncat and pagecat are copied defensively here. The other values are stored as
+    // passed.
+    init {
+      this.id = id
+
+      this.name = name
+
+      this.domain = domain
+
+      this.cat = immutableCopyOf("cat", cat)
+      this.sectioncat = immutableCopyOf("sectioncat", sectioncat)
+      this.pagecat = immutableCopyOf("pagecat", pagecat)
+
+      this.page = page
+
+      this.privacypolicy = privacypolicy
+
+      this.ref = ref
+
+      this.search = search
+
+      this.publisher = publisher
+
+      this.content = content
+
+      this.keywords = keywords
+
+      this.mobile = mobile
+    }
+
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    // Two Sites are equal only if their preserved unknown bytes match as well. A message
+    // decoded with an extra tag 14 therefore differs from one built directly.
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Site) return false
+      if (unknownFields != other.unknownFields) return false
+      if (id != other.id) return false
+      if (name != other.name) return false
+      if (domain != other.domain) return false
+      if (cat != other.cat) return false
+      if (sectioncat != other.sectioncat) return false
+      if (pagecat != other.pagecat) return false
+      if (page != other.page) return false
+      if (privacypolicy != other.privacypolicy) return false
+      if (ref != other.ref) return false
+      if (search != other.search) return false
+      if (publisher != other.publisher) return false
+      if (content != other.content) return false
+      if (keywords != other.keywords) return false
+      if (mobile != other.mobile) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      // super.hashCode caches the result, with 0 meaning not yet computed. A hash that
+      // really comes out as 0 is simply recomputed on each call, with the same answer.
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        // Null members contribute 0. Each step multiplies by 37 so that field order
+        // matters: for example, id "a" with name null hashes differently from id null with
+        // name "a".
+        result = result * 37 + (id?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (domain?.hashCode() ?: 0)
+        result = result * 37 + cat.hashCode()
+        result = result * 37 + sectioncat.hashCode()
+        result = result * 37 + pagecat.hashCode()
+        result = result * 37 + (page?.hashCode() ?: 0)
+        result = result * 37 + (privacypolicy?.hashCode() ?: 0)
+        result = result * 37 + (ref?.hashCode() ?: 0)
+        result = result * 37 + (search?.hashCode() ?: 0)
+        result = result * 37 + (publisher?.hashCode() ?: 0)
+        result = result * 37 + (content?.hashCode() ?: 0)
+        result = result * 37 + (keywords?.hashCode() ?: 0)
+        result = result * 37 + (mobile?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      // sanitize escapes the string values. Null fields and empty lists are left out, so a
+      // Site with nothing set prints as Site{}.
+      if (id != null) result += """id=${sanitize(id!!)}"""
+      if (name != null) result += """name=${sanitize(name!!)}"""
+      if (domain != null) result += """domain=${sanitize(domain!!)}"""
+      if (cat.isNotEmpty()) result += """cat=${sanitize(cat)}"""
+      if (sectioncat.isNotEmpty()) result += """sectioncat=${sanitize(sectioncat)}"""
+      if (pagecat.isNotEmpty()) result += """pagecat=${sanitize(pagecat)}"""
+      if (page != null) result += """page=${sanitize(page!!)}"""
+      // Nested messages and numbers print through their own toString, without sanitize.
+      if (privacypolicy != null) result += """privacypolicy=$privacypolicy"""
+      if (ref != null) result += """ref=${sanitize(ref!!)}"""
+      if (search != null) result += """search=${sanitize(search!!)}"""
+      if (publisher != null) result += """publisher=$publisher"""
+      if (content != null) result += """content=$content"""
+      if (keywords != null) result += """keywords=${sanitize(keywords!!)}"""
+      if (mobile != null) result += """mobile=$mobile"""
+      return result.joinToString(prefix = "Site{", separator = ", ", postfix = "}")
+    }
+
+    // Unnamed arguments default to this instance's values, including unknownFields. The list
+    // arguments pass through init again and are copied there.
+    fun copy(
+      id: String? = this.id,
+      name: String? = this.name,
+      domain: String? = this.domain,
+      cat: List<String> = this.cat,
+      sectioncat: List<String> = this.sectioncat,
+      pagecat: List<String> = this.pagecat,
+      page: String? = this.page,
+      privacypolicy: Int? = this.privacypolicy,
+      ref: String? = this.ref,
+      search: String? = this.search,
+      publisher: Publisher? = this.publisher,
+      content: Content? = this.content,
+      keywords: String? = this.keywords,
+      mobile: Int? = this.mobile,
+      unknownFields: ByteString = this.unknownFields
+    ): Site = Site(
+      id = id,
+      name = name,
+      domain = domain,
+      cat = cat,
+      sectioncat = sectioncat,
+      pagecat = pagecat,
+      page = page,
+      privacypolicy = privacypolicy,
+      ref = ref,
+      search = search,
+      publisher = publisher,
+      content = content,
+      keywords = keywords,
+      mobile = mobile,
+      unknownFields = unknownFields,
+    )
+  }
 
   /**
    * Each nullable field stays null when its tag is absent, so an omitted field and a decoded
@@ -3179,15 +3179,15 @@ public class BidRequest(
       ext: AnyMessage? = this.ext,
       unknownFields: ByteString = this.unknownFields,
     ) = App(id, name, domain, cat, sectioncat, pagecat, ver, bundle, privacypolicy, paid, publisher,
-        content, keywords, storeurl, ext, unknownFields)
+      content, keywords, storeurl, ext, unknownFields)
 
     companion object {
       @JvmField
       val ADAPTER: ProtoAdapter<App> = object : ProtoAdapter<App>(
-        FieldEncoding.LENGTH_DELIMITED, 
-        App::class, 
-        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.App", 
-        PROTO_2, 
+        FieldEncoding.LENGTH_DELIMITED,
+        App::class,
+        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.App",
+        PROTO_2,
         null
       ) {
         // Must add up to exactly what encode writes: a change to a tag or field in one of the two
@@ -3317,671 +3317,671 @@ public class BidRequest(
     }
   }
 
-    /**
-     * Proto2 message with optional string fields and a repeated cat. Null means the field is
-     * absent, and absent fields are not written.
-     */
-    class Publisher(
-        val id: String? = null,
-        val name: String? = null,
-        cat: List<String> = listOf(),
-        val domain: String? = null,
-        unknownFields: ByteString = ByteString.EMPTY
-    ) : AndroidMessage<Publisher, Nothing>(ADAPTER, unknownFields) {
+  /**
+   * Proto2 message with optional string fields and a repeated cat. Null means the field is
+   * absent, and absent fields are not written.
+   */
+  class Publisher(
+    val id: String? = null,
+    val name: String? = null,
+    cat: List<String> = listOf(),
+    val domain: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : AndroidMessage<Publisher, Nothing>(ADAPTER, unknownFields) {
 
-        // The caller's list is copied into an immutable list, so later changes to the caller's
-        // list do not show through, and cat cannot be altered after construction.
-        val cat: List<String> = immutableCopyOf("cat", cat)
+    // The caller's list is copied into an immutable list, so later changes to the caller's
+    // list do not show through, and cat cannot be altered after construction.
+    val cat: List<String> = immutableCopyOf("cat", cat)
 
-        // Builders are not supported. copy is the way to derive a changed instance.
-        override fun newBuilder(): Nothing = throw AssertionError()
+    // Builders are not supported. copy is the way to derive a changed instance.
+    override fun newBuilder(): Nothing = throw AssertionError()
 
-        // unknownFields are part of equality. Two messages with the same declared fields but
-        // different unknown bytes are not equal.
-        override fun equals(other: Any?): Boolean {
-            if (other === this) return true
-            if (other !is Publisher) return false
-            if (unknownFields != other.unknownFields) return false
-            if (id != other.id) return false
-            if (name != other.name) return false
-            if (cat != other.cat) return false
-            if (domain != other.domain) return false
-            return true
-        }
-
-        // super.hashCode caches the result, and 0 means "not computed yet". A value that really
-        // hashes to 0 is therefore recomputed on each call, which is harmless because the fields
-        // are immutable.
-        override fun hashCode(): Int {
-            var result = super.hashCode
-            if (result == 0) {
-                result = unknownFields.hashCode()
-                // Null fields add 0. For example, with only id = "a" set and no unknown fields:
-                // ByteString.EMPTY.hashCode() * 37 + "a".hashCode(), then times 37 three more
-                // times, with cat adding 1 for an empty list.
-                result = result * 37 + (id?.hashCode() ?: 0)
-                result = result * 37 + (name?.hashCode() ?: 0)
-                result = result * 37 + cat.hashCode()
-                result = result * 37 + (domain?.hashCode() ?: 0)
-                super.hashCode = result
-            }
-            return result
-        }
-
-        // Null fields and an empty cat are left out. String values pass through sanitize before
-        // they are joined.
-        override fun toString(): String {
-            val result = mutableListOf<String>()
-            if (id != null) result += """id=${sanitize(id)}"""
-            if (name != null) result += """name=${sanitize(name)}"""
-            if (cat.isNotEmpty()) result += """cat=${sanitize(cat)}"""
-            if (domain != null) result += """domain=${sanitize(domain)}"""
-            return result.joinToString(prefix = "Publisher{", separator = ", ", postfix = "}")
-        }
-
-        // copy goes through the constructor, so cat is copied defensively again and the cached
-        // hash starts fresh.
-        fun copy(
-            id: String? = this.id,
-            name: String? = this.name,
-            cat: List<String> = this.cat,
-            domain: String? = this.domain,
-            unknownFields: ByteString = this.unknownFields
-        ): Publisher = Publisher(id, name, cat, domain, unknownFields)
-
-        companion object {
-            @JvmField
-            val ADAPTER: ProtoAdapter<Publisher> = object : ProtoAdapter<Publisher>(
-                FieldEncoding.LENGTH_DELIMITED,
-                Publisher::class,
-                "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Publisher",
-                Syntax.PROTO_2,
-                null
-            ) {
-                override fun encodedSize(value: Publisher): Int {
-                    var size = value.unknownFields.size
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
-                    size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.cat)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.domain)
-                    return size
-                }
-
-                override fun encode(writer: ProtoWriter, value: Publisher) {
-                    ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
-                    ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.cat)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 4, value.domain)
-                    writer.writeBytes(value.unknownFields)
-                }
-
-                // Absent fields decode as null, or as an empty list for cat. Proto2 defaults are
-                // not filled in.
-                override fun decode(reader: ProtoReader): Publisher {
-                    var id: String? = null
-                    var name: String? = null
-                    // Repeated tag 3 is appended each time it appears, so the wire order is kept.
-                    // Tags 1, 2 and 4 overwrite instead: the last occurrence wins.
-                    val cat = mutableListOf<String>()
-                    var domain: String? = null
-                    // forEachTag returns the bytes of every tag not handled below. Those bytes are
-                    // written back out by encode, so fields this class does not declare survive a
-                    // decode and encode round trip.
-                    val unknownFields = reader.forEachTag { tag ->
-                        when (tag) {
-                            1 -> id = ProtoAdapter.STRING.decode(reader)
-                            2 -> name = ProtoAdapter.STRING.decode(reader)
-                            3 -> cat.add(ProtoAdapter.STRING.decode(reader))
-                            4 -> domain = ProtoAdapter.STRING.decode(reader)
-                            else -> reader.readUnknownField(tag)
-                        }
-                    }
-                    // The mutable cat list is passed in, and the constructor takes an immutable
-                    // copy of it.
-                    return Publisher(
-                        id = id,
-                        name = name,
-                        cat = cat,
-                        domain = domain,
-                        unknownFields = unknownFields
-                    )
-                }
-
-                // Redaction here only clears unknownFields. Every declared field, including name
-                // and domain, survives.
-                override fun redact(value: Publisher): Publisher = value.copy(
-                    unknownFields = ByteString.EMPTY
-                )
-            }
-
-            // Parcelling goes through ADAPTER, so the Parcel carries the protobuf encoding,
-            // unknown fields included.
-            @JvmField
-            val CREATOR: Parcelable.Creator<Publisher> = AndroidMessage.newCreator(ADAPTER)
-
-            private const val serialVersionUID: Long = 0L
-        }
+    // unknownFields are part of equality. Two messages with the same declared fields but
+    // different unknown bytes are not equal.
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Publisher) return false
+      if (unknownFields != other.unknownFields) return false
+      if (id != other.id) return false
+      if (name != other.name) return false
+      if (cat != other.cat) return false
+      if (domain != other.domain) return false
+      return true
     }
 
-    /**
-     * Proto2 message where every scalar is nullable, and null means the field is absent on the
-     * wire. prodq and videoquality share the ProductionQuality enum but use separate tags, 25 and
-     * 8.
-     */
-    class Content(
-        val id: String? = null,
-        val episode: Int? = null,
-        val title: String? = null,
-        val series: String? = null,
-        val season: String? = null,
-        val artist: String? = null,
-        val genre: String? = null,
-        val album: String? = null,
-        val isrc: String? = null,
-        val url: String? = null,
-        cat: List<String> = listOf(),
-        val prodq: ProductionQuality? = null,
-        val videoquality: ProductionQuality? = null,
-        val keywords: String? = null,
-        val contentrating: String? = null,
-        val userrating: String? = null,
-        val context: ContentContext? = null,
-        val context_22: String? = null,
-        val livestream: Int? = null,
-        val sourcerelationship: Int? = null,
-        val producer: Producer? = null,
-        val len: Int? = null,
-        val qagmediarating: QAGMediaRating? = null,
-        val embeddable: Int? = null,
-        val language: String? = null,
-        unknownFields: ByteString = ByteString.EMPTY
-    ) : AndroidMessage<Content, Nothing>(ADAPTER, unknownFields) {
+    // super.hashCode caches the result, and 0 means "not computed yet". A value that really
+    // hashes to 0 is therefore recomputed on each call, which is harmless because the fields
+    // are immutable.
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        // Null fields add 0. For example, with only id = "a" set and no unknown fields:
+        // ByteString.EMPTY.hashCode() * 37 + "a".hashCode(), then times 37 three more
+        // times, with cat adding 1 for an empty list.
+        result = result * 37 + (id?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + cat.hashCode()
+        result = result * 37 + (domain?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
 
-        /**
-         * Same defensive copy as in Publisher. decode passes its mutable accumulator, and that
-         * accumulator must not stay reachable through this property.
-         */
-        val cat: List<String> = immutableCopyOf("cat", cat)
+    // Null fields and an empty cat are left out. String values pass through sanitize before
+    // they are joined.
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (id != null) result += """id=${sanitize(id)}"""
+      if (name != null) result += """name=${sanitize(name)}"""
+      if (cat.isNotEmpty()) result += """cat=${sanitize(cat)}"""
+      if (domain != null) result += """domain=${sanitize(domain)}"""
+      return result.joinToString(prefix = "Publisher{", separator = ", ", postfix = "}")
+    }
 
-        override fun newBuilder(): Nothing = throw AssertionError()
+    // copy goes through the constructor, so cat is copied defensively again and the cached
+    // hash starts fresh.
+    fun copy(
+      id: String? = this.id,
+      name: String? = this.name,
+      cat: List<String> = this.cat,
+      domain: String? = this.domain,
+      unknownFields: ByteString = this.unknownFields
+    ): Publisher = Publisher(id, name, cat, domain, unknownFields)
 
-        override fun equals(other: Any?): Boolean {
-            if (other === this) return true
-            if (other !is Content) return false
-            if (unknownFields != other.unknownFields) return false
-            if (id != other.id) return false
-            if (episode != other.episode) return false
-            if (title != other.title) return false
-            if (series != other.series) return false
-            if (season != other.season) return false
-            if (artist != other.artist) return false
-            if (genre != other.genre) return false
-            if (album != other.album) return false
-            if (isrc != other.isrc) return false
-            if (url != other.url) return false
-            if (cat != other.cat) return false
-            if (prodq != other.prodq) return false
-            if (videoquality != other.videoquality) return false
-            if (keywords != other.keywords) return false
-            if (contentrating != other.contentrating) return false
-            if (userrating != other.userrating) return false
-            if (context != other.context) return false
-            if (context_22 != other.context_22) return false
-            if (livestream != other.livestream) return false
-            if (sourcerelationship != other.sourcerelationship) return false
-            if (producer != other.producer) return false
-            if (len != other.len) return false
-            if (qagmediarating != other.qagmediarating) return false
-            if (embeddable != other.embeddable) return false
-            if (language != other.language) return false
-            return true
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<Publisher> = object : ProtoAdapter<Publisher>(
+        FieldEncoding.LENGTH_DELIMITED,
+        Publisher::class,
+        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Publisher",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: Publisher): Int {
+          var size = value.unknownFields.size
+          size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+          size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.cat)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.domain)
+          return size
         }
 
-        /**
-         * Same lazy cache as Publisher.hashCode. The field order here must match equals only in
-         * coverage, not in order. Every field compared in equals must be mixed in here, or equal
-         * objects could hash differently.
-         */
-        override fun hashCode(): Int {
-            var result = super.hashCode
-            if (result == 0) {
-                result = unknownFields.hashCode()
-                result = result * 37 + (id?.hashCode() ?: 0)
-                result = result * 37 + (episode?.hashCode() ?: 0)
-                result = result * 37 + (title?.hashCode() ?: 0)
-                result = result * 37 + (series?.hashCode() ?: 0)
-                result = result * 37 + (season?.hashCode() ?: 0)
-                result = result * 37 + (artist?.hashCode() ?: 0)
-                result = result * 37 + (genre?.hashCode() ?: 0)
-                result = result * 37 + (album?.hashCode() ?: 0)
-                result = result * 37 + (isrc?.hashCode() ?: 0)
-                result = result * 37 + (url?.hashCode() ?: 0)
-                result = result * 37 + cat.hashCode()
-                result = result * 37 + (prodq?.hashCode() ?: 0)
-                result = result * 37 + (videoquality?.hashCode() ?: 0)
-                result = result * 37 + (keywords?.hashCode() ?: 0)
-                result = result * 37 + (contentrating?.hashCode() ?: 0)
-                result = result * 37 + (userrating?.hashCode() ?: 0)
-                result = result * 37 + (context?.hashCode() ?: 0)
-                result = result * 37 + (context_22?.hashCode() ?: 0)
-                result = result * 37 + (livestream?.hashCode() ?: 0)
-                result = result * 37 + (sourcerelationship?.hashCode() ?: 0)
-                result = result * 37 + (producer?.hashCode() ?: 0)
-                result = result * 37 + (len?.hashCode() ?: 0)
-                result = result * 37 + (qagmediarating?.hashCode() ?: 0)
-                result = result * 37 + (embeddable?.hashCode() ?: 0)
-                result = result * 37 + (language?.hashCode() ?: 0)
-                super.hashCode = result
+        override fun encode(writer: ProtoWriter, value: Publisher) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+          ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.cat)
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.domain)
+          writer.writeBytes(value.unknownFields)
+        }
+
+        // Absent fields decode as null, or as an empty list for cat. Proto2 defaults are
+        // not filled in.
+        override fun decode(reader: ProtoReader): Publisher {
+          var id: String? = null
+          var name: String? = null
+          // Repeated tag 3 is appended each time it appears, so the wire order is kept.
+          // Tags 1, 2 and 4 overwrite instead: the last occurrence wins.
+          val cat = mutableListOf<String>()
+          var domain: String? = null
+          // forEachTag returns the bytes of every tag not handled below. Those bytes are
+          // written back out by encode, so fields this class does not declare survive a
+          // decode and encode round trip.
+          val unknownFields = reader.forEachTag { tag ->
+            when (tag) {
+              1 -> id = ProtoAdapter.STRING.decode(reader)
+              2 -> name = ProtoAdapter.STRING.decode(reader)
+              3 -> cat.add(ProtoAdapter.STRING.decode(reader))
+              4 -> domain = ProtoAdapter.STRING.decode(reader)
+              else -> reader.readUnknownField(tag)
             }
-            return result
+          }
+          // The mutable cat list is passed in, and the constructor takes an immutable
+          // copy of it.
+          return Publisher(
+            id = id,
+            name = name,
+            cat = cat,
+            domain = domain,
+            unknownFields = unknownFields
+          )
         }
 
-        override fun toString(): String {
-            val result = mutableListOf<String>()
-            if (id != null) result += """id=${sanitize(id)}"""
-            if (episode != null) result += """episode=$episode"""
-            if (title != null) result += """title=${sanitize(title)}"""
-            if (series != null) result += """series=${sanitize(series)}"""
-            if (season != null) result += """season=${sanitize(season)}"""
-            if (artist != null) result += """artist=${sanitize(artist)}"""
-            if (genre != null) result += """genre=${sanitize(genre)}"""
-            if (album != null) result += """album=${sanitize(album)}"""
-            if (isrc != null) result += """isrc=${sanitize(isrc)}"""
-            if (url != null) result += """url=${sanitize(url)}"""
-            if (cat.isNotEmpty()) result += """cat=${sanitize(cat)}"""
-            if (prodq != null) result += """prodq=$prodq"""
-            if (videoquality != null) result += """videoquality=$videoquality"""
-            if (keywords != null) result += """keywords=${sanitize(keywords)}"""
-            if (contentrating != null) result += """contentrating=${sanitize(contentrating)}"""
-            if (userrating != null) result += """userrating=${sanitize(userrating)}"""
-            if (context != null) result += """context=$context"""
-            if (context_22 != null) result += """context_22=${sanitize(context_22)}"""
-            if (livestream != null) result += """livestream=$livestream"""
-            if (sourcerelationship != null) result += """sourcerelationship=$sourcerelationship"""
-            if (producer != null) result += """producer=$producer"""
-            if (len != null) result += """len=$len"""
-            if (qagmediarating != null) result += """qagmediarating=$qagmediarating"""
-            if (embeddable != null) result += """embeddable=$embeddable"""
-            if (language != null) result += """language=${sanitize(language)}"""
-            return result.joinToString(prefix = "Content{", separator = ", ", postfix = "}")
-        }
-
-        /**
-         * Every parameter defaults to the current value. Passing unknownFields = ByteString.EMPTY
-         * is how redact strips unknown data.
-         */
-        fun copy(
-            id: String? = this.id,
-            episode: Int? = this.episode,
-            title: String? = this.title,
-            series: String? = this.series,
-            season: String? = this.season,
-            artist: String? = this.artist,
-            genre: String? = this.genre,
-            album: String? = this.album,
-            isrc: String? = this.isrc,
-            url: String? = this.url,
-            cat: List<String> = this.cat,
-            prodq: ProductionQuality? = this.prodq,
-            videoquality: ProductionQuality? = this.videoquality,
-            keywords: String? = this.keywords,
-            contentrating: String? = this.contentrating,
-            userrating: String? = this.userrating,
-            context: ContentContext? = this.context,
-            context_22: String? = this.context_22,
-            livestream: Int? = this.livestream,
-            sourcerelationship: Int? = this.sourcerelationship,
-            producer: Producer? = this.producer,
-            len: Int? = this.len,
-            qagmediarating: QAGMediaRating? = this.qagmediarating,
-            embeddable: Int? = this.embeddable,
-            language: String? = this.language,
-            unknownFields: ByteString = this.unknownFields
-        ): Content = Content(
-            id, episode, title, series, season, artist, genre, album, isrc, url, cat, prodq,
-            videoquality, keywords, contentrating, userrating, context, context_22, livestream,
-            sourcerelationship, producer, len, qagmediarating, embeddable, language, unknownFields
+        // Redaction here only clears unknownFields. Every declared field, including name
+        // and domain, survives.
+        override fun redact(value: Publisher): Publisher = value.copy(
+          unknownFields = ByteString.EMPTY
         )
+      }
 
-        companion object {
-            @JvmField
-            val ADAPTER: ProtoAdapter<Content> = object : ProtoAdapter<Content>(
-                FieldEncoding.LENGTH_DELIMITED,
-                Content::class,
-                "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Content",
-                Syntax.PROTO_2,
-                null
-            ) {
-                // This must stay in step with encode, field for field and tag for tag. A mismatch
-                // makes the length prefix of an enclosing message wrong.
-                override fun encodedSize(value: Content): Int {
-                    var size = value.unknownFields.size
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
-                    size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.episode)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.title)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.series)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.season)
-                    // The tag numbers are not in field order: artist through isrc use tags 21 to
-                    // 24, and prodq uses 25. The tag passed here must match the one in encode and
-                    // the branch in decode, or the sizes and the round trip disagree.
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(21, value.artist)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(22, value.genre)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(23, value.album)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(24, value.isrc)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.url)
-                    size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(7, value.cat)
-                    size += ProductionQuality.ADAPTER.encodedSizeWithTag(25, value.prodq)
-                    size +=
-                        ProductionQuality.ADAPTER.encodedSizeWithTag(8, value.videoquality)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.keywords)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(10, value.contentrating)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.userrating)
-                    size += ContentContext.ADAPTER.encodedSizeWithTag(20, value.context)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(12, value.context_22)
-                    // livestream, sourcerelationship and embeddable use UINT32, while episode and
-                    // len use INT32. For a negative Int, INT32 takes ten varint bytes and UINT32
-                    // takes five. Changing an adapter here changes the wire bytes.
-                    size += ProtoAdapter.UINT32.encodedSizeWithTag(13, value.livestream)
-                    size +=
-                        ProtoAdapter.UINT32.encodedSizeWithTag(14, value.sourcerelationship)
-                    size += Producer.ADAPTER.encodedSizeWithTag(15, value.producer)
-                    size += ProtoAdapter.INT32.encodedSizeWithTag(16, value.len)
-                    size += QAGMediaRating.ADAPTER.encodedSizeWithTag(17, value.qagmediarating)
-                    size += ProtoAdapter.UINT32.encodedSizeWithTag(18, value.embeddable)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(19, value.language)
-                    return size
-                }
+      // Parcelling goes through ADAPTER, so the Parcel carries the protobuf encoding,
+      // unknown fields included.
+      @JvmField
+      val CREATOR: Parcelable.Creator<Publisher> = AndroidMessage.newCreator(ADAPTER)
 
-                // Fields are written in declaration order, not tag order, and unknown fields come
-                // last. The byte count must equal encodedSize for the same value.
-                override fun encode(writer: ProtoWriter, value: Content) {
-                    ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
-                    ProtoAdapter.INT32.encodeWithTag(writer, 2, value.episode)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 3, value.title)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 4, value.series)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 5, value.season)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 21, value.artist)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 22, value.genre)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 23, value.album)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 24, value.isrc)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 6, value.url)
-                    ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 7, value.cat)
-                    ProductionQuality.ADAPTER.encodeWithTag(writer, 25, value.prodq)
-                    ProductionQuality.ADAPTER.encodeWithTag(writer, 8, value.videoquality)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 9, value.keywords)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 10, value.contentrating)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 11, value.userrating)
-                    ContentContext.ADAPTER.encodeWithTag(writer, 20, value.context)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 12, value.context_22)
-                    ProtoAdapter.UINT32.encodeWithTag(writer, 13, value.livestream)
-                    ProtoAdapter.UINT32.encodeWithTag(writer, 14, value.sourcerelationship)
-                    Producer.ADAPTER.encodeWithTag(writer, 15, value.producer)
-                    ProtoAdapter.INT32.encodeWithTag(writer, 16, value.len)
-                    QAGMediaRating.ADAPTER.encodeWithTag(writer, 17, value.qagmediarating)
-                    ProtoAdapter.UINT32.encodeWithTag(writer, 18, value.embeddable)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 19, value.language)
-                    writer.writeBytes(value.unknownFields)
-                }
+      private const val serialVersionUID: Long = 0L
+    }
+  }
 
-                // Each field absent from the input stays null. Enum fields can also be null when
-                // their number was not recognised; see the catch branches below.
-                override fun decode(reader: ProtoReader): Content {
-                    var id: String? = null
-                    var episode: Int? = null
-                    var title: String? = null
-                    var series: String? = null
-                    var season: String? = null
-                    var artist: String? = null
-                    var genre: String? = null
-                    var album: String? = null
-                    var isrc: String? = null
-                    var url: String? = null
-                    // cat collects every tag 7 occurrence. Each scalar var simply keeps the last
-                    // value seen for its tag.
-                    val cat = mutableListOf<String>()
-                    var prodq: ProductionQuality? = null
-                    var videoquality: ProductionQuality? = null
-                    var keywords: String? = null
-                    var contentrating: String? = null
-                    var userrating: String? = null
-                    var context: ContentContext? = null
-                    var context_22: String? = null
-                    var livestream: Int? = null
-                    var sourcerelationship: Int? = null
-                    var producer: Producer? = null
-                    var len: Int? = null
-                    var qagmediarating: QAGMediaRating? = null
-                    var embeddable: Int? = null
-                    var language: String? = null
-                    // Enum values this build does not know are kept as unknown varint fields.
-                    val unknownFields = reader.forEachTag { tag ->
-                        when (tag) {
-                            1 -> id = ProtoAdapter.STRING.decode(reader)
-                            2 -> episode = ProtoAdapter.INT32.decode(reader)
-                            3 -> title = ProtoAdapter.STRING.decode(reader)
-                            4 -> series = ProtoAdapter.STRING.decode(reader)
-                            5 -> season = ProtoAdapter.STRING.decode(reader)
-                            21 -> artist = ProtoAdapter.STRING.decode(reader)
-                            22 -> genre = ProtoAdapter.STRING.decode(reader)
-                            23 -> album = ProtoAdapter.STRING.decode(reader)
-                            24 -> isrc = ProtoAdapter.STRING.decode(reader)
-                            6 -> url = ProtoAdapter.STRING.decode(reader)
-                            7 -> cat.add(ProtoAdapter.STRING.decode(reader))
-                            // An unrecognised prodq number is not lost: it is stored in
-                            // unknownFields under tag 25 as a varint, so prodq stays null and
-                            // re-encoding still emits the original number.
-                            25 -> try {
-                                prodq = ProductionQuality.ADAPTER.decode(reader)
-                            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                            }
-                            // Same fallback as tag 25. An unrecognised videoquality value goes to
-                            // unknownFields under tag 8, and videoquality stays null.
-                            8 -> try {
-                                videoquality = ProductionQuality.ADAPTER.decode(reader)
-                            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                            }
-                            9 -> keywords = ProtoAdapter.STRING.decode(reader)
-                            10 -> contentrating = ProtoAdapter.STRING.decode(reader)
-                            11 -> userrating = ProtoAdapter.STRING.decode(reader)
-                            // Same fallback. An unrecognised context number is kept as an unknown
-                            // varint under tag 20, so a decoded message can have context == null
-                            // while its bytes still carry a value.
-                            20 -> try {
-                                context = ContentContext.ADAPTER.decode(reader)
-                            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                            }
-                            12 -> context_22 = ProtoAdapter.STRING.decode(reader)
-                            13 -> livestream = ProtoAdapter.UINT32.decode(reader)
-                            14 -> sourcerelationship = ProtoAdapter.UINT32.decode(reader)
-                            15 -> producer = Producer.ADAPTER.decode(reader)
-                            16 -> len = ProtoAdapter.INT32.decode(reader)
-                            // Same fallback for qagmediarating under tag 17.
-                            17 -> try {
-                                qagmediarating = QAGMediaRating.ADAPTER.decode(reader)
-                            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-                            }
-                            18 -> embeddable = ProtoAdapter.UINT32.decode(reader)
-                            19 -> language = ProtoAdapter.STRING.decode(reader)
-                            else -> reader.readUnknownField(tag)
-                        }
-                    }
-                    return Content(
-                        id = id,
-                        episode = episode,
-                        title = title,
-                        series = series,
-                        season = season,
-                        artist = artist,
-                        genre = genre,
-                        album = album,
-                        isrc = isrc,
-                        url = url,
-                        cat = cat,
-                        prodq = prodq,
-                        videoquality = videoquality,
-                        keywords = keywords,
-                        contentrating = contentrating,
-                        userrating = userrating,
-                        context = context,
-                        context_22 = context_22,
-                        livestream = livestream,
-                        sourcerelationship = sourcerelationship,
-                        producer = producer,
-                        len = len,
-                        qagmediarating = qagmediarating,
-                        embeddable = embeddable,
-                        language = language,
-                        unknownFields = unknownFields
-                    )
-                }
+  /**
+   * Proto2 message where every scalar is nullable, and null means the field is absent on the
+   * wire. prodq and videoquality share the ProductionQuality enum but use separate tags, 25 and
+   * 8.
+   */
+  class Content(
+    val id: String? = null,
+    val episode: Int? = null,
+    val title: String? = null,
+    val series: String? = null,
+    val season: String? = null,
+    val artist: String? = null,
+    val genre: String? = null,
+    val album: String? = null,
+    val isrc: String? = null,
+    val url: String? = null,
+    cat: List<String> = listOf(),
+    val prodq: ProductionQuality? = null,
+    val videoquality: ProductionQuality? = null,
+    val keywords: String? = null,
+    val contentrating: String? = null,
+    val userrating: String? = null,
+    val context: ContentContext? = null,
+    val context_22: String? = null,
+    val livestream: Int? = null,
+    val sourcerelationship: Int? = null,
+    val producer: Producer? = null,
+    val len: Int? = null,
+    val qagmediarating: QAGMediaRating? = null,
+    val embeddable: Int? = null,
+    val language: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : AndroidMessage<Content, Nothing>(ADAPTER, unknownFields) {
 
-                // Redaction recurses into producer and drops unknown fields. All other fields are
-                // kept as they are, string contents included.
-                override fun redact(value: Content): Content = value.copy(
-                    producer = value.producer?.let(Producer.ADAPTER::redact),
-                    unknownFields = ByteString.EMPTY
-                )
-            }
+    /**
+     * Same defensive copy as in Publisher. decode passes its mutable accumulator, and that
+     * accumulator must not stay reachable through this property.
+     */
+    val cat: List<String> = immutableCopyOf("cat", cat)
 
-            @JvmField
-            val CREATOR: Parcelable.Creator<Content> = AndroidMessage.newCreator(ADAPTER)
+    override fun newBuilder(): Nothing = throw AssertionError()
 
-            private const val serialVersionUID: Long = 0L
-        }
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Content) return false
+      if (unknownFields != other.unknownFields) return false
+      if (id != other.id) return false
+      if (episode != other.episode) return false
+      if (title != other.title) return false
+      if (series != other.series) return false
+      if (season != other.season) return false
+      if (artist != other.artist) return false
+      if (genre != other.genre) return false
+      if (album != other.album) return false
+      if (isrc != other.isrc) return false
+      if (url != other.url) return false
+      if (cat != other.cat) return false
+      if (prodq != other.prodq) return false
+      if (videoquality != other.videoquality) return false
+      if (keywords != other.keywords) return false
+      if (contentrating != other.contentrating) return false
+      if (userrating != other.userrating) return false
+      if (context != other.context) return false
+      if (context_22 != other.context_22) return false
+      if (livestream != other.livestream) return false
+      if (sourcerelationship != other.sourcerelationship) return false
+      if (producer != other.producer) return false
+      if (len != other.len) return false
+      if (qagmediarating != other.qagmediarating) return false
+      if (embeddable != other.embeddable) return false
+      if (language != other.language) return false
+      return true
     }
 
-    class Producer(
-        val id: String? = null,
-        val name: String? = null,
-        cat: List<String> = emptyList(),
-        val domain: String? = null,
-        unknownFields: ByteString = ByteString.EMPTY,
-    ) : AndroidMessage<Producer, Nothing>(ADAPTER, unknownFields) {
-        /**
-         * This is a defensive immutable copy of cat, and it rejects null elements.
-         */
-        val cat: List<String> = immutableCopyOf("cat", cat)
-
-        override fun equals(other: Any?): Boolean {
-            if (other === this) return true
-            if (other !is Producer) return false
-            if (unknownFields != other.unknownFields) return false
-            if (id != other.id) return false
-            if (name != other.name) return false
-            if (cat != other.cat) return false
-            if (domain != other.domain) return false
-            return true
-        }
-
-        /**
-         * The hash is cached with 0 as the "not yet computed" marker, and each field is folded in
-         * as result * 37 + fieldHash.
-         */
-        override fun hashCode(): Int {
-            var result = hashCode
-            if (result == 0) {
-                result = unknownFields.hashCode()
-                result = result * 37 + (id?.hashCode() ?: 0)
-                result = result * 37 + (name?.hashCode() ?: 0)
-                result = result * 37 + cat.hashCode()
-                result = result * 37 + (domain?.hashCode() ?: 0)
-                hashCode = result
-            }
-            return result
-        }
-
-        override fun toString(): String {
-            val result = mutableListOf<String>()
-            if (id != null) result += "id=${sanitize(id)}"
-            if (name != null) result += "name=${sanitize(name)}"
-            if (cat.isNotEmpty()) result += "cat=${sanitize(cat)}"
-            if (domain != null) result += "domain=${sanitize(domain)}"
-            return result.joinToString(separator = ", ", prefix = "Producer{", postfix = "}")
-        }
-
-        /**
-         * This always throws, because no builder exists. Use copy instead.
-         */
-        override fun newBuilder(): Nothing = throw AssertionError()
-
-        fun copy(
-            id: String? = this.id,
-            name: String? = this.name,
-            cat: List<String> = this.cat,
-            domain: String? = this.domain,
-            unknownFields: ByteString = this.unknownFields,
-        ): Producer = Producer(id, name, cat, domain, unknownFields)
-
-        companion object {
-            private const val serialVersionUID: Long = 0L
-
-            @JvmField
-            val ADAPTER: ProtoAdapter<Producer> = object : ProtoAdapter<Producer>(
-                FieldEncoding.LENGTH_DELIMITED,
-                Producer::class,
-                "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Producer",
-                Syntax.PROTO_2,
-                null
-            ) {
-                // This must stay in step with encode below: tags 1 to 4 plus the length of
-                // unknownFields.
-                override fun encodedSize(value: Producer): Int = value.unknownFields.size + ProtoAdapter.STRING.encodedSizeWithTag(1, value.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.cat) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.domain)
-
-                override fun encode(writer: ProtoWriter, value: Producer) {
-                    ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
-                    ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.cat)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 4, value.domain)
-                    writer.writeBytes(value.unknownFields)
-                }
-
-                // Repeated tag 3 values are collected into cat in the order they arrive. Other
-                // repeated tags keep their last value, and unrecognised tags are kept as unknown
-                // fields.
-                override fun decode(reader: ProtoReader): Producer {
-                    val cat = mutableListOf<String>()
-
-                    val token = reader.beginMessage()
-                    var id: String? = null
-                    var name: String? = null
-                    var domain: String? = null
-                    while (true) {
-                        val fieldNumber = reader.nextTag()
-                        // A value of -1 means the end of the Producer body.
-                        if (fieldNumber == -1) break
-
-                        when (fieldNumber) {
-                            1 -> id = ProtoAdapter.STRING.decode(reader)
-                            2 -> name = ProtoAdapter.STRING.decode(reader)
-                            3 -> cat.add(ProtoAdapter.STRING.decode(reader))
-                            4 -> domain = ProtoAdapter.STRING.decode(reader)
-                            else -> reader.readUnknownField(fieldNumber)
-                        }
-                    }
-
-                    return Producer(
-                        id = id,
-                        name = name,
-                        cat = cat,
-                        domain = domain,
-                        unknownFields = reader.endMessageAndGetUnknownFields(token)
-                    )
-                }
-
-
-                override fun redact(value: Producer): Producer = value.copy(unknownFields = ByteString.EMPTY)
-            }
-
-            // The Parcelable creator reads and writes through ADAPTER, so parcelled Producers use
-            // the same protobuf bytes, including unknownFields.
-            @JvmField
-            val CREATOR: Parcelable.Creator<Producer> = AndroidMessage.newCreator(ADAPTER)
-        }
+    /**
+     * Same lazy cache as Publisher.hashCode. The field order here must match equals only in
+     * coverage, not in order. Every field compared in equals must be mixed in here, or equal
+     * objects could hash differently.
+     */
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        result = result * 37 + (id?.hashCode() ?: 0)
+        result = result * 37 + (episode?.hashCode() ?: 0)
+        result = result * 37 + (title?.hashCode() ?: 0)
+        result = result * 37 + (series?.hashCode() ?: 0)
+        result = result * 37 + (season?.hashCode() ?: 0)
+        result = result * 37 + (artist?.hashCode() ?: 0)
+        result = result * 37 + (genre?.hashCode() ?: 0)
+        result = result * 37 + (album?.hashCode() ?: 0)
+        result = result * 37 + (isrc?.hashCode() ?: 0)
+        result = result * 37 + (url?.hashCode() ?: 0)
+        result = result * 37 + cat.hashCode()
+        result = result * 37 + (prodq?.hashCode() ?: 0)
+        result = result * 37 + (videoquality?.hashCode() ?: 0)
+        result = result * 37 + (keywords?.hashCode() ?: 0)
+        result = result * 37 + (contentrating?.hashCode() ?: 0)
+        result = result * 37 + (userrating?.hashCode() ?: 0)
+        result = result * 37 + (context?.hashCode() ?: 0)
+        result = result * 37 + (context_22?.hashCode() ?: 0)
+        result = result * 37 + (livestream?.hashCode() ?: 0)
+        result = result * 37 + (sourcerelationship?.hashCode() ?: 0)
+        result = result * 37 + (producer?.hashCode() ?: 0)
+        result = result * 37 + (len?.hashCode() ?: 0)
+        result = result * 37 + (qagmediarating?.hashCode() ?: 0)
+        result = result * 37 + (embeddable?.hashCode() ?: 0)
+        result = result * 37 + (language?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
     }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (id != null) result += """id=${sanitize(id)}"""
+      if (episode != null) result += """episode=$episode"""
+      if (title != null) result += """title=${sanitize(title)}"""
+      if (series != null) result += """series=${sanitize(series)}"""
+      if (season != null) result += """season=${sanitize(season)}"""
+      if (artist != null) result += """artist=${sanitize(artist)}"""
+      if (genre != null) result += """genre=${sanitize(genre)}"""
+      if (album != null) result += """album=${sanitize(album)}"""
+      if (isrc != null) result += """isrc=${sanitize(isrc)}"""
+      if (url != null) result += """url=${sanitize(url)}"""
+      if (cat.isNotEmpty()) result += """cat=${sanitize(cat)}"""
+      if (prodq != null) result += """prodq=$prodq"""
+      if (videoquality != null) result += """videoquality=$videoquality"""
+      if (keywords != null) result += """keywords=${sanitize(keywords)}"""
+      if (contentrating != null) result += """contentrating=${sanitize(contentrating)}"""
+      if (userrating != null) result += """userrating=${sanitize(userrating)}"""
+      if (context != null) result += """context=$context"""
+      if (context_22 != null) result += """context_22=${sanitize(context_22)}"""
+      if (livestream != null) result += """livestream=$livestream"""
+      if (sourcerelationship != null) result += """sourcerelationship=$sourcerelationship"""
+      if (producer != null) result += """producer=$producer"""
+      if (len != null) result += """len=$len"""
+      if (qagmediarating != null) result += """qagmediarating=$qagmediarating"""
+      if (embeddable != null) result += """embeddable=$embeddable"""
+      if (language != null) result += """language=${sanitize(language)}"""
+      return result.joinToString(prefix = "Content{", separator = ", ", postfix = "}")
+    }
+
+    /**
+     * Every parameter defaults to the current value. Passing unknownFields = ByteString.EMPTY
+     * is how redact strips unknown data.
+     */
+    fun copy(
+      id: String? = this.id,
+      episode: Int? = this.episode,
+      title: String? = this.title,
+      series: String? = this.series,
+      season: String? = this.season,
+      artist: String? = this.artist,
+      genre: String? = this.genre,
+      album: String? = this.album,
+      isrc: String? = this.isrc,
+      url: String? = this.url,
+      cat: List<String> = this.cat,
+      prodq: ProductionQuality? = this.prodq,
+      videoquality: ProductionQuality? = this.videoquality,
+      keywords: String? = this.keywords,
+      contentrating: String? = this.contentrating,
+      userrating: String? = this.userrating,
+      context: ContentContext? = this.context,
+      context_22: String? = this.context_22,
+      livestream: Int? = this.livestream,
+      sourcerelationship: Int? = this.sourcerelationship,
+      producer: Producer? = this.producer,
+      len: Int? = this.len,
+      qagmediarating: QAGMediaRating? = this.qagmediarating,
+      embeddable: Int? = this.embeddable,
+      language: String? = this.language,
+      unknownFields: ByteString = this.unknownFields
+    ): Content = Content(
+      id, episode, title, series, season, artist, genre, album, isrc, url, cat, prodq,
+      videoquality, keywords, contentrating, userrating, context, context_22, livestream,
+      sourcerelationship, producer, len, qagmediarating, embeddable, language, unknownFields
+    )
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<Content> = object : ProtoAdapter<Content>(
+        FieldEncoding.LENGTH_DELIMITED,
+        Content::class,
+        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Content",
+        Syntax.PROTO_2,
+        null
+      ) {
+        // This must stay in step with encode, field for field and tag for tag. A mismatch
+        // makes the length prefix of an enclosing message wrong.
+        override fun encodedSize(value: Content): Int {
+          var size = value.unknownFields.size
+          size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+          size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.episode)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.title)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.series)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.season)
+          // The tag numbers are not in field order: artist through isrc use tags 21 to
+          // 24, and prodq uses 25. The tag passed here must match the one in encode and
+          // the branch in decode, or the sizes and the round trip disagree.
+          size += ProtoAdapter.STRING.encodedSizeWithTag(21, value.artist)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(22, value.genre)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(23, value.album)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(24, value.isrc)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.url)
+          size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(7, value.cat)
+          size += ProductionQuality.ADAPTER.encodedSizeWithTag(25, value.prodq)
+          size +=
+              ProductionQuality.ADAPTER.encodedSizeWithTag(8, value.videoquality)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.keywords)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(10, value.contentrating)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.userrating)
+          size += ContentContext.ADAPTER.encodedSizeWithTag(20, value.context)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(12, value.context_22)
+          // livestream, sourcerelationship and embeddable use UINT32, while episode and
+          // len use INT32. For a negative Int, INT32 takes ten varint bytes and UINT32
+          // takes five. Changing an adapter here changes the wire bytes.
+          size += ProtoAdapter.UINT32.encodedSizeWithTag(13, value.livestream)
+          size +=
+              ProtoAdapter.UINT32.encodedSizeWithTag(14, value.sourcerelationship)
+          size += Producer.ADAPTER.encodedSizeWithTag(15, value.producer)
+          size += ProtoAdapter.INT32.encodedSizeWithTag(16, value.len)
+          size += QAGMediaRating.ADAPTER.encodedSizeWithTag(17, value.qagmediarating)
+          size += ProtoAdapter.UINT32.encodedSizeWithTag(18, value.embeddable)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(19, value.language)
+          return size
+        }
+
+        // Fields are written in declaration order, not tag order, and unknown fields come
+        // last. The byte count must equal encodedSize for the same value.
+        override fun encode(writer: ProtoWriter, value: Content) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+          ProtoAdapter.INT32.encodeWithTag(writer, 2, value.episode)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.title)
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.series)
+          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.season)
+          ProtoAdapter.STRING.encodeWithTag(writer, 21, value.artist)
+          ProtoAdapter.STRING.encodeWithTag(writer, 22, value.genre)
+          ProtoAdapter.STRING.encodeWithTag(writer, 23, value.album)
+          ProtoAdapter.STRING.encodeWithTag(writer, 24, value.isrc)
+          ProtoAdapter.STRING.encodeWithTag(writer, 6, value.url)
+          ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 7, value.cat)
+          ProductionQuality.ADAPTER.encodeWithTag(writer, 25, value.prodq)
+          ProductionQuality.ADAPTER.encodeWithTag(writer, 8, value.videoquality)
+          ProtoAdapter.STRING.encodeWithTag(writer, 9, value.keywords)
+          ProtoAdapter.STRING.encodeWithTag(writer, 10, value.contentrating)
+          ProtoAdapter.STRING.encodeWithTag(writer, 11, value.userrating)
+          ContentContext.ADAPTER.encodeWithTag(writer, 20, value.context)
+          ProtoAdapter.STRING.encodeWithTag(writer, 12, value.context_22)
+          ProtoAdapter.UINT32.encodeWithTag(writer, 13, value.livestream)
+          ProtoAdapter.UINT32.encodeWithTag(writer, 14, value.sourcerelationship)
+          Producer.ADAPTER.encodeWithTag(writer, 15, value.producer)
+          ProtoAdapter.INT32.encodeWithTag(writer, 16, value.len)
+          QAGMediaRating.ADAPTER.encodeWithTag(writer, 17, value.qagmediarating)
+          ProtoAdapter.UINT32.encodeWithTag(writer, 18, value.embeddable)
+          ProtoAdapter.STRING.encodeWithTag(writer, 19, value.language)
+          writer.writeBytes(value.unknownFields)
+        }
+
+        // Each field absent from the input stays null. Enum fields can also be null when
+        // their number was not recognised; see the catch branches below.
+        override fun decode(reader: ProtoReader): Content {
+          var id: String? = null
+          var episode: Int? = null
+          var title: String? = null
+          var series: String? = null
+          var season: String? = null
+          var artist: String? = null
+          var genre: String? = null
+          var album: String? = null
+          var isrc: String? = null
+          var url: String? = null
+          // cat collects every tag 7 occurrence. Each scalar var simply keeps the last
+          // value seen for its tag.
+          val cat = mutableListOf<String>()
+          var prodq: ProductionQuality? = null
+          var videoquality: ProductionQuality? = null
+          var keywords: String? = null
+          var contentrating: String? = null
+          var userrating: String? = null
+          var context: ContentContext? = null
+          var context_22: String? = null
+          var livestream: Int? = null
+          var sourcerelationship: Int? = null
+          var producer: Producer? = null
+          var len: Int? = null
+          var qagmediarating: QAGMediaRating? = null
+          var embeddable: Int? = null
+          var language: String? = null
+          // Enum values this build does not know are kept as unknown varint fields.
+          val unknownFields = reader.forEachTag { tag ->
+            when (tag) {
+              1 -> id = ProtoAdapter.STRING.decode(reader)
+              2 -> episode = ProtoAdapter.INT32.decode(reader)
+              3 -> title = ProtoAdapter.STRING.decode(reader)
+              4 -> series = ProtoAdapter.STRING.decode(reader)
+              5 -> season = ProtoAdapter.STRING.decode(reader)
+              21 -> artist = ProtoAdapter.STRING.decode(reader)
+              22 -> genre = ProtoAdapter.STRING.decode(reader)
+              23 -> album = ProtoAdapter.STRING.decode(reader)
+              24 -> isrc = ProtoAdapter.STRING.decode(reader)
+              6 -> url = ProtoAdapter.STRING.decode(reader)
+              7 -> cat.add(ProtoAdapter.STRING.decode(reader))
+              // An unrecognised prodq number is not lost: it is stored in
+              // unknownFields under tag 25 as a varint, so prodq stays null and
+              // re-encoding still emits the original number.
+              25 -> try {
+                prodq = ProductionQuality.ADAPTER.decode(reader)
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+              // Same fallback as tag 25. An unrecognised videoquality value goes to
+              // unknownFields under tag 8, and videoquality stays null.
+              8 -> try {
+                videoquality = ProductionQuality.ADAPTER.decode(reader)
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+              9 -> keywords = ProtoAdapter.STRING.decode(reader)
+              10 -> contentrating = ProtoAdapter.STRING.decode(reader)
+              11 -> userrating = ProtoAdapter.STRING.decode(reader)
+              // Same fallback. An unrecognised context number is kept as an unknown
+              // varint under tag 20, so a decoded message can have context == null
+              // while its bytes still carry a value.
+              20 -> try {
+                context = ContentContext.ADAPTER.decode(reader)
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+              12 -> context_22 = ProtoAdapter.STRING.decode(reader)
+              13 -> livestream = ProtoAdapter.UINT32.decode(reader)
+              14 -> sourcerelationship = ProtoAdapter.UINT32.decode(reader)
+              15 -> producer = Producer.ADAPTER.decode(reader)
+              16 -> len = ProtoAdapter.INT32.decode(reader)
+              // Same fallback for qagmediarating under tag 17.
+              17 -> try {
+                qagmediarating = QAGMediaRating.ADAPTER.decode(reader)
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+              18 -> embeddable = ProtoAdapter.UINT32.decode(reader)
+              19 -> language = ProtoAdapter.STRING.decode(reader)
+              else -> reader.readUnknownField(tag)
+            }
+          }
+          return Content(
+            id = id,
+            episode = episode,
+            title = title,
+            series = series,
+            season = season,
+            artist = artist,
+            genre = genre,
+            album = album,
+            isrc = isrc,
+            url = url,
+            cat = cat,
+            prodq = prodq,
+            videoquality = videoquality,
+            keywords = keywords,
+            contentrating = contentrating,
+            userrating = userrating,
+            context = context,
+            context_22 = context_22,
+            livestream = livestream,
+            sourcerelationship = sourcerelationship,
+            producer = producer,
+            len = len,
+            qagmediarating = qagmediarating,
+            embeddable = embeddable,
+            language = language,
+            unknownFields = unknownFields
+          )
+        }
+
+        // Redaction recurses into producer and drops unknown fields. All other fields are
+        // kept as they are, string contents included.
+        override fun redact(value: Content): Content = value.copy(
+          producer = value.producer?.let(Producer.ADAPTER::redact),
+          unknownFields = ByteString.EMPTY
+        )
+      }
+
+      @JvmField
+      val CREATOR: Parcelable.Creator<Content> = AndroidMessage.newCreator(ADAPTER)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  class Producer(
+    val id: String? = null,
+    val name: String? = null,
+    cat: List<String> = emptyList(),
+    val domain: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY,
+  ) : AndroidMessage<Producer, Nothing>(ADAPTER, unknownFields) {
+    /**
+     * This is a defensive immutable copy of cat, and it rejects null elements.
+     */
+    val cat: List<String> = immutableCopyOf("cat", cat)
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Producer) return false
+      if (unknownFields != other.unknownFields) return false
+      if (id != other.id) return false
+      if (name != other.name) return false
+      if (cat != other.cat) return false
+      if (domain != other.domain) return false
+      return true
+    }
+
+    /**
+     * The hash is cached with 0 as the "not yet computed" marker, and each field is folded in
+     * as result * 37 + fieldHash.
+     */
+    override fun hashCode(): Int {
+      var result = hashCode
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        result = result * 37 + (id?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + cat.hashCode()
+        result = result * 37 + (domain?.hashCode() ?: 0)
+        hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (id != null) result += "id=${sanitize(id)}"
+      if (name != null) result += "name=${sanitize(name)}"
+      if (cat.isNotEmpty()) result += "cat=${sanitize(cat)}"
+      if (domain != null) result += "domain=${sanitize(domain)}"
+      return result.joinToString(separator = ", ", prefix = "Producer{", postfix = "}")
+    }
+
+    /**
+     * This always throws, because no builder exists. Use copy instead.
+     */
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    fun copy(
+      id: String? = this.id,
+      name: String? = this.name,
+      cat: List<String> = this.cat,
+      domain: String? = this.domain,
+      unknownFields: ByteString = this.unknownFields,
+    ): Producer = Producer(id, name, cat, domain, unknownFields)
+
+    companion object {
+      private const val serialVersionUID: Long = 0L
+
+      @JvmField
+      val ADAPTER: ProtoAdapter<Producer> = object : ProtoAdapter<Producer>(
+        FieldEncoding.LENGTH_DELIMITED,
+        Producer::class,
+        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Producer",
+        Syntax.PROTO_2,
+        null
+      ) {
+        // This must stay in step with encode below: tags 1 to 4 plus the length of
+        // unknownFields.
+        override fun encodedSize(value: Producer): Int = value.unknownFields.size + ProtoAdapter.STRING.encodedSizeWithTag(1, value.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.cat) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.domain)
+
+        override fun encode(writer: ProtoWriter, value: Producer) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+          ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.cat)
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.domain)
+          writer.writeBytes(value.unknownFields)
+        }
+
+        // Repeated tag 3 values are collected into cat in the order they arrive. Other
+        // repeated tags keep their last value, and unrecognised tags are kept as unknown
+        // fields.
+        override fun decode(reader: ProtoReader): Producer {
+          val cat = mutableListOf<String>()
+
+          val token = reader.beginMessage()
+          var id: String? = null
+          var name: String? = null
+          var domain: String? = null
+          while (true) {
+            val fieldNumber = reader.nextTag()
+            // A value of -1 means the end of the Producer body.
+            if (fieldNumber == -1) break
+
+            when (fieldNumber) {
+              1 -> id = ProtoAdapter.STRING.decode(reader)
+              2 -> name = ProtoAdapter.STRING.decode(reader)
+              3 -> cat.add(ProtoAdapter.STRING.decode(reader))
+              4 -> domain = ProtoAdapter.STRING.decode(reader)
+              else -> reader.readUnknownField(fieldNumber)
+            }
+          }
+
+          return Producer(
+            id = id,
+            name = name,
+            cat = cat,
+            domain = domain,
+            unknownFields = reader.endMessageAndGetUnknownFields(token)
+          )
+        }
+
+
+        override fun redact(value: Producer): Producer = value.copy(unknownFields = ByteString.EMPTY)
+      }
+
+      // The Parcelable creator reads and writes through ADAPTER, so parcelled Producers use
+      // the same protobuf bytes, including unknownFields.
+      @JvmField
+      val CREATOR: Parcelable.Creator<Producer> = AndroidMessage.newCreator(ADAPTER)
+    }
+  }
 
   /**
    * Describes the device of the bid request.
@@ -3990,8 +3990,8 @@ public class BidRequest(
     val dnt: Int? = null,
     val ua: String? = null,
     /**
-     * IPv4
-     */
+   * IPv4
+   */
     val ip: String? = null,
     val geo: Geo? = null,
     val didsha1: String? = null,
@@ -3999,8 +3999,8 @@ public class BidRequest(
     val dpidsha1: String? = null,
     val dpidmd5: String? = null,
     /**
-     * IPv6
-     */
+   * IPv6
+   */
     val ipv6: String? = null,
     val carrier: String? = null,
     val language: String? = null,
@@ -4019,10 +4019,10 @@ public class BidRequest(
     val devicetype: DeviceType? = null,
     val flashver: String? = null,
     /**
-     * 'ifa', the ID for Advertisers.
-     *
-     * This is a signal that can be used to identify a device.
-     */
+   * 'ifa', the ID for Advertisers.
+   *
+   * This is a signal that can be used to identify a device.
+   */
     val ifa: String? = null,
     val macsha1: String? = null,
     val macmd5: String? = null,
@@ -4208,12 +4208,12 @@ public class BidRequest(
       ext: DeviceExt? = this.ext,
       unknownFields: ByteString = this.unknownFields
     ): Device = Device(dnt, ua, ip, geo, didsha1, didmd5, dpidsha1, dpidmd5, ipv6, carrier, language, make,
-        model, os, osv, hwv, w, h, ppi, pxratio, js, geofetch, connectiontype, devicetype, flashver, ifa,
-        macsha1, macmd5, lmt, mccmnc, ext, unknownFields)
+      model, os, osv, hwv, w, h, ppi, pxratio, js, geofetch, connectiontype, devicetype, flashver, ifa,
+      macsha1, macmd5, lmt, mccmnc, ext, unknownFields)
 
 
     companion object {
-            private const val serialVersionUID: Long = 0L
+      private const val serialVersionUID: Long = 0L
 
       /**
        * Exposed as a static field for Java callers; CREATOR depends on it being initialised first,
@@ -4492,7 +4492,7 @@ public class BidRequest(
       utcoffset: Int? = this.utcoffset,
       unknownFields: ByteString = this.unknownFields
     ): Geo = Geo(lat, lon, country, region, regionfips104, metro, city, zip, type, accuracy, lastfix,
-        ipservice, utcoffset, unknownFields)
+      ipservice, utcoffset, unknownFields)
 
     companion object {
       // Fixed so that Java-serialized Geo instances stay compatible across builds that keep the
@@ -4501,10 +4501,10 @@ public class BidRequest(
 
       @JvmField
       val ADAPTER: ProtoAdapter<Geo> = object : ProtoAdapter<Geo>(
-        FieldEncoding.LENGTH_DELIMITED, 
-        Geo::class, 
-        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Geo", 
-        Syntax.PROTO_2, 
+        FieldEncoding.LENGTH_DELIMITED,
+        Geo::class,
+        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Geo",
+        Syntax.PROTO_2,
         null
       ) {
         override fun encodedSize(value: Geo): Int {
@@ -4577,17 +4577,17 @@ public class BidRequest(
               // An enum number this build does not know is kept as a raw varint in unknownFields
               // instead of failing the decode, so it survives a re-encode.
               9 -> try {
-                  type = LocationType.ADAPTER.decode(reader)
+                type = LocationType.ADAPTER.decode(reader)
               } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
               }
               10 -> utcoffset = ProtoAdapter.INT32.decode(reader)
               11 -> accuracy = ProtoAdapter.INT32.decode(reader)
               12 -> lastfix = ProtoAdapter.INT32.decode(reader)
               13 -> try {
-                  ipservice = LocationService.ADAPTER.decode(reader)
+                ipservice = LocationService.ADAPTER.decode(reader)
               } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                  reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
               }
               else -> reader.readUnknownField(tag)
             }
@@ -4623,878 +4623,878 @@ public class BidRequest(
     }
 
     override fun equals(other: Any?): Boolean {
-        if (other === this) return true
-        if (other !is Geo) return false
-        // Unknown fields count toward equality, so two messages with the same known fields but
-        // different preserved extras are not equal.
-        if (unknownFields != other.unknownFields) return false
-        if (lat != other.lat) return false
-        if (lon != other.lon) return false
-        if (country != other.country) return false
-        if (region != other.region) return false
-        if (regionfips104 != other.regionfips104) return false
-        if (metro != other.metro) return false
-        if (city != other.city) return false
-        if (zip != other.zip) return false
-        if (type != other.type) return false
-        if (accuracy != other.accuracy) return false
-        if (lastfix != other.lastfix) return false
-        if (ipservice != other.ipservice) return false
-        if (utcoffset != other.utcoffset) return false
-        return true
+      if (other === this) return true
+      if (other !is Geo) return false
+      // Unknown fields count toward equality, so two messages with the same known fields but
+      // different preserved extras are not equal.
+      if (unknownFields != other.unknownFields) return false
+      if (lat != other.lat) return false
+      if (lon != other.lon) return false
+      if (country != other.country) return false
+      if (region != other.region) return false
+      if (regionfips104 != other.regionfips104) return false
+      if (metro != other.metro) return false
+      if (city != other.city) return false
+      if (zip != other.zip) return false
+      if (type != other.type) return false
+      if (accuracy != other.accuracy) return false
+      if (lastfix != other.lastfix) return false
+      if (ipservice != other.ipservice) return false
+      if (utcoffset != other.utcoffset) return false
+      return true
     }
 
     override fun hashCode(): Int {
-        // The cached hash starts at 0, so a message whose computed hash is 0 is recomputed on
-        // every call; the result is still correct.
-        var result = hashCode
-        if (result == 0) {
-          result = unknownFields.hashCode()
-          // Each step multiplies by 37 and adds the field hash, with 0 for a null field; for
-          // example 5 then 3 gives 5 * 37 + 3 = 188. Int overflow wraps, which is fine for
-          // hashing.
-          result = result * 37 + (lat?.hashCode() ?: 0)
-          result = result * 37 + (lon?.hashCode() ?: 0)
-          result = result * 37 + (country?.hashCode() ?: 0)
-          result = result * 37 + (region?.hashCode() ?: 0)
-          result = result * 37 + (regionfips104?.hashCode() ?: 0)
-          result = result * 37 + (metro?.hashCode() ?: 0)
-          result = result * 37 + (city?.hashCode() ?: 0)
-          result = result * 37 + (zip?.hashCode() ?: 0)
-          result = result * 37 + (type?.hashCode() ?: 0)
-          result = result * 37 + (accuracy?.hashCode() ?: 0)
-          result = result * 37 + (lastfix?.hashCode() ?: 0)
-          result = result * 37 + (ipservice?.hashCode() ?: 0)
-          result = result * 37 + (utcoffset?.hashCode() ?: 0)
-          hashCode = result
-        }
-        return result
+      // The cached hash starts at 0, so a message whose computed hash is 0 is recomputed on
+      // every call; the result is still correct.
+      var result = hashCode
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        // Each step multiplies by 37 and adds the field hash, with 0 for a null field; for
+        // example 5 then 3 gives 5 * 37 + 3 = 188. Int overflow wraps, which is fine for
+        // hashing.
+        result = result * 37 + (lat?.hashCode() ?: 0)
+        result = result * 37 + (lon?.hashCode() ?: 0)
+        result = result * 37 + (country?.hashCode() ?: 0)
+        result = result * 37 + (region?.hashCode() ?: 0)
+        result = result * 37 + (regionfips104?.hashCode() ?: 0)
+        result = result * 37 + (metro?.hashCode() ?: 0)
+        result = result * 37 + (city?.hashCode() ?: 0)
+        result = result * 37 + (zip?.hashCode() ?: 0)
+        result = result * 37 + (type?.hashCode() ?: 0)
+        result = result * 37 + (accuracy?.hashCode() ?: 0)
+        result = result * 37 + (lastfix?.hashCode() ?: 0)
+        result = result * 37 + (ipservice?.hashCode() ?: 0)
+        result = result * 37 + (utcoffset?.hashCode() ?: 0)
+        hashCode = result
+      }
+      return result
     }
 
     override fun toString(): String {
-        val result = mutableListOf<String>()
-        // Null fields are left out, so an empty Geo prints as "Geo{}".
-        if (lat != null) { result += "lat=$lat" }
-        if (lon != null) { result += "lon=$lon" }
-        if (country != null) { result += "country=$country" }
-        if (region != null) { result += "region=$region" }
-        if (regionfips104 != null) { result += "regionfips104=$regionfips104" }
-        if (metro != null) { result += "metro=$metro" }
-        if (city != null) { result += "city=$city" }
-        if (zip != null) { result += "zip=$zip" }
-        if (type != null) { result += "type=$type" }
-        if (accuracy != null) { result += "accuracy=$accuracy" }
-        if (lastfix != null) { result += "lastfix=$lastfix" }
-        if (ipservice != null) { result += "ipservice=$ipservice" }
-        if (utcoffset != null) { result += "utcoffset=$utcoffset" }
-        return result.joinToString(separator = ", ", prefix = "Geo{", postfix = "}")
+      val result = mutableListOf<String>()
+      // Null fields are left out, so an empty Geo prints as "Geo{}".
+      if (lat != null) { result += "lat=$lat" }
+      if (lon != null) { result += "lon=$lon" }
+      if (country != null) { result += "country=$country" }
+      if (region != null) { result += "region=$region" }
+      if (regionfips104 != null) { result += "regionfips104=$regionfips104" }
+      if (metro != null) { result += "metro=$metro" }
+      if (city != null) { result += "city=$city" }
+      if (zip != null) { result += "zip=$zip" }
+      if (type != null) { result += "type=$type" }
+      if (accuracy != null) { result += "accuracy=$accuracy" }
+      if (lastfix != null) { result += "lastfix=$lastfix" }
+      if (ipservice != null) { result += "ipservice=$ipservice" }
+      if (utcoffset != null) { result += "utcoffset=$utcoffset" }
+      return result.joinToString(separator = ", ", prefix = "Geo{", postfix = "}")
     }
   }
 
+  /**
+   * This object contains information known or derived about the human user of the device
+   * (aka the consumer) as well as their data.
+   */
+  class User(
+    id: String? = null,
+    buyeruid: String? = null,
+    yob: Int? = null,
+    gender: String? = null,
+    keywords: String? = null,
+    customdata: String? = null,
+    geo: BidRequest.Geo? = null,
+    data_: List<BidRequest.Data> = emptyList(),
+    ext: BidRequest.User.Ext? = null,
+    unknownFields: ByteString = ByteString.EMPTY,
+  ) : AndroidMessage<BidRequest.User, Nothing>(ADAPTER, unknownFields) {
     /**
-     * This object contains information known or derived about the human user of the device
-     * (aka the consumer) as well as their data.
+     * Exchange-specific ID for the user, or null.
      */
-    class User(
-        id: String? = null,
-        buyeruid: String? = null,
-        yob: Int? = null,
-        gender: String? = null,
-        keywords: String? = null,
-        customdata: String? = null,
-        geo: BidRequest.Geo? = null,
-        data_: List<BidRequest.Data> = emptyList(),
-        ext: BidRequest.User.Ext? = null,
-        unknownFields: ByteString = ByteString.EMPTY,
-    ) : AndroidMessage<BidRequest.User, Nothing>(ADAPTER, unknownFields) {
-        /**
-         * Exchange-specific ID for the user, or null.
-         */
-        val id: String? = id
-
-        /**
-         * Buyer-specific ID for the user as mapped by the exchange for the buyer.
-         */
-        val buyeruid: String? = buyeruid
-
-        /** Year of birth as a 4-digit integer. */
-        val yob: Int? = yob
-
-        /** Gender as "M" male, "F" female, "O" known to be other (i.e., omitted is unknown). */
-        val gender: String? = gender
-
-        /** Comma separated list of keywords, interests, or intent. */
-        val keywords: String? = keywords
-
-        /** Optional feature to pass bidder data that was set in the exchange's cookie. */
-        val customdata: String? = customdata
-
-        /** Location of the user's home base defined by a Geo object. */
-        val geo: BidRequest.Geo? = geo
-
-        /** Additional user data. */
-        val data_: List<BidRequest.Data> = immutableCopyOf("data_", data_)
-        // Nested extension object; null means tag 9 was absent.
-        val ext: BidRequest.User.Ext? = ext
-
-        // Always throws; use copy to derive a changed User instead.
-        override fun newBuilder(): Nothing = throw AssertionError()
-
-        // Equality compares unknownFields first, so two users with identical known fields but
-        // different retained unknown bytes are not equal.
-        override fun equals(other: Any?): Boolean {
-            if (other === this) return true
-            if (other !is User) return false
-            if (unknownFields != other.unknownFields) return false
-            if (id != other.id) return false
-            if (buyeruid != other.buyeruid) return false
-            if (yob != other.yob) return false
-            if (gender != other.gender) return false
-            if (keywords != other.keywords) return false
-            if (customdata != other.customdata) return false
-            if (geo != other.geo) return false
-            if (data_ != other.data_) return false
-            if (ext != other.ext) return false
-            return true
-        }
-
-        // The hash is computed once and cached in the base message's hashCode slot, with 0 meaning
-        // "not yet computed". A message whose real hash is 0 is recomputed on every call, which is
-        // only slower, never wrong.
-        override fun hashCode(): Int {
-            var result = super.hashCode
-            if (result == 0) {
-                result = unknownFields.hashCode()
-                result = result * 37 + (id?.hashCode() ?: 0)
-                result = result * 37 + (buyeruid?.hashCode() ?: 0)
-                result = result * 37 + (yob?.hashCode() ?: 0)
-                result = result * 37 + (gender?.hashCode() ?: 0)
-                result = result * 37 + (keywords?.hashCode() ?: 0)
-                result = result * 37 + (customdata?.hashCode() ?: 0)
-                result = result * 37 + (geo?.hashCode() ?: 0)
-                // data_ is never null, so its list hash is used directly; an empty list and an
-                // absent field hash the same.
-                result = result * 37 + data_.hashCode()
-                result = result * 37 + (ext?.hashCode() ?: 0)
-                super.hashCode = result
-            }
-            return result
-        }
-
-        // Only present fields are listed, and string values pass through sanitize, so an absent
-        // field and a null one print identically.
-        override fun toString(): String {
-            val result = mutableListOf<String>()
-            if (id != null) result += "id=${sanitize(id)}"
-            if (buyeruid != null) result += "buyeruid=${sanitize(buyeruid)}"
-            if (yob != null) result += "yob=$yob"
-            if (gender != null) result += "gender=${sanitize(gender)}"
-            if (keywords != null) result += "keywords=${sanitize(keywords)}"
-            if (customdata != null) result += "customdata=${sanitize(customdata)}"
-            if (geo != null) result += "geo=$geo"
-            // An empty data_ list is omitted from the output, matching how it is omitted on the
-            // wire.
-            if (data_.isNotEmpty()) result += "data_=$data_"
-            if (ext != null) result += "ext=$ext"
-            return result.joinToString(prefix = "User{", separator = ", ", postfix = "}")
-        }
-
-        // Each argument defaults to the current value, so copy(yob = 1990) keeps every other
-        // field, including unknownFields, unchanged.
-        fun copy(
-            id: String? = this.id,
-            buyeruid: String? = this.buyeruid,
-            yob: Int? = this.yob,
-            gender: String? = this.gender,
-            keywords: String? = this.keywords,
-            customdata: String? = this.customdata,
-            geo: BidRequest.Geo? = this.geo,
-            data_: List<BidRequest.Data> = this.data_,
-            ext: BidRequest.User.Ext? = this.ext,
-            unknownFields: ByteString = this.unknownFields,
-        ): User = User(id, buyeruid, yob, gender, keywords, customdata, geo, data_, ext, unknownFields)
-
-        // Extension object for User that holds only the consent value plus any retained unknown
-        // fields.
-        class Ext(
-            consent: Int? = null,
-            unknownFields: ByteString = ByteString.EMPTY,
-        ) : AndroidMessage<BidRequest.User.Ext, Nothing>(ADAPTER, unknownFields) {
-
-            /** GDPR consent according to the IAB Europe GDPR consent spec. */
-            val consent: Int? = consent
-
-            // Always throws; use copy to get a changed Ext.
-            override fun newBuilder(): Nothing = throw AssertionError()
-
-            override fun equals(other: Any?): Boolean {
-                if (other === this) return true
-                if (other !is Ext) return false
-                if (unknownFields != other.unknownFields) return false
-                if (consent != other.consent) return false
-                return true
-            }
-
-            override fun hashCode(): Int {
-                var result = super.hashCode
-                if (result == 0) {
-                    result = unknownFields.hashCode()
-                    result = result * 37 + (consent?.hashCode() ?: 0)
-                    super.hashCode = result
-                }
-                return result
-            }
-
-            override fun toString(): String {
-                val result = mutableListOf<String>()
-                if (consent != null) result += "consent=$consent"
-                return result.joinToString(prefix = "Ext{", separator = ", ", postfix = "}")
-            }
-
-            // Defaults keep the current consent and retained unknown bytes unless overridden.
-            fun copy(
-                consent: Int? = this.consent,
-                unknownFields: ByteString = this.unknownFields,
-            ): Ext = Ext(consent, unknownFields)
-
-            companion object {
-                @JvmField
-                val ADAPTER: ProtoAdapter<Ext> = object : ProtoAdapter<Ext>(
-                    FieldEncoding.LENGTH_DELIMITED,
-                    Ext::class,
-                    "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.User.Ext",
-                    Syntax.PROTO_2,
-                    null
-                ) {
-                    // Only the consent tag is counted besides unknown bytes; a null consent writes
-                    // nothing and adds zero.
-                    override fun encodedSize(value: Ext): Int {
-                        var size = value.unknownFields.size
-                        size += ProtoAdapter.UINT32.encodedSizeWithTag(1, value.consent)
-                        return size
-                    }
-
-                    override fun encode(writer: ProtoWriter, value: Ext) {
-                        ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.consent)
-                        writer.writeBytes(value.unknownFields)
-                    }
-
-                    // Fields may arrive in any order or repeat; for the scalar tag 1 the last
-                    // occurrence wins, and any tag not listed is kept byte-for-byte in
-                    // unknownFields so re-encoding does not drop it.
-                    override fun decode(reader: ProtoReader): Ext {
-                        var consent: Int? = null
-                        val unknownFields = reader.forEachTag { tag ->
-                            when (tag) {
-                                1 -> consent = ProtoAdapter.UINT32.decode(reader)
-                                else -> reader.readUnknownField(tag)
-                            }
-                        }
-                        return Ext(
-                            consent = consent,
-                            unknownFields = unknownFields
-                        )
-                    }
-
-
-                    override fun redact(value: Ext): Ext = value.copy(unknownFields = ByteString.EMPTY)
-                }
-
-                // Fixed serial version; changing it breaks Java deserialization of previously
-                // serialized instances.
-                private const val serialVersionUID: Long = 0L
-
-                // Parcelable support goes through ADAPTER, so a parcel holds the same protobuf
-                // bytes as encode writes.
-                @JvmField
-                val CREATOR: Parcelable.Creator<Ext> = com.squareup.wire.AndroidMessage.newCreator(ADAPTER)
-
-                // Value assumed when consent is absent; the property itself stays null rather than
-                // taking this default.
-                const val DEFAULT_CONSENT: Int = 0
-            }
-        }
-
-        companion object {
-            @JvmField
-            val ADAPTER: ProtoAdapter<User> = object : ProtoAdapter<User>(
-                FieldEncoding.LENGTH_DELIMITED,
-                User::class,
-                "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.User",
-                Syntax.PROTO_2,
-                null
-            ) {
-                // Must stay in step with encode: every field written there needs its size counted
-                // here, in the same tag numbers, or the length prefix of the enclosing message
-                // will be wrong.
-                override fun encodedSize(value: User): Int {
-                    var size = value.unknownFields.size
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.buyeruid)
-                    size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.yob)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.gender)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.keywords)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.customdata)
-                    size += BidRequest.Geo.ADAPTER.encodedSizeWithTag(7, value.geo)
-                    // The repeated adapter counts one tagged record per element, so an empty list
-                    // adds zero bytes.
-                    size += BidRequest.Data.ADAPTER.asRepeated().encodedSizeWithTag(8, value.data_)
-                    size += BidRequest.User.Ext.ADAPTER.encodedSizeWithTag(9, value.ext)
-                    return size
-                }
-
-                // Known fields are written in ascending tag order and the retained unknown bytes
-                // last, so a decoded message re-encodes with its unknown fields after the known
-                // ones.
-                override fun encode(writer: ProtoWriter, value: User) {
-                    ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 2, value.buyeruid)
-                    ProtoAdapter.INT32.encodeWithTag(writer, 3, value.yob)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 4, value.gender)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 5, value.keywords)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 6, value.customdata)
-                    BidRequest.Geo.ADAPTER.encodeWithTag(writer, 7, value.geo)
-                    BidRequest.Data.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.data_)
-                    BidRequest.User.Ext.ADAPTER.encodeWithTag(writer, 9, value.ext)
-                    // Writing unknownFields after the known tags keeps any fields from a newer
-                    // schema intact through a decode-encode round trip.
-                    writer.writeBytes(value.unknownFields)
-                }
-
-                // Repeated tag 8 entries are appended in wire order, so several separate data
-                // records on the wire become one list; singular fields keep only their last
-                // decoded value.
-                override fun decode(reader: ProtoReader): User {
-                    var id: String? = null
-                    var buyeruid: String? = null
-                    var yob: Int? = null
-                    var gender: String? = null
-                    var keywords: String? = null
-                    var customdata: String? = null
-                    var geo: BidRequest.Geo? = null
-                    val data_ = mutableListOf<BidRequest.Data>()
-                    var ext: BidRequest.User.Ext? = null
-                    val unknownFields = reader.forEachTag { tag ->
-                        when (tag) {
-                            1 -> id = ProtoAdapter.STRING.decode(reader)
-                            2 -> buyeruid = ProtoAdapter.STRING.decode(reader)
-                            3 -> yob = ProtoAdapter.INT32.decode(reader)
-                            4 -> gender = ProtoAdapter.STRING.decode(reader)
-                            5 -> keywords = ProtoAdapter.STRING.decode(reader)
-                            6 -> customdata = ProtoAdapter.STRING.decode(reader)
-                            7 -> geo = BidRequest.Geo.ADAPTER.decode(reader)
-                            8 -> data_.add(BidRequest.Data.ADAPTER.decode(reader))
-                            9 -> ext = BidRequest.User.Ext.ADAPTER.decode(reader)
-                            else -> reader.readUnknownField(tag)
-                        }
-                    }
-                    return User(
-                        id = id,
-                        buyeruid = buyeruid,
-                        yob = yob,
-                        gender = gender,
-                        keywords = keywords,
-                        customdata = customdata,
-                        geo = geo,
-                        data_ = data_,
-                        ext = ext,
-                        unknownFields = unknownFields
-                    )
-                }
-
-
-                override fun redact(value: User): User = value.copy(unknownFields = ByteString.EMPTY)
-            }
-
-            /**
-             * Fixed serial version; changing it breaks Java deserialization of previously
-             * serialized instances.
-             */
-            private const val serialVersionUID: Long = 0L
-
-            /**
-             * Parcels are built from the protobuf encoding via ADAPTER.
-             */
-            @JvmField
-            val CREATOR: Parcelable.Creator<User> = com.squareup.wire.AndroidMessage.newCreator(ADAPTER)
-        }
-    }
-
-    class Data(
-        val id: kotlin.String? = null,
-        val name: kotlin.String? = null,
-        segment: kotlin.collections.List<BidRequest.Data.Segment> = emptyList(),
-        unknownFields: ByteString = ByteString.EMPTY
-    ) : AndroidMessage<BidRequest.Data, Nothing>(ADAPTER, unknownFields) {
-
-        // The stored list is made with immutableCopyOf. Code that reads segment works with that
-        // result, not with the list the caller passed in.
-        val segment: kotlin.collections.List<BidRequest.Data.Segment> =
-                immutableCopyOf("segment", segment)
-
-        // No builder exists for this message. Use copy() to derive a changed instance.
-        override fun newBuilder(): Nothing = throw AssertionError()
-
-        override fun equals(other: kotlin.Any?): kotlin.Boolean {
-            if (other === this) return true
-            if (other !is BidRequest.Data) return false
-            // unknownFields takes part in equality. Two messages with the same known fields but
-            // different leftover bytes compare unequal.
-            if (unknownFields != other.unknownFields) return false
-            if (id != other.id) return false
-            if (name != other.name) return false
-            if (segment != other.segment) return false
-            return true
-        }
-
-        override fun hashCode(): kotlin.Int {
-            // Cached in Message.hashCode; 0 means not computed yet.
-            var result = super.hashCode
-            // A computed hash that happens to be 0 cannot be told apart from "not computed", so
-            // that instance recomputes on every call. The result is the same each time, only
-            // slower.
-            if (result == 0) {
-                result = unknownFields.hashCode()
-                result = result * 37 + (id?.hashCode() ?: 0)
-                result = result * 37 + (name?.hashCode() ?: 0)
-                // The segment list hash depends on element order, which matches list equality in
-                // equals.
-                result = result * 37 + segment.hashCode()
-                super.hashCode = result
-            }
-            return result
-        }
-
-        override fun toString(): kotlin.String {
-            val result = mutableListOf<kotlin.String>()
-            // String fields go through sanitize before being joined. Null fields are left out
-            // entirely, so an instance with nothing set prints "Data{}".
-            if (id != null) result += "id=" + sanitize(id)
-            if (name != null) result += "name=" + sanitize(name)
-            if (segment.isNotEmpty()) result += "segment=$segment"
-            return result.joinToString(prefix = "Data{", separator = ", ", postfix = "}")
-        }
-
-        // Each argument defaults to the current value, so copy() with no arguments rebuilds an
-        // equal message. unknownFields is carried over unless replaced.
-        fun copy(
-            id: kotlin.String? = this.id,
-            name: kotlin.String? = this.name,
-            segment: kotlin.collections.List<BidRequest.Data.Segment> = this.segment,
-            unknownFields: ByteString = this.unknownFields
-        ): BidRequest.Data = BidRequest.Data(id, name, segment, unknownFields)
-
-        @kotlin.Suppress("ConstPropertyName")
-        companion object {
-            private const val serialVersionUID: kotlin.Long = 0L
-
-            @JvmField
-            val ADAPTER: ProtoAdapter<BidRequest.Data> = object : ProtoAdapter<BidRequest.Data>(
-                FieldEncoding.LENGTH_DELIMITED,
-                BidRequest.Data::class,
-                "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Data",
-                Syntax.PROTO_2,
-                null
-            ) {
-                // This must count exactly the bytes that encode writes, in the same fields. A
-                // length-delimited parent uses this number as the length prefix. Null strings add
-                // nothing here and are not written by encode either.
-                override fun encodedSize(`value`: BidRequest.Data): kotlin.Int {
-                    var size = value.unknownFields.size
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
-                    size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
-                    // Each segment is counted as its own tag-3 record. An empty list contributes 0
-                    // bytes.
-                    size += BidRequest.Data.Segment.ADAPTER.asRepeated().encodedSizeWithTag(3,
-                            value.segment)
-                    return size
-                }
-
-                override fun encode(writer: ProtoWriter, `value`: BidRequest.Data) {
-                    ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
-                    ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
-                    BidRequest.Data.Segment.ADAPTER.asRepeated().encodeWithTag(writer, 3,
-                            value.segment)
-                    // Unknown fields are written after the known ones. Bytes kept from decode are
-                    // sent on unchanged, so a peer with a newer schema keeps fields this class
-                    // does not read.
-                    writer.writeBytes(value.unknownFields)
-                }
-
-                override fun decode(reader: ProtoReader): BidRequest.Data {
-                    var id: kotlin.String? = null
-                    var name: kotlin.String? = null
-                    val segment = mutableListOf<BidRequest.Data.Segment>()
-                    // forEachTag returns the bytes of every field that reached readUnknownField.
-                    // Those bytes become the message's unknownFields.
-                    val unknownFields = reader.forEachTag { tag ->
-                        when (tag) {
-                            // If a tag repeats in the input, the last value read wins for these
-                            // single fields.
-                            1 -> id = ProtoAdapter.STRING.decode(reader)
-                            2 -> name = ProtoAdapter.STRING.decode(reader)
-                            // Repeated tag 3 entries are appended in wire order. Segments split
-                            // across the stream all end up in one list.
-                            3 -> segment.add(BidRequest.Data.Segment.ADAPTER.decode(reader))
-                            else -> reader.readUnknownField(tag)
-                        }
-                    }
-                    return BidRequest.Data(
-                        id = id,
-                        name = name,
-                        segment = segment,
-                        unknownFields = unknownFields
-                    )
-                }
-
-                // Redaction recurses into every segment and discards unknownFields. id and name
-                // are kept as they are.
-                override fun redact(`value`: BidRequest.Data): BidRequest.Data = value.copy(
-                    segment = value.segment.redactElements(BidRequest.Data.Segment.ADAPTER),
-                    unknownFields = ByteString.EMPTY
-                )
-            }
-
-            @JvmField
-            val CREATOR: Parcelable.Creator<BidRequest.Data> = AndroidMessage.newCreator(ADAPTER)
-        }
-
-        // Every field is optional. A segment with no fields set encodes to just its unknown bytes,
-        // which is zero bytes when those are empty.
-        class Segment(
-            val id: kotlin.String? = null,
-            val name: kotlin.String? = null,
-            val value: kotlin.String? = null,
-            unknownFields: ByteString = ByteString.EMPTY
-        ) : AndroidMessage<BidRequest.Data.Segment, Nothing>(ADAPTER, unknownFields) {
-
-            override fun newBuilder(): Nothing = throw AssertionError()
-
-            override fun equals(other: kotlin.Any?): kotlin.Boolean {
-                if (other === this) return true
-                if (other !is BidRequest.Data.Segment) return false
-                if (unknownFields != other.unknownFields) return false
-                if (id != other.id) return false
-                if (name != other.name) return false
-                if (value != other.value) return false
-                return true
-            }
-
-            override fun hashCode(): kotlin.Int {
-                // Cached in Message.hashCode; 0 means not computed yet.
-                var result = super.hashCode
-                // As in Data, a true hash of 0 is recomputed on every call.
-                if (result == 0) {
-                    result = unknownFields.hashCode()
-                    result = result * 37 + (id?.hashCode() ?: 0)
-                    result = result * 37 + (name?.hashCode() ?: 0)
-                    result = result * 37 + (value?.hashCode() ?: 0)
-                    super.hashCode = result
-                }
-                return result
-            }
-
-            override fun toString(): kotlin.String {
-                val result = mutableListOf<kotlin.String>()
-                if (id != null) result += "id=" + sanitize(id)
-                if (name != null) result += "name=" + sanitize(name)
-                if (value != null) result += "value=" + sanitize(value)
-                return result.joinToString(prefix = "Segment{", separator = ", ", postfix = "}")
-            }
-
-            fun copy(
-                id: kotlin.String? = this.id,
-                name: kotlin.String? = this.name,
-                `value`: kotlin.String? = this.value,
-                unknownFields: ByteString = this.unknownFields
-            ): BidRequest.Data.Segment = BidRequest.Data.Segment(id, name, value, unknownFields)
-
-            @kotlin.Suppress("ConstPropertyName")
-            companion object {
-                private const val serialVersionUID: kotlin.Long = 0L
-
-                @JvmField
-                val ADAPTER: ProtoAdapter<BidRequest.Data.Segment> = object :
-                        ProtoAdapter<BidRequest.Data.Segment>(
-                    FieldEncoding.LENGTH_DELIMITED,
-                    BidRequest.Data.Segment::class,
-                    "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Data.Segment",
-                    Syntax.PROTO_2,
-                    null
-                ) {
-                    // Example: id = "a" with everything else null gives 1 tag byte, 1 length byte
-                    // and 1 data byte, so 3 bytes in total.
-                    override fun encodedSize(`value`: BidRequest.Data.Segment): kotlin.Int {
-                        var size = value.unknownFields.size
-                        size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
-                        size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
-                        size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.value)
-                        return size
-                    }
-
-                    override fun encode(writer: ProtoWriter, `value`: BidRequest.Data.Segment) {
-                        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
-                        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
-                        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.value)
-                        // Unknown bytes go last, after tags 1 to 3.
-                        writer.writeBytes(value.unknownFields)
-                    }
-
-                    override fun decode(reader: ProtoReader): BidRequest.Data.Segment {
-                        var id: kotlin.String? = null
-                        var name: kotlin.String? = null
-                        var value: kotlin.String? = null
-                        val unknownFields = reader.forEachTag { tag ->
-                            when (tag) {
-                                1 -> id = ProtoAdapter.STRING.decode(reader)
-                                2 -> name = ProtoAdapter.STRING.decode(reader)
-                                // The local value shadows nothing here. It is passed by name to
-                                // the constructor below.
-                                3 -> value = ProtoAdapter.STRING.decode(reader)
-                                else -> reader.readUnknownField(tag)
-                            }
-                        }
-                        return BidRequest.Data.Segment(
-                            id = id,
-                            name = name,
-                            `value` = value,
-                            unknownFields = unknownFields
-                        )
-                    }
-
-                    // Only unknownFields is dropped. id, name and value are returned unchanged.
-                    override fun redact(`value`: BidRequest.Data.Segment): BidRequest.Data.Segment =
-                            value.copy(
-                        unknownFields = ByteString.EMPTY
-                    )
-                }
-
-                @JvmField
-                val CREATOR: Parcelable.Creator<BidRequest.Data.Segment> =
-                        AndroidMessage.newCreator(ADAPTER)
-            }
-        }
-    }
+    val id: String? = id
 
     /**
-     * coppa is a plain INT32. Negative values are still legal, and each one encodes as a 10-byte
-     * varint.
+     * Buyer-specific ID for the user as mapped by the exchange for the buyer.
      */
-    class Regs(
-        val coppa: kotlin.Int? = null,
-        val ext: BidRequest.Regs.Ext? = null,
-        unknownFields: ByteString = ByteString.EMPTY
-    ) : AndroidMessage<BidRequest.Regs, Nothing>(ADAPTER, unknownFields) {
+    val buyeruid: String? = buyeruid
 
-        override fun newBuilder(): Nothing = throw AssertionError()
+    /** Year of birth as a 4-digit integer. */
+    val yob: Int? = yob
 
-        override fun equals(other: kotlin.Any?): kotlin.Boolean {
-            if (other === this) return true
-            if (other !is BidRequest.Regs) return false
-            if (unknownFields != other.unknownFields) return false
-            if (coppa != other.coppa) return false
-            if (ext != other.ext) return false
-            return true
-        }
+    /** Gender as "M" male, "F" female, "O" known to be other (i.e., omitted is unknown). */
+    val gender: String? = gender
 
-        override fun hashCode(): kotlin.Int {
-            // Cached in Message.hashCode; 0 means not computed yet.
-            var result = super.hashCode
-            // The ext hash comes from the nested message, so it goes through Ext's own cache.
-            if (result == 0) {
-                result = unknownFields.hashCode()
-                result = result * 37 + (coppa?.hashCode() ?: 0)
-                result = result * 37 + (ext?.hashCode() ?: 0)
-                super.hashCode = result
-            }
-            return result
-        }
+    /** Comma separated list of keywords, interests, or intent. */
+    val keywords: String? = keywords
 
-        override fun toString(): kotlin.String {
-            val result = mutableListOf<kotlin.String>()
-            if (coppa != null) result += "coppa=$coppa"
-            if (ext != null) result += "ext=$ext"
-            return result.joinToString(prefix = "Regs{", separator = ", ", postfix = "}")
-        }
+    /** Optional feature to pass bidder data that was set in the exchange's cookie. */
+    val customdata: String? = customdata
 
-        fun copy(
-            coppa: kotlin.Int? = this.coppa,
-            ext: BidRequest.Regs.Ext? = this.ext,
-            unknownFields: ByteString = this.unknownFields
-        ): BidRequest.Regs = BidRequest.Regs(coppa, ext, unknownFields)
+    /** Location of the user's home base defined by a Geo object. */
+    val geo: BidRequest.Geo? = geo
 
-        @kotlin.Suppress("ConstPropertyName")
-        companion object {
-            private const val serialVersionUID: kotlin.Long = 0L
+    /** Additional user data. */
+    val data_: List<BidRequest.Data> = immutableCopyOf("data_", data_)
+    // Nested extension object; null means tag 9 was absent.
+    val ext: BidRequest.User.Ext? = ext
 
-            @JvmField
-            val ADAPTER: ProtoAdapter<BidRequest.Regs> = object : ProtoAdapter<BidRequest.Regs>(
-                FieldEncoding.LENGTH_DELIMITED,
-                BidRequest.Regs::class,
-                "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Regs",
-                Syntax.PROTO_2,
-                null
-            ) {
-                override fun encodedSize(`value`: BidRequest.Regs): kotlin.Int {
-                    var size = value.unknownFields.size
-                    // Example: coppa = 1 adds 2 bytes, one for the tag-1 key and one for the
-                    // value. coppa = -1 adds 11 bytes.
-                    if (value.coppa != null) size += ProtoAdapter.INT32.encodedSizeWithTag(1,
-                            value.coppa)
-                    if (value.ext != null) size += BidRequest.Regs.Ext.ADAPTER.encodedSizeWithTag(2,
-                            value.ext)
-                    return size
-                }
+    // Always throws; use copy to derive a changed User instead.
+    override fun newBuilder(): Nothing = throw AssertionError()
 
-                override fun encode(writer: ProtoWriter, `value`: BidRequest.Regs) {
-                    // The null checks here mirror encodedSize. The two must stay in step, or the
-                    // declared length will not match the written bytes.
-                    if (value.coppa != null) ProtoAdapter.INT32.encodeWithTag(writer, 1,
-                            value.coppa)
-                    if (value.ext != null) BidRequest.Regs.Ext.ADAPTER.encodeWithTag(writer, 2,
-                            value.ext)
-                    writer.writeBytes(value.unknownFields)
-                }
-
-                override fun decode(reader: ProtoReader): BidRequest.Regs {
-                    var coppa: kotlin.Int? = null
-                    var ext: BidRequest.Regs.Ext? = null
-                    val unknownFields = reader.forEachTag { tag ->
-                        when (tag) {
-                            1 -> coppa = ProtoAdapter.INT32.decode(reader)
-                            // A repeated tag 2 replaces any earlier ext rather than merging into
-                            // it.
-                            2 -> ext = BidRequest.Regs.Ext.ADAPTER.decode(reader)
-                            else -> reader.readUnknownField(tag)
-                        }
-                    }
-                    return BidRequest.Regs(
-                        coppa = coppa,
-                        ext = ext,
-                        unknownFields = unknownFields
-                    )
-                }
-
-                // Redaction descends into ext, so Ext's rule applies there too. coppa is kept.
-                override fun redact(`value`: BidRequest.Regs): BidRequest.Regs = value.copy(
-                    ext = value.ext?.let(BidRequest.Regs.Ext.ADAPTER::redact),
-                    unknownFields = ByteString.EMPTY
-                )
-            }
-
-            @JvmField
-            val CREATOR: Parcelable.Creator<BidRequest.Regs> = AndroidMessage.newCreator(ADAPTER)
-        }
-
-        /**
-         * us_privacy is an opaque string that is only passed through. gdpr is an optional INT32
-         * with no range check.
-         */
-        class Ext(
-            val us_privacy: kotlin.String? = null,
-            val gdpr: kotlin.Int? = null,
-            unknownFields: ByteString = ByteString.EMPTY
-        ) : AndroidMessage<BidRequest.Regs.Ext, Nothing>(ADAPTER, unknownFields) {
-
-            override fun newBuilder(): Nothing = throw AssertionError()
-
-            override fun equals(other: kotlin.Any?): kotlin.Boolean {
-                if (other === this) return true
-                if (other !is BidRequest.Regs.Ext) return false
-                if (unknownFields != other.unknownFields) return false
-                if (us_privacy != other.us_privacy) return false
-                if (gdpr != other.gdpr) return false
-                return true
-            }
-
-            override fun hashCode(): kotlin.Int {
-                // Cached in Message.hashCode; 0 means not computed yet.
-                var result = super.hashCode
-                if (result == 0) {
-                    result = unknownFields.hashCode()
-                    result = result * 37 + (us_privacy?.hashCode() ?: 0)
-                    result = result * 37 + (gdpr?.hashCode() ?: 0)
-                    super.hashCode = result
-                }
-                return result
-            }
-
-            override fun toString(): kotlin.String {
-                val result = mutableListOf<kotlin.String>()
-                if (us_privacy != null) result += "us_privacy=" + sanitize(us_privacy)
-                if (gdpr != null) result += "gdpr=$gdpr"
-                return result.joinToString(prefix = "Ext{", separator = ", ", postfix = "}")
-            }
-
-            fun copy(
-                us_privacy: kotlin.String? = this.us_privacy,
-                gdpr: kotlin.Int? = this.gdpr,
-                unknownFields: ByteString = this.unknownFields
-            ): BidRequest.Regs.Ext = BidRequest.Regs.Ext(us_privacy, gdpr, unknownFields)
-
-            @kotlin.Suppress("ConstPropertyName")
-            companion object {
-                private const val serialVersionUID: kotlin.Long = 0L
-
-                @JvmField
-                val ADAPTER: ProtoAdapter<BidRequest.Regs.Ext> = object :
-                        ProtoAdapter<BidRequest.Regs.Ext>(
-                    FieldEncoding.LENGTH_DELIMITED,
-                    BidRequest.Regs.Ext::class,
-                    "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Regs.Ext",
-                    Syntax.PROTO_2,
-                    null
-                ) {
-                    override fun encodedSize(`value`: BidRequest.Regs.Ext): kotlin.Int {
-                        var size = value.unknownFields.size
-                        // A null us_privacy adds 0 bytes, the same as the explicit null check used
-                        // for gdpr.
-                        size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.us_privacy)
-                        if (value.gdpr != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2,
-                                value.gdpr)
-                        return size
-                    }
-
-                    override fun encode(writer: ProtoWriter, `value`: BidRequest.Regs.Ext) {
-                        // Fields are written in tag order, then the unknown bytes. Readers accept
-                        // any order, but keeping this one makes the output stable.
-                        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.us_privacy)
-                        if (value.gdpr != null) ProtoAdapter.INT32.encodeWithTag(writer, 2,
-                                value.gdpr)
-                        writer.writeBytes(value.unknownFields)
-                    }
-
-                    override fun decode(reader: ProtoReader): BidRequest.Regs.Ext {
-                        var us_privacy: kotlin.String? = null
-                        var gdpr: kotlin.Int? = null
-                        val unknownFields = reader.forEachTag { tag ->
-                            when (tag) {
-                                1 -> us_privacy = ProtoAdapter.STRING.decode(reader)
-                                // The last gdpr value seen in the stream is the one kept.
-                                2 -> gdpr = ProtoAdapter.INT32.decode(reader)
-                                else -> reader.readUnknownField(tag)
-                            }
-                        }
-                        return BidRequest.Regs.Ext(
-                            us_privacy = us_privacy,
-                            gdpr = gdpr,
-                            unknownFields = unknownFields
-                        )
-                    }
-
-                    // Only unknownFields is cleared. us_privacy and gdpr survive redaction.
-                    override fun redact(`value`: BidRequest.Regs.Ext): BidRequest.Regs.Ext =
-                            value.copy(
-                        unknownFields = ByteString.EMPTY
-                    )
-                }
-
-                @JvmField
-                val CREATOR: Parcelable.Creator<BidRequest.Regs.Ext> =
-                        AndroidMessage.newCreator(ADAPTER)
-            }
-        }
+    // Equality compares unknownFields first, so two users with identical known fields but
+    // different retained unknown bytes are not equal.
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is User) return false
+      if (unknownFields != other.unknownFields) return false
+      if (id != other.id) return false
+      if (buyeruid != other.buyeruid) return false
+      if (yob != other.yob) return false
+      if (gender != other.gender) return false
+      if (keywords != other.keywords) return false
+      if (customdata != other.customdata) return false
+      if (geo != other.geo) return false
+      if (data_ != other.data_) return false
+      if (ext != other.ext) return false
+      return true
     }
+
+    // The hash is computed once and cached in the base message's hashCode slot, with 0 meaning
+    // "not yet computed". A message whose real hash is 0 is recomputed on every call, which is
+    // only slower, never wrong.
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        result = result * 37 + (id?.hashCode() ?: 0)
+        result = result * 37 + (buyeruid?.hashCode() ?: 0)
+        result = result * 37 + (yob?.hashCode() ?: 0)
+        result = result * 37 + (gender?.hashCode() ?: 0)
+        result = result * 37 + (keywords?.hashCode() ?: 0)
+        result = result * 37 + (customdata?.hashCode() ?: 0)
+        result = result * 37 + (geo?.hashCode() ?: 0)
+        // data_ is never null, so its list hash is used directly; an empty list and an
+        // absent field hash the same.
+        result = result * 37 + data_.hashCode()
+        result = result * 37 + (ext?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    // Only present fields are listed, and string values pass through sanitize, so an absent
+    // field and a null one print identically.
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (id != null) result += "id=${sanitize(id)}"
+      if (buyeruid != null) result += "buyeruid=${sanitize(buyeruid)}"
+      if (yob != null) result += "yob=$yob"
+      if (gender != null) result += "gender=${sanitize(gender)}"
+      if (keywords != null) result += "keywords=${sanitize(keywords)}"
+      if (customdata != null) result += "customdata=${sanitize(customdata)}"
+      if (geo != null) result += "geo=$geo"
+      // An empty data_ list is omitted from the output, matching how it is omitted on the
+      // wire.
+      if (data_.isNotEmpty()) result += "data_=$data_"
+      if (ext != null) result += "ext=$ext"
+      return result.joinToString(prefix = "User{", separator = ", ", postfix = "}")
+    }
+
+    // Each argument defaults to the current value, so copy(yob = 1990) keeps every other
+    // field, including unknownFields, unchanged.
+    fun copy(
+      id: String? = this.id,
+      buyeruid: String? = this.buyeruid,
+      yob: Int? = this.yob,
+      gender: String? = this.gender,
+      keywords: String? = this.keywords,
+      customdata: String? = this.customdata,
+      geo: BidRequest.Geo? = this.geo,
+      data_: List<BidRequest.Data> = this.data_,
+      ext: BidRequest.User.Ext? = this.ext,
+      unknownFields: ByteString = this.unknownFields,
+    ): User = User(id, buyeruid, yob, gender, keywords, customdata, geo, data_, ext, unknownFields)
+
+    // Extension object for User that holds only the consent value plus any retained unknown
+    // fields.
+    class Ext(
+      consent: Int? = null,
+      unknownFields: ByteString = ByteString.EMPTY,
+    ) : AndroidMessage<BidRequest.User.Ext, Nothing>(ADAPTER, unknownFields) {
+
+      /** GDPR consent according to the IAB Europe GDPR consent spec. */
+      val consent: Int? = consent
+
+      // Always throws; use copy to get a changed Ext.
+      override fun newBuilder(): Nothing = throw AssertionError()
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is Ext) return false
+        if (unknownFields != other.unknownFields) return false
+        if (consent != other.consent) return false
+        return true
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields.hashCode()
+          result = result * 37 + (consent?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (consent != null) result += "consent=$consent"
+        return result.joinToString(prefix = "Ext{", separator = ", ", postfix = "}")
+      }
+
+      // Defaults keep the current consent and retained unknown bytes unless overridden.
+      fun copy(
+        consent: Int? = this.consent,
+        unknownFields: ByteString = this.unknownFields,
+      ): Ext = Ext(consent, unknownFields)
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Ext> = object : ProtoAdapter<Ext>(
+          FieldEncoding.LENGTH_DELIMITED,
+          Ext::class,
+          "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.User.Ext",
+          Syntax.PROTO_2,
+          null
+        ) {
+          // Only the consent tag is counted besides unknown bytes; a null consent writes
+          // nothing and adds zero.
+          override fun encodedSize(value: Ext): Int {
+            var size = value.unknownFields.size
+            size += ProtoAdapter.UINT32.encodedSizeWithTag(1, value.consent)
+            return size
+          }
+
+          override fun encode(writer: ProtoWriter, value: Ext) {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.consent)
+            writer.writeBytes(value.unknownFields)
+          }
+
+          // Fields may arrive in any order or repeat; for the scalar tag 1 the last
+          // occurrence wins, and any tag not listed is kept byte-for-byte in
+          // unknownFields so re-encoding does not drop it.
+          override fun decode(reader: ProtoReader): Ext {
+            var consent: Int? = null
+            val unknownFields = reader.forEachTag { tag ->
+              when (tag) {
+                1 -> consent = ProtoAdapter.UINT32.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            }
+            return Ext(
+              consent = consent,
+              unknownFields = unknownFields
+            )
+          }
+
+
+          override fun redact(value: Ext): Ext = value.copy(unknownFields = ByteString.EMPTY)
+        }
+
+        // Fixed serial version; changing it breaks Java deserialization of previously
+        // serialized instances.
+        private const val serialVersionUID: Long = 0L
+
+        // Parcelable support goes through ADAPTER, so a parcel holds the same protobuf
+        // bytes as encode writes.
+        @JvmField
+        val CREATOR: Parcelable.Creator<Ext> = com.squareup.wire.AndroidMessage.newCreator(ADAPTER)
+
+        // Value assumed when consent is absent; the property itself stays null rather than
+        // taking this default.
+        const val DEFAULT_CONSENT: Int = 0
+      }
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<User> = object : ProtoAdapter<User>(
+        FieldEncoding.LENGTH_DELIMITED,
+        User::class,
+        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.User",
+        Syntax.PROTO_2,
+        null
+      ) {
+        // Must stay in step with encode: every field written there needs its size counted
+        // here, in the same tag numbers, or the length prefix of the enclosing message
+        // will be wrong.
+        override fun encodedSize(value: User): Int {
+          var size = value.unknownFields.size
+          size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.buyeruid)
+          size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.yob)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.gender)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.keywords)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.customdata)
+          size += BidRequest.Geo.ADAPTER.encodedSizeWithTag(7, value.geo)
+          // The repeated adapter counts one tagged record per element, so an empty list
+          // adds zero bytes.
+          size += BidRequest.Data.ADAPTER.asRepeated().encodedSizeWithTag(8, value.data_)
+          size += BidRequest.User.Ext.ADAPTER.encodedSizeWithTag(9, value.ext)
+          return size
+        }
+
+        // Known fields are written in ascending tag order and the retained unknown bytes
+        // last, so a decoded message re-encodes with its unknown fields after the known
+        // ones.
+        override fun encode(writer: ProtoWriter, value: User) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.buyeruid)
+          ProtoAdapter.INT32.encodeWithTag(writer, 3, value.yob)
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.gender)
+          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.keywords)
+          ProtoAdapter.STRING.encodeWithTag(writer, 6, value.customdata)
+          BidRequest.Geo.ADAPTER.encodeWithTag(writer, 7, value.geo)
+          BidRequest.Data.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.data_)
+          BidRequest.User.Ext.ADAPTER.encodeWithTag(writer, 9, value.ext)
+          // Writing unknownFields after the known tags keeps any fields from a newer
+          // schema intact through a decode-encode round trip.
+          writer.writeBytes(value.unknownFields)
+        }
+
+        // Repeated tag 8 entries are appended in wire order, so several separate data
+        // records on the wire become one list; singular fields keep only their last
+        // decoded value.
+        override fun decode(reader: ProtoReader): User {
+          var id: String? = null
+          var buyeruid: String? = null
+          var yob: Int? = null
+          var gender: String? = null
+          var keywords: String? = null
+          var customdata: String? = null
+          var geo: BidRequest.Geo? = null
+          val data_ = mutableListOf<BidRequest.Data>()
+          var ext: BidRequest.User.Ext? = null
+          val unknownFields = reader.forEachTag { tag ->
+            when (tag) {
+              1 -> id = ProtoAdapter.STRING.decode(reader)
+              2 -> buyeruid = ProtoAdapter.STRING.decode(reader)
+              3 -> yob = ProtoAdapter.INT32.decode(reader)
+              4 -> gender = ProtoAdapter.STRING.decode(reader)
+              5 -> keywords = ProtoAdapter.STRING.decode(reader)
+              6 -> customdata = ProtoAdapter.STRING.decode(reader)
+              7 -> geo = BidRequest.Geo.ADAPTER.decode(reader)
+              8 -> data_.add(BidRequest.Data.ADAPTER.decode(reader))
+              9 -> ext = BidRequest.User.Ext.ADAPTER.decode(reader)
+              else -> reader.readUnknownField(tag)
+            }
+          }
+          return User(
+            id = id,
+            buyeruid = buyeruid,
+            yob = yob,
+            gender = gender,
+            keywords = keywords,
+            customdata = customdata,
+            geo = geo,
+            data_ = data_,
+            ext = ext,
+            unknownFields = unknownFields
+          )
+        }
+
+
+        override fun redact(value: User): User = value.copy(unknownFields = ByteString.EMPTY)
+      }
+
+      /**
+       * Fixed serial version; changing it breaks Java deserialization of previously
+       * serialized instances.
+       */
+      private const val serialVersionUID: Long = 0L
+
+      /**
+       * Parcels are built from the protobuf encoding via ADAPTER.
+       */
+      @JvmField
+      val CREATOR: Parcelable.Creator<User> = com.squareup.wire.AndroidMessage.newCreator(ADAPTER)
+    }
+  }
+
+  class Data(
+    val id: kotlin.String? = null,
+    val name: kotlin.String? = null,
+    segment: kotlin.collections.List<BidRequest.Data.Segment> = emptyList(),
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : AndroidMessage<BidRequest.Data, Nothing>(ADAPTER, unknownFields) {
+
+    // The stored list is made with immutableCopyOf. Code that reads segment works with that
+    // result, not with the list the caller passed in.
+    val segment: kotlin.collections.List<BidRequest.Data.Segment> =
+        immutableCopyOf("segment", segment)
+
+    // No builder exists for this message. Use copy() to derive a changed instance.
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+      if (other === this) return true
+      if (other !is BidRequest.Data) return false
+      // unknownFields takes part in equality. Two messages with the same known fields but
+      // different leftover bytes compare unequal.
+      if (unknownFields != other.unknownFields) return false
+      if (id != other.id) return false
+      if (name != other.name) return false
+      if (segment != other.segment) return false
+      return true
+    }
+
+    override fun hashCode(): kotlin.Int {
+      // Cached in Message.hashCode; 0 means not computed yet.
+      var result = super.hashCode
+      // A computed hash that happens to be 0 cannot be told apart from "not computed", so
+      // that instance recomputes on every call. The result is the same each time, only
+      // slower.
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        result = result * 37 + (id?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        // The segment list hash depends on element order, which matches list equality in
+        // equals.
+        result = result * 37 + segment.hashCode()
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): kotlin.String {
+      val result = mutableListOf<kotlin.String>()
+      // String fields go through sanitize before being joined. Null fields are left out
+      // entirely, so an instance with nothing set prints "Data{}".
+      if (id != null) result += "id=" + sanitize(id)
+      if (name != null) result += "name=" + sanitize(name)
+      if (segment.isNotEmpty()) result += "segment=$segment"
+      return result.joinToString(prefix = "Data{", separator = ", ", postfix = "}")
+    }
+
+    // Each argument defaults to the current value, so copy() with no arguments rebuilds an
+    // equal message. unknownFields is carried over unless replaced.
+    fun copy(
+      id: kotlin.String? = this.id,
+      name: kotlin.String? = this.name,
+      segment: kotlin.collections.List<BidRequest.Data.Segment> = this.segment,
+      unknownFields: ByteString = this.unknownFields
+    ): BidRequest.Data = BidRequest.Data(id, name, segment, unknownFields)
+
+    @kotlin.Suppress("ConstPropertyName")
+    companion object {
+      private const val serialVersionUID: kotlin.Long = 0L
+
+      @JvmField
+      val ADAPTER: ProtoAdapter<BidRequest.Data> = object : ProtoAdapter<BidRequest.Data>(
+        FieldEncoding.LENGTH_DELIMITED,
+        BidRequest.Data::class,
+        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Data",
+        Syntax.PROTO_2,
+        null
+      ) {
+        // This must count exactly the bytes that encode writes, in the same fields. A
+        // length-delimited parent uses this number as the length prefix. Null strings add
+        // nothing here and are not written by encode either.
+        override fun encodedSize(`value`: BidRequest.Data): kotlin.Int {
+          var size = value.unknownFields.size
+          size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+          // Each segment is counted as its own tag-3 record. An empty list contributes 0
+          // bytes.
+          size += BidRequest.Data.Segment.ADAPTER.asRepeated().encodedSizeWithTag(3,
+            value.segment)
+          return size
+        }
+
+        override fun encode(writer: ProtoWriter, `value`: BidRequest.Data) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+          BidRequest.Data.Segment.ADAPTER.asRepeated().encodeWithTag(writer, 3,
+            value.segment)
+          // Unknown fields are written after the known ones. Bytes kept from decode are
+          // sent on unchanged, so a peer with a newer schema keeps fields this class
+          // does not read.
+          writer.writeBytes(value.unknownFields)
+        }
+
+        override fun decode(reader: ProtoReader): BidRequest.Data {
+          var id: kotlin.String? = null
+          var name: kotlin.String? = null
+          val segment = mutableListOf<BidRequest.Data.Segment>()
+          // forEachTag returns the bytes of every field that reached readUnknownField.
+          // Those bytes become the message's unknownFields.
+          val unknownFields = reader.forEachTag { tag ->
+            when (tag) {
+              // If a tag repeats in the input, the last value read wins for these
+              // single fields.
+              1 -> id = ProtoAdapter.STRING.decode(reader)
+              2 -> name = ProtoAdapter.STRING.decode(reader)
+              // Repeated tag 3 entries are appended in wire order. Segments split
+              // across the stream all end up in one list.
+              3 -> segment.add(BidRequest.Data.Segment.ADAPTER.decode(reader))
+              else -> reader.readUnknownField(tag)
+            }
+          }
+          return BidRequest.Data(
+            id = id,
+            name = name,
+            segment = segment,
+            unknownFields = unknownFields
+          )
+        }
+
+        // Redaction recurses into every segment and discards unknownFields. id and name
+        // are kept as they are.
+        override fun redact(`value`: BidRequest.Data): BidRequest.Data = value.copy(
+          segment = value.segment.redactElements(BidRequest.Data.Segment.ADAPTER),
+          unknownFields = ByteString.EMPTY
+        )
+      }
+
+      @JvmField
+      val CREATOR: Parcelable.Creator<BidRequest.Data> = AndroidMessage.newCreator(ADAPTER)
+    }
+
+    // Every field is optional. A segment with no fields set encodes to just its unknown bytes,
+    // which is zero bytes when those are empty.
+    class Segment(
+      val id: kotlin.String? = null,
+      val name: kotlin.String? = null,
+      val value: kotlin.String? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : AndroidMessage<BidRequest.Data.Segment, Nothing>(ADAPTER, unknownFields) {
+
+      override fun newBuilder(): Nothing = throw AssertionError()
+
+      override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (other === this) return true
+        if (other !is BidRequest.Data.Segment) return false
+        if (unknownFields != other.unknownFields) return false
+        if (id != other.id) return false
+        if (name != other.name) return false
+        if (value != other.value) return false
+        return true
+      }
+
+      override fun hashCode(): kotlin.Int {
+        // Cached in Message.hashCode; 0 means not computed yet.
+        var result = super.hashCode
+        // As in Data, a true hash of 0 is recomputed on every call.
+        if (result == 0) {
+          result = unknownFields.hashCode()
+          result = result * 37 + (id?.hashCode() ?: 0)
+          result = result * 37 + (name?.hashCode() ?: 0)
+          result = result * 37 + (value?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): kotlin.String {
+        val result = mutableListOf<kotlin.String>()
+        if (id != null) result += "id=" + sanitize(id)
+        if (name != null) result += "name=" + sanitize(name)
+        if (value != null) result += "value=" + sanitize(value)
+        return result.joinToString(prefix = "Segment{", separator = ", ", postfix = "}")
+      }
+
+      fun copy(
+        id: kotlin.String? = this.id,
+        name: kotlin.String? = this.name,
+        `value`: kotlin.String? = this.value,
+        unknownFields: ByteString = this.unknownFields
+      ): BidRequest.Data.Segment = BidRequest.Data.Segment(id, name, value, unknownFields)
+
+      @kotlin.Suppress("ConstPropertyName")
+      companion object {
+        private const val serialVersionUID: kotlin.Long = 0L
+
+        @JvmField
+        val ADAPTER: ProtoAdapter<BidRequest.Data.Segment> = object :
+        ProtoAdapter<BidRequest.Data.Segment>(
+          FieldEncoding.LENGTH_DELIMITED,
+          BidRequest.Data.Segment::class,
+          "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Data.Segment",
+          Syntax.PROTO_2,
+          null
+        ) {
+          // Example: id = "a" with everything else null gives 1 tag byte, 1 length byte
+          // and 1 data byte, so 3 bytes in total.
+          override fun encodedSize(`value`: BidRequest.Data.Segment): kotlin.Int {
+            var size = value.unknownFields.size
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+            size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+            size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.value)
+            return size
+          }
+
+          override fun encode(writer: ProtoWriter, `value`: BidRequest.Data.Segment) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.value)
+            // Unknown bytes go last, after tags 1 to 3.
+            writer.writeBytes(value.unknownFields)
+          }
+
+          override fun decode(reader: ProtoReader): BidRequest.Data.Segment {
+            var id: kotlin.String? = null
+            var name: kotlin.String? = null
+            var value: kotlin.String? = null
+            val unknownFields = reader.forEachTag { tag ->
+              when (tag) {
+                1 -> id = ProtoAdapter.STRING.decode(reader)
+                2 -> name = ProtoAdapter.STRING.decode(reader)
+                // The local value shadows nothing here. It is passed by name to
+                // the constructor below.
+                3 -> value = ProtoAdapter.STRING.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            }
+            return BidRequest.Data.Segment(
+              id = id,
+              name = name,
+              `value` = value,
+              unknownFields = unknownFields
+            )
+          }
+
+          // Only unknownFields is dropped. id, name and value are returned unchanged.
+          override fun redact(`value`: BidRequest.Data.Segment): BidRequest.Data.Segment =
+              value.copy(
+            unknownFields = ByteString.EMPTY
+          )
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<BidRequest.Data.Segment> =
+            AndroidMessage.newCreator(ADAPTER)
+      }
+    }
+  }
+
+  /**
+   * coppa is a plain INT32. Negative values are still legal, and each one encodes as a 10-byte
+   * varint.
+   */
+  class Regs(
+    val coppa: kotlin.Int? = null,
+    val ext: BidRequest.Regs.Ext? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : AndroidMessage<BidRequest.Regs, Nothing>(ADAPTER, unknownFields) {
+
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+      if (other === this) return true
+      if (other !is BidRequest.Regs) return false
+      if (unknownFields != other.unknownFields) return false
+      if (coppa != other.coppa) return false
+      if (ext != other.ext) return false
+      return true
+    }
+
+    override fun hashCode(): kotlin.Int {
+      // Cached in Message.hashCode; 0 means not computed yet.
+      var result = super.hashCode
+      // The ext hash comes from the nested message, so it goes through Ext's own cache.
+      if (result == 0) {
+        result = unknownFields.hashCode()
+        result = result * 37 + (coppa?.hashCode() ?: 0)
+        result = result * 37 + (ext?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): kotlin.String {
+      val result = mutableListOf<kotlin.String>()
+      if (coppa != null) result += "coppa=$coppa"
+      if (ext != null) result += "ext=$ext"
+      return result.joinToString(prefix = "Regs{", separator = ", ", postfix = "}")
+    }
+
+    fun copy(
+      coppa: kotlin.Int? = this.coppa,
+      ext: BidRequest.Regs.Ext? = this.ext,
+      unknownFields: ByteString = this.unknownFields
+    ): BidRequest.Regs = BidRequest.Regs(coppa, ext, unknownFields)
+
+    @kotlin.Suppress("ConstPropertyName")
+    companion object {
+      private const val serialVersionUID: kotlin.Long = 0L
+
+      @JvmField
+      val ADAPTER: ProtoAdapter<BidRequest.Regs> = object : ProtoAdapter<BidRequest.Regs>(
+        FieldEncoding.LENGTH_DELIMITED,
+        BidRequest.Regs::class,
+        "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Regs",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(`value`: BidRequest.Regs): kotlin.Int {
+          var size = value.unknownFields.size
+          // Example: coppa = 1 adds 2 bytes, one for the tag-1 key and one for the
+          // value. coppa = -1 adds 11 bytes.
+          if (value.coppa != null) size += ProtoAdapter.INT32.encodedSizeWithTag(1,
+            value.coppa)
+          if (value.ext != null) size += BidRequest.Regs.Ext.ADAPTER.encodedSizeWithTag(2,
+            value.ext)
+          return size
+        }
+
+        override fun encode(writer: ProtoWriter, `value`: BidRequest.Regs) {
+          // The null checks here mirror encodedSize. The two must stay in step, or the
+          // declared length will not match the written bytes.
+          if (value.coppa != null) ProtoAdapter.INT32.encodeWithTag(writer, 1,
+            value.coppa)
+          if (value.ext != null) BidRequest.Regs.Ext.ADAPTER.encodeWithTag(writer, 2,
+            value.ext)
+          writer.writeBytes(value.unknownFields)
+        }
+
+        override fun decode(reader: ProtoReader): BidRequest.Regs {
+          var coppa: kotlin.Int? = null
+          var ext: BidRequest.Regs.Ext? = null
+          val unknownFields = reader.forEachTag { tag ->
+            when (tag) {
+              1 -> coppa = ProtoAdapter.INT32.decode(reader)
+              // A repeated tag 2 replaces any earlier ext rather than merging into
+              // it.
+              2 -> ext = BidRequest.Regs.Ext.ADAPTER.decode(reader)
+              else -> reader.readUnknownField(tag)
+            }
+          }
+          return BidRequest.Regs(
+            coppa = coppa,
+            ext = ext,
+            unknownFields = unknownFields
+          )
+        }
+
+        // Redaction descends into ext, so Ext's rule applies there too. coppa is kept.
+        override fun redact(`value`: BidRequest.Regs): BidRequest.Regs = value.copy(
+          ext = value.ext?.let(BidRequest.Regs.Ext.ADAPTER::redact),
+          unknownFields = ByteString.EMPTY
+        )
+      }
+
+      @JvmField
+      val CREATOR: Parcelable.Creator<BidRequest.Regs> = AndroidMessage.newCreator(ADAPTER)
+    }
+
+    /**
+     * us_privacy is an opaque string that is only passed through. gdpr is an optional INT32
+     * with no range check.
+     */
+    class Ext(
+      val us_privacy: kotlin.String? = null,
+      val gdpr: kotlin.Int? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : AndroidMessage<BidRequest.Regs.Ext, Nothing>(ADAPTER, unknownFields) {
+
+      override fun newBuilder(): Nothing = throw AssertionError()
+
+      override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (other === this) return true
+        if (other !is BidRequest.Regs.Ext) return false
+        if (unknownFields != other.unknownFields) return false
+        if (us_privacy != other.us_privacy) return false
+        if (gdpr != other.gdpr) return false
+        return true
+      }
+
+      override fun hashCode(): kotlin.Int {
+        // Cached in Message.hashCode; 0 means not computed yet.
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields.hashCode()
+          result = result * 37 + (us_privacy?.hashCode() ?: 0)
+          result = result * 37 + (gdpr?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): kotlin.String {
+        val result = mutableListOf<kotlin.String>()
+        if (us_privacy != null) result += "us_privacy=" + sanitize(us_privacy)
+        if (gdpr != null) result += "gdpr=$gdpr"
+        return result.joinToString(prefix = "Ext{", separator = ", ", postfix = "}")
+      }
+
+      fun copy(
+        us_privacy: kotlin.String? = this.us_privacy,
+        gdpr: kotlin.Int? = this.gdpr,
+        unknownFields: ByteString = this.unknownFields
+      ): BidRequest.Regs.Ext = BidRequest.Regs.Ext(us_privacy, gdpr, unknownFields)
+
+      @kotlin.Suppress("ConstPropertyName")
+      companion object {
+        private const val serialVersionUID: kotlin.Long = 0L
+
+        @JvmField
+        val ADAPTER: ProtoAdapter<BidRequest.Regs.Ext> = object :
+        ProtoAdapter<BidRequest.Regs.Ext>(
+          FieldEncoding.LENGTH_DELIMITED,
+          BidRequest.Regs.Ext::class,
+          "type.googleapis.com/third_party.iab.openrtb.v2.BidRequest.Regs.Ext",
+          Syntax.PROTO_2,
+          null
+        ) {
+          override fun encodedSize(`value`: BidRequest.Regs.Ext): kotlin.Int {
+            var size = value.unknownFields.size
+            // A null us_privacy adds 0 bytes, the same as the explicit null check used
+            // for gdpr.
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.us_privacy)
+            if (value.gdpr != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2,
+              value.gdpr)
+            return size
+          }
+
+          override fun encode(writer: ProtoWriter, `value`: BidRequest.Regs.Ext) {
+            // Fields are written in tag order, then the unknown bytes. Readers accept
+            // any order, but keeping this one makes the output stable.
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.us_privacy)
+            if (value.gdpr != null) ProtoAdapter.INT32.encodeWithTag(writer, 2,
+              value.gdpr)
+            writer.writeBytes(value.unknownFields)
+          }
+
+          override fun decode(reader: ProtoReader): BidRequest.Regs.Ext {
+            var us_privacy: kotlin.String? = null
+            var gdpr: kotlin.Int? = null
+            val unknownFields = reader.forEachTag { tag ->
+              when (tag) {
+                1 -> us_privacy = ProtoAdapter.STRING.decode(reader)
+                // The last gdpr value seen in the stream is the one kept.
+                2 -> gdpr = ProtoAdapter.INT32.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            }
+            return BidRequest.Regs.Ext(
+              us_privacy = us_privacy,
+              gdpr = gdpr,
+              unknownFields = unknownFields
+            )
+          }
+
+          // Only unknownFields is cleared. us_privacy and gdpr survive redaction.
+          override fun redact(`value`: BidRequest.Regs.Ext): BidRequest.Regs.Ext =
+              value.copy(
+            unknownFields = ByteString.EMPTY
+          )
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<BidRequest.Regs.Ext> =
+            AndroidMessage.newCreator(ADAPTER)
+      }
+    }
+  }
 
   public companion object {
     // These defaults are not applied anywhere shown. An absent allimps, test or at stays null
