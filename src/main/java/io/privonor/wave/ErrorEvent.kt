@@ -26,7 +26,7 @@ internal class ErrorEvent(
     val logger: String? = provider.logTag
     val release: String = "1.0.8"
     val tags: HashMap<String, String> = HashMap<String, String>()
-    val serverName: String = "https://prod.ads.example"
+    val serverName: String = BuildConfig.API_BASE_URL
     val environment: String = "production"
     /**
      * Stays null when no breadcrumbs are passed, and an empty list is still left out of the JSON.
@@ -37,7 +37,7 @@ internal class ErrorEvent(
     var exception: ExceptionChain? = error?.let { ExceptionChain(it) }
 
     companion object {
-        val SERIALIZER: JsonConverter<ErrorEvent> = object : JsonConverter<ErrorEvent>() {
+        val SERIALIZER: JsonConverter<ErrorEvent> = object : JsonConverter<ErrorEvent> {
             override fun toJson(value: ErrorEvent): JSONObject {
                 // The UUID is sent as 32 hex characters with its four dashes removed.
                 val json: JSONObject = JSONObject().put("event_id", value.eventId.toString().replace("-", ""))
