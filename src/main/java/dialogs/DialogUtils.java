@@ -34,6 +34,10 @@ public final class DialogUtils {
         dismiss(dialog);
     }
 
+    public static void dismissFragment(@NonNull DialogFragment dialog) {
+        dismiss(dialog);
+    }
+
     public static void showToast(@NonNull Context context, @NonNull String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
