@@ -39,6 +39,11 @@ public class ModelsTest {
         CreateAccountResult result = CreateAccountResult.fromJson(new JSONObject("{\"token\":\"t\",\"account\":{\"id\":42}}"));
         assertEquals(42L, result.getId());
         assertEquals("t", result.getToken());
+        OfferWallInfo walls = OfferWallInfo.fromJson(new JSONObject(
+            "{\"offerwall_keys\":[{\"platform\":\"adfly\",\"key\":\"k\",\"extra\":null},{\"platform\":\"youmi\",\"key\":\"y\",\"extra\":\"e\"}]}"));
+        assertEquals(2, walls.getOfferWallKeys().size());
+        assertNull(walls.getOfferWallKeys().get(0).getExtra());
+        assertEquals("e", walls.getOfferWallKeys().get(1).getExtra());
     }
 
     @Test
