@@ -9,7 +9,7 @@ import app.ads2.AdRequestFactory;
 
 import scar.ads.ErrorHandler;
 
-import adcommon.AdConfig;
+import placement.PlacementRequest;
 
 import adcommon.AdEventListener;
 
@@ -20,11 +20,11 @@ public abstract class AdLoader<T> {
     // Callbacks set by each subclass; the listener given to load() is stored in it
     public m4_2 callback;
     public Context context;
-    public AdConfig adConfig;
+    public PlacementRequest adConfig;
     public AdRequestFactory requestFactory;
     public ErrorHandler errorHandler;
 
-    public AdLoader(Context context, AdConfig adConfig, AdRequestFactory requestFactory, ErrorHandler errorHandler) {
+    public AdLoader(Context context, PlacementRequest adConfig, AdRequestFactory requestFactory, ErrorHandler errorHandler) {
         this.context = context;
         this.adConfig = adConfig;
         this.requestFactory = requestFactory;

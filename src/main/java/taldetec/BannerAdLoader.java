@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdView;
 
 import app.ads2.AdRequestFactory;
 
-import aderrors.AdErrorPolicy;
+import scar.ads.BannerListener;
 import scar.ads.ErrorHandler;
 
-import adcommon.AdConfig;
+import placement.PlacementRequest;
 
 /**
  * Loads a fixed-size banner into a given container.
@@ -25,9 +25,9 @@ public final class BannerAdLoader extends AdLoader<AdView> {
 
     public BannerAdLoader(Context context,
                           RelativeLayout adContainer,
-                          AdRequestFactory requestFactory, AdConfig adConfig,
+                          AdRequestFactory requestFactory, PlacementRequest adConfig,
                           int width, int height,
-                          ErrorHandler errorHandler, AdErrorPolicy adErrorPolicy
+                          ErrorHandler errorHandler, BannerListener adErrorPolicy
     ) {
         super(context, adConfig, requestFactory, errorHandler);
         this.adContainer = adContainer;

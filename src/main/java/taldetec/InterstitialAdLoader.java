@@ -8,10 +8,10 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import app.ads2.AdRequestFactory;
 
-import aderrors.AdErrorFactory;
+import scar.ads.ScarNotLoadedError;
 import scar.ads.ErrorHandler;
 
-import adcommon.AdConfig;
+import placement.PlacementRequest;
 import adcommon.AdFailureListener;
 
 /**
@@ -21,7 +21,7 @@ public final class InterstitialAdLoader extends AdLoader<InterstitialAd> impleme
     /**
      * The SCAR handler parameter is accepted but not stored.
      */
-    public InterstitialAdLoader(Context context, AdRequestFactory adRequestFactory, AdConfig adConfig, ErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+    public InterstitialAdLoader(Context context, AdRequestFactory adRequestFactory, PlacementRequest adConfig, ErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         super(context, adConfig, adRequestFactory, errorHandler);
         this.callback = new InterstitialCallbacks();
     }
@@ -35,6 +35,6 @@ public final class InterstitialAdLoader extends AdLoader<InterstitialAd> impleme
     @Override
     public final void onFailure() {
         // A failure is reported as an error built from this loader's ad config.
-        this.errorHandler.handleError(AdErrorFactory.create(this.adConfig));
+        this.errorHandler.handleError(ScarNotLoadedError.notLoaded(this.adConfig));
     }
 }

@@ -8,10 +8,10 @@ import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
 import app.ads2.AdRequestFactory;
 
-import aderrors.AdErrorFactory;
+import scar.ads.ScarNotLoadedError;
 import scar.ads.ErrorHandler;
 
-import adcommon.AdConfig;
+import placement.PlacementRequest;
 import adcommon.AdFailureListener;
 
 /**
@@ -21,7 +21,7 @@ public final class RewardedAdLoader extends AdLoader<RewardedAd> implements AdFa
     /**
      * The SCAR handler parameter is accepted but not stored.
      */
-    public RewardedAdLoader(Context context, AdRequestFactory adRequestFactory, AdConfig adConfig, ErrorHandler errorHandler, ScarRewardedAdHandler scarRewardedAdHandler) {
+    public RewardedAdLoader(Context context, AdRequestFactory adRequestFactory, PlacementRequest adConfig, ErrorHandler errorHandler, ScarRewardedAdHandler scarRewardedAdHandler) {
         super(context, adConfig, adRequestFactory, errorHandler);
         // RewardedCallbacks is expected to hold the loadCallback passed to RewardedAd.load.
         this.callback = new RewardedCallbacks();
@@ -35,6 +35,6 @@ public final class RewardedAdLoader extends AdLoader<RewardedAd> implements AdFa
 
     @Override
     public final void onFailure() {
-        this.errorHandler.handleError(AdErrorFactory.create(this.adConfig));
+        this.errorHandler.handleError(ScarNotLoadedError.notLoaded(this.adConfig));
     }
 }

@@ -12,22 +12,23 @@ import taldetec.BannerAdLoader;
 import taldetec.InterstitialAdLoader;
 import taldetec.RewardedAdLoader;
 
-import kotlin.reflect.o_2;
+import android.os.Handler;
+import android.os.Looper;
 
 import requestconfig.RequestConfig;
 
-import scar.BannerAdListener;
+import scar.ads.BannerListener;
 import scar.ads.BaseScarPresenter;
 import scar.ads.ErrorHandler;
 import scar.ads.ScarError;
 
-import scarapi.AdUnit;
+import placement.PlacementRequest;
 
-import scarconfig.AdSettings;
+import ib.AdConfig;
 
 /**
  * Every ad type is built from the single AdRequestFactory made for this game id. Each load is
- * handed to o_2.w as a Runnable instead of running inline.
+ * posted to the main looper as a Runnable instead of running inline.
  */
 public final class ScarAdapter extends BaseScarPresenter {
   public AdRequestFactory scarBridge;
@@ -35,32 +36,32 @@ public final class ScarAdapter extends BaseScarPresenter {
   public ScarAdapter(ErrorHandler<ScarError> errorHandler, String gameId) {
     super(errorHandler);
     // The factory must exist before the inherited config, which is built from it.
-    this.scarBridge = new AdRequestFactory(new AdSettings(gameId));
+    this.scarBridge = new AdRequestFactory(new AdConfig(gameId));
     this.config = new RequestConfig(scarBridge);
   }
 
   @Override
   public final void showBanner(Context context, RelativeLayout layout,
-                              AdUnit adUnit, int adSize, int adHeight, BannerAdListener listener) {
+                              PlacementRequest adUnit, int adSize, int adHeight, BannerListener listener) {
     BannerAdLoader bannerLoader = new BannerAdLoader(context, layout,
       scarBridge, adUnit, adSize, adHeight, callback, listener);
-    o_2.w(new BannerLoadRunnable(bannerLoader));
+    new Handler(Looper.getMainLooper()).post(new BannerLoadRunnable(bannerLoader));
   }
 
   @Override
-  public final void showRewarded(Context context, AdUnit adUnit,
+  public final void showRewarded(Context context, PlacementRequest adUnit,
                                 ScarRewardedAdHandler adHandler) {
     RewardedAdLoader rewardedLoader = new RewardedAdLoader(context,
       scarBridge, adUnit, callback, adHandler);
-    o_2.w(new RewardedLoader(rewardedLoader));
+    new Handler(Looper.getMainLooper()).post(new RewardedLoader(rewardedLoader));
   }
 
   @Override
-  public final void showInterstitial(Context context, AdUnit adUnit,
+  public final void showInterstitial(Context context, PlacementRequest adUnit,
                                     ScarInterstitialAdHandler adHandler) {
     InterstitialAdLoader interstitialLoader = new InterstitialAdLoader(context,
       scarBridge, adUnit, callback, adHandler);
-    o_2.w(new InterstitialLoader(interstitialLoader));
+    new Handler(Looper.getMainLooper()).post(new InterstitialLoader(interstitialLoader));
   }
 
   public static final class BannerLoadRunnable implements Runnable {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.RelativeLayout;
-import adcommon.AdConfig;
 import app.ads2.AdRequestFactory;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -21,13 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import scar.ads.ErrorHandler;
 import scar.ads.ScarError;
+import placement.PlacementRequest;
 import talnenor.RewardedLoader;
+import talnenor.ScarAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScarLoadersTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AdRequestFactory factory = new AdRequestFactory(new ib.AdConfig("g1"));
-    private final AdConfig ad = new AdConfig("unit-1", "ad-string");
+    private final PlacementRequest ad = new PlacementRequest("video", "q1", "unit-1", "ad-string");
     private final List<ScarError> errors = new ArrayList<>();
     private final ErrorHandler<ScarError> handler = errors::add;
 
@@ -53,13 +54,14 @@ public class ScarLoadersTest {
         loader.onFailure();
         assertEquals(1, errors.size());
         assertEquals(GMAEvent.AD_NOT_LOADED_ERROR, errors.get(0).getErrorCategory());
-        assertTrue(errors.get(0).getDescription().contains("unit-1"));
+        assertEquals("GMA", errors.get(0).getDomain());
+        assertTrue(errors.get(0).getDescription().contains("video"));
     }
 
     @Test
-    public void bannerLoaderPutsASizedAdViewInTheContainer() {
+    public void presenterShowsABannerAsASizedAdViewInTheContainer() {
         RelativeLayout container = new RelativeLayout(context);
-        new BannerAdLoader(context, container, factory, ad, 320, 50, handler, null).load(null);
+        new ScarAdapter(handler, "g1").showBanner(context, container, ad, 320, 50, null);
         ShadowLooper.idleMainLooper();
         AdView view = (AdView) container.getChildAt(0);
         assertEquals("unit-1", view.getAdUnitId());

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Where a SCAR presenter gets what its GMA requests need.
+ */
+public interface ScarConfig {
+}

@@ -1,0 +1,7 @@
+package scar.ads;
+
+/**
+ * Listener a SCAR banner show is given.
+ */
+public interface BannerListener {
+}
