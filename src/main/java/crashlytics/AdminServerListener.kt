@@ -23,8 +23,6 @@ import com.google.firebase.sessions.EventGDTLogger
 import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
 import com.gallarel.android.ui.settings.WebEditorDialogFragment
-import com.gallarel.android.ui.share.ActionBean
-import com.gallarel.android.ui.share.BottomShareDialogFragment
 import com.gallarel.android.ui.view.ActionView
 import crashreport.CrashReporter
 import io.privonor.wave.InstallPromptModel
@@ -180,15 +178,16 @@ class AdminServerListener(private val delegate: Any) :
         )
     }
 
-    override fun onActionClick(actionBean: ActionBean) {
-        (delegate as BottomShareDialogFragment).shareToChannel(actionBean.channel)
-    }
-
     override fun head(node: Node, depth: Int) {
         // Text is appended on entering a node; tail does nothing, so leaving a node adds nothing.
         Element.appendWholeText(node, delegate as StringBuilder)
     }
 
     override fun tail(node: Node, depth: Int) {}
+
+    override fun onActionClick(view: ActionView) {
+        // The share sheet shares to the channel of the tapped row.
+        (delegate as com.gallarel.android.ui.share.BottomShareDialogFragment).shareToChannel(view.actionBean.channel)
+    }
 
 }

@@ -9,28 +9,27 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Showing and dismissing dialog fragments, and short toasts.
+ * Shows and dismisses dialog fragments, and shows toasts.
  */
 public final class DialogUtils {
-
     public static void show(@NonNull DialogFragment dialog, @NonNull FragmentManager manager, @NonNull String tag) {
-        // A dialog committed after the state is saved would be lost, so it is not shown then.
-        if (!manager.isStateSaved()) {
-            dialog.show(manager, tag);
-        }
+        dialog.show(manager, tag);
     }
 
     public static void showDialog(@NonNull DialogFragment dialog, @NonNull FragmentManager manager, @NonNull String tag) {
         show(dialog, manager, tag);
     }
 
+    /** Dismisses the dialog, also after its host saved its state. */
     public static void dismiss(@NonNull DialogFragment dialog) {
-        if (dialog.isAdded()) {
-            dialog.dismissAllowingStateLoss();
-        }
+        dialog.dismissAllowingStateLoss();
     }
 
     public static void dismissDialog(@NonNull DialogFragment dialog) {
+        dismiss(dialog);
+    }
+
+    public static void dismissFragment(@NonNull DialogFragment dialog) {
         dismiss(dialog);
     }
 

@@ -110,7 +110,7 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
                         actionView.icon.setBackgroundTintList(
                                 ColorStateList.valueOf(ContextCompat.getColor(colorContext, action.colorRes)));
                     }
-                    actionView.setOnClickListener(actionBean -> shareToChannel(actionBean.channel));
+                    actionView.setOnClickListener(view -> shareToChannel(view.actionBean.channel));
                     actionLayout.addView(actionView);
                 }
             }

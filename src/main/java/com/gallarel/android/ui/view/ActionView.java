@@ -54,6 +54,6 @@ public class ActionView extends LinearLayout {
     }
 
     public interface OnActionClickListener {
-        void onActionClick(@NonNull ActionBean actionBean);
+        void onActionClick(@NonNull ActionView view);
     }
 }

@@ -17,7 +17,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class ActionView_ViewBinding implements Unbinder {
     private ActionView target;
-
     public ActionView_ViewBinding(ActionView actionView, View view) {
         this.target = actionView;
         int iconId = AppIds.action_icon;
