@@ -1,0 +1,194 @@
+package webbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.CookieManager;
+
+import androidx.fragment.app.Fragment;
+
+import cards.collectemall.ui.MainActivity;
+
+import com.gallarel.android.ui.share.ActionBean;
+import com.gallarel.android.ui.share.ChannelShareDialogFragment;
+import com.gallarel.android.ui.web.WheelWebViewActivity;
+import com.gallarel.android.ui.web.WheelWebViewFragment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The page's URL commands, handed to the running web shell the way its WebView would, and what the
+ * app answers. The backend is a local MockWebServer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+    private static final String PAGE = "http://127.0.0.1:9/activity-list";
+    private final MockWebServer server = new MockWebServer();
+    private WheelWebViewActivity activity;
+    private WheelWebViewFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            server.enqueue(new MockResponse().setBody("{}"));
+        }
+        server.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WheelWebViewActivity.class).putExtra("url", PAGE);
+        activity = Robolectric.buildActivity(WheelWebViewActivity.class, intent).setup().get();
+        fragment = (WheelWebViewFragment) activity.getCurrentFragment();
+        fragment.apiManager.putString("custom_server_api", "127.0.0.1:" + server.getPort());
+        fragment.apiManager.switchServer("custom");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static boolean send(WheelWebViewFragment target, String command) {
+        boolean handled = shadowOf(target.webView).getWebViewClient()
+                .shouldOverrideUrlLoading(target.webView, "collectemall://" + command);
+        ShadowLooper.idleMainLooper();
+        return handled;
+    }
+
+    private String lastScript() {
+        return shadowOf(fragment.webView).getLastEvaluatedJavascript();
+    }
+
+    private RecordedRequest takeRequest() throws InterruptedException {
+        for (int i = 0; i < 50 && server.getRequestCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return server.takeRequest(2, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void cookiesAndPageLifecycleCalls() {
+        String cookies = CookieManager.getInstance().getCookie(PAGE);
+        assertTrue(cookies, cookies.contains("supportMethods=") && cookies.contains("os_version="));
+        fragment.onPause();
+        assertEquals("javascript:onPause()", lastScript());
+        activity.onBackPressed();
+        assertEquals("javascript:onBackPressed()", lastScript());
+        shadowOf(fragment.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("true");
+        assertFalse(activity.isFinishing());
+        shadowOf(fragment.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("false");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dataAnswers() {
+        fragment.commonPreferences.putString("gaid", "gaid-1");
+        assertTrue(send(fragment, "fetchGAID"));
+        assertEquals("javascript:onFetchGAIDResult(\"gaid-1\")", lastScript());
+        assertTrue(send(fragment, "checkIsUsingVpn"));
+        assertTrue(lastScript(), lastScript().startsWith("javascript:onCheckIsUsingVpnResult(false, "));
+    }
+
+    @Test
+    public void navigation() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WheelWebViewFragment home = (WheelWebViewFragment) main.findFragment("home");
+        send(home, "addBadgeOnTab?tab=home&badge_text=3");
+        assertEquals("3", main.tabBadges.get("home"));
+        send(home, "selectTab?tab=home");
+        assertFalse(home.isHidden());
+        send(home, "startWebViewActivity?url=" + android.net.Uri.encode("http://127.0.0.1:9/next"));
+        assertEquals("http://127.0.0.1:9/next", shadowOf(home.webView).getLastLoadedUrl());
+        send(home, "openAppOrGooglePlay?package_name=com.example.other&url=" + android.net.Uri.encode("http://127.0.0.1:9/app"));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1:9/app", opened.getDataString());
+        send(fragment, "closeWebViewActivity");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void copyToClipboard() {
+        send(fragment, "copyToClipboard?text=hello");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void firebaseLogEventReachesTheEventsApi() throws Exception {
+        String payload = Base64.encodeToString("{\"level\":7}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        send(fragment, "firebaseLogEvent?event=level_up&payload=" + android.net.Uri.encode(payload));
+        String body = takeRequest().getBody().readUtf8();
+        assertTrue(body, body.contains("level_up") && body.contains("7"));
+    }
+
+    @Test
+    public void pullToRefreshAndLoadingBar() {
+        send(fragment, "setSwipeRefreshEnabled?enabled=false");
+        assertFalse(fragment.swipeRefreshLayout.isEnabled());
+        assertEquals(View.VISIBLE, fragment.progressBarCenter.getVisibility());
+        send(fragment, "hideLoadingProgressBar");
+        assertEquals(View.GONE, fragment.progressBarCenter.getVisibility());
+    }
+
+    @Test
+    public void clickReportSendsShortTaps() throws Exception {
+        send(fragment, "setClickReportEnabled?enabled=true&interval_in_millis=1000&session_id=s-1");
+        long now = SystemClock.uptimeMillis();
+        fragment.webView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+        fragment.webView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 20f, 0));
+        String body = takeRequest().getBody().readUtf8();
+        assertTrue(body, body.contains("click_event") && body.contains("s-1"));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndRestarts() {
+        fragment.apiManager.setToken("token-1");
+        send(fragment, "logout");
+        assertTrue(android.text.TextUtils.isEmpty(fragment.apiManager.getToken()));
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(0x14008000, restart.getFlags() & 0x14008000);
+    }
+
+    @Test
+    public void shareTextOpensTheSheetAndTellsThePage() {
+        send(fragment, "shareTextViaDialog?dialog_title=Share&title=Title&message=Hi");
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(ChannelShareDialogFragment.TAG);
+        assertEquals("Hi", sheet.getArguments().getString("message"));
+        ((ChannelShareDialogFragment) sheet).shareToChannel(ActionBean.Channel.GENERAL);
+        ShadowLooper.idleMainLooper();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Hi", shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("javascript:onShareTextClick()", lastScript());
+    }
+
+    @Test
+    public void commandWithoutItsParameterDoesNothing() {
+        assertTrue(send(fragment, "startWebViewWithMenu?menu_title=Menu"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
