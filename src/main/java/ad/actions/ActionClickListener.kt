@@ -4,9 +4,9 @@ import android.content.Intent
 import android.view.View
 import io.privonor.wave.PrivonorBottomSheetActivity
 import io.privonor.wave.BridgeMethod
-import io.privonor.wave.LogHelper
+import io.privonor.wave.Logger
 import io.privonor.wave.MainViewState
-import io.privonor.wave.OptinPrivacyView
+import io.privonor.wave.OptInPrivacyView
 import io.privonor.wave.ParcelableSingleton2
 import io.privonor.wave.TrackingEvent
 import io.privonor.wave.ui.license.LicenseActivity
@@ -24,7 +24,7 @@ class ActionClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val privacyView = target as OptinPrivacyView
+                val privacyView = target as OptInPrivacyView
                 // Submits an accepted opt-in before closing the choices dialog.
                 privacyView.submitOptin(true)
                 privacyView.optInChoicesDialog.dismiss()
@@ -58,7 +58,7 @@ class ActionClickListener(
             else -> {
                 val activity = target as VastPlayerActivity
                 val h = activity.binding.playerContainer.height
-                LogHelper.debug("updateSpacer: height = $h")
+                Logger.debug("updateSpacer: height = $h")
                 val bottomSheet = activity.bottomSheetBinding
                 if (bottomSheet != null) {
                     // Without a bottom sheet binding, only the info layout spacer is updated.
