@@ -3,8 +3,7 @@ package app.download;
 import android.os.Environment;
 import android.os.Handler;
 
-import androidx.profileinstaller.j_2;
-import androidx.profileinstaller.k_2;
+import actions.ClickTask;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,9 +11,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import crashreport.CrashReporter;
-import executors.CallbackExecutors;
-import imageloader.GlideRequest;
-import app.image.GlideRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 /**
  * Background runnable that downloads a file and copies it into the
@@ -44,10 +42,7 @@ public final class FileDownloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            com.bumptech.glide.f_2 request =
-                    (GlideRequest) ((GlideRequests) com.bumptech.glide.b_2.e(owner.context)).q().w(url);
-            com.bumptech.glide.request.e_2 target = new com.bumptech.glide.request.e_2<>();
-            request.v(target, target, CallbackExecutors.DIRECT);
+            FutureTarget<File> target = Glide.with(owner.context).downloadOnly().load(url).submit();
             File file = (File) target.get();
             File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             // The public directory is created if missing; a failed mkdirs shows up later as a
@@ -68,10 +63,10 @@ public final class FileDownloadTask implements Runnable {
             input.close();
             output.close();
             // Posted to the main-looper handler, so the success path runs on the UI thread.
-            handler.post(new k_2(owner, outputFile, 6));
+            handler.post(new ClickTask(owner, outputFile, 6));
         } catch (Exception e) {
-            CrashReporter.report(e);
-            handler.post(new j_2(owner, 3));
+            CrashReporter.recordException(e);
+            handler.post(new ClickTask(owner, null, 3));
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
 
-import androidx.appcompat.widget.x0_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,9 +12,8 @@ import java.io.IOException;
 
 import actions.ClickTask;
 import crashreport.CrashReporter;
-import executors.CallbackExecutors;
-import imageloader.GlideRequest;
-import app.image.GlideRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 /**
  * Background runnable that downloads an image and copies it into the
@@ -51,10 +49,7 @@ public final class ImageDownloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            com.bumptech.glide.f_2 request =
-                    (GlideRequest) ((GlideRequests) com.bumptech.glide.b_2.e(context)).q().w(imageUrl);
-            com.bumptech.glide.request.e_2 target = new com.bumptech.glide.request.e_2<>();
-            request.v(target, target, CallbackExecutors.DIRECT);
+            FutureTarget<File> target = Glide.with(context).downloadOnly().load(imageUrl).submit();
             // get() waits for the load to finish and throws if it fails, which ends up in the
             // catch below.
             File file = (File) target.get();
@@ -80,8 +75,8 @@ public final class ImageDownloadTask implements Runnable {
             // when it runs.
             handler.post(new ClickTask(callback, outputFile, 1));
         } catch (Exception e) {
-            CrashReporter.report(e);
-            handler.post(new x0_2(callback, 4));
+            CrashReporter.recordException(e);
+            handler.post(new ClickTask(callback, null, 4));
         }
     }
 

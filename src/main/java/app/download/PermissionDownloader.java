@@ -13,8 +13,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import callbacks.PermissionResultCallback;
-import contract.RequestPermissionsContract;
-import permissions.PermissionChecker;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 /**
  * Downloads files into the public Pictures directory and checks the
@@ -45,7 +45,7 @@ public final class PermissionDownloader {
         this.fragment = fragment;
         this.permissionLauncher =
                 fragment.registerForActivityResult(
-                        new RequestPermissionsContract(),
+                        new ActivityResultContracts.RequestMultiplePermissions(),
                         new PermissionResultCallback(this));
     }
 
@@ -73,7 +73,7 @@ public final class PermissionDownloader {
         // The bound of 2 matches the two entries returned by requiredPermissions.
         for (int i = 0; i < 2; i++) {
             // A value of 0 means granted; the first denied permission makes the result false.
-            if (PermissionChecker.checkSelfPermission(context, permissions[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permissions[i]) != 0) {
                 granted = false;
                 break;
             }

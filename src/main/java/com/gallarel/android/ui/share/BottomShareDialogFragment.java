@@ -110,7 +110,7 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
                         actionView.icon.setBackgroundTintList(
                                 ColorStateList.valueOf(ContextCompat.getColor(colorContext, action.colorRes)));
                     }
-                    actionView.setOnClickListener(view -> shareToChannel(view.actionBean.channel));
+                    actionView.setOnClickListener((ActionView.OnActionClickListener) row -> shareToChannel(row.actionBean.channel));
                     actionLayout.addView(actionView);
                 }
             }

@@ -302,7 +302,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
         cookieList.add(String.format(Locale.ENGLISH, "%s=%d", "os_version", Build.VERSION.SDK_INT));
         cookieList.add(String.format("%s=%s", "locale", DeviceUtils2.getLocale()));
         cookieList.add(String.format("%s=%s", "gaid", commonPreferences.getGaid()));
-        cookieList.add(String.format("%s=%s", "app_id", AppComponents.getInstance().getAppId()));
+        cookieList.add(String.format("%s=%s", "app_id", AppComponents.getInstance().config.getAdAppId()));
         cookieList.add(String.format("%s=%s", "supportMethods",
                 "startWebViewActivity,closeWebViewActivity,firebaseLogEvent,login,addBadgeOnTab,selectTab,showRewardedVideoAd,showOfferWall,startWebViewWithMenu,shareTextViaDialog,copyToClipboard,fetchGAID,openAppOrGooglePlay,startWebViewWithExternalBrowser,shareImageViaDialog,setSwipeRefreshEnabled,checkIsUsingVpn,prepareOfferWall,prepareInterstitialAd,showInterstitialAd,showBannerAd,checkIsShowingBannerAd,openUrlWithExternalBrowser,saveImageToGallery,logout,setUserProfile,startDebugSettingActivity,hideBannerAd,startGooglePlayInAppReview,hideLoadingProgressBar,playAssetsSound,setClickReportEnabled,requestGooglePlayIntegrityToken"));
 
