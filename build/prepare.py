@@ -105,7 +105,7 @@ def unpack(listed):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith('.class') or not member.startswith('META-INF/'):
+                            if member.endswith(('.class', '.kotlin_module')) or not member.startswith('META-INF/'):
                                 z.extract(member, dest)
         if os.path.isdir(os.path.join(where, 'res')):
             res_dirs.append(os.path.join(where, 'res'))

@@ -39,7 +39,7 @@ class ListenerNotifyRunnable(
             else -> {
                 val placementId = primary as String
                 val manager = secondary as BannerAdManager
-                val metadata = manager.metadataRepository.findByPlacement(placementId, PlacementType.BANNER)
+                val metadata = manager.metadataRepository.getCacheableAdResponse(placementId, PlacementType.BANNER)
                 // A reload happens when metadata is missing, no banner is available, or the
                 // metadata is not scheduled.
                 if (metadata == null || !manager.bannerViewHandler.isBannerAvailable(placementId) || !manager.isScheduled(metadata)) {

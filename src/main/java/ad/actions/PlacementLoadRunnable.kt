@@ -15,7 +15,7 @@ class PlacementLoadRunnable(
 ) : Runnable {
 
     override fun run() {
-        val metadata = service.metadataRepository.findByPlacement(placementId, type)
+        val metadata = service.metadataRepository.getCacheableAdResponse(placementId, type)
         // Without stored metadata for this placement and type, nothing is loaded.
         if (metadata != null) {
             service.loadAndCache(metadata, PangleAdapter.CacheCallback(service, metadata, context, placementId, type))

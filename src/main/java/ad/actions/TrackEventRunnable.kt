@@ -1,5 +1,7 @@
 package ad.actions
 
+import io.privonor.wave.CrashReporter.Companion.report
+
 import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.EventTracker
 import io.privonor.wave.Logger
@@ -22,7 +24,7 @@ class TrackEventRunnable(
      * fails.
      */
     override fun run() {
-        if (!Telemetry.ActivityUtils.shouldSkipTrackingUrls(response)) {
+        if (Telemetry.ActivityUtils.isPrivonorBid(response)) {
             // Skips the call when there are no URLs to fire.
             if (tracking.urls.isNotEmpty()) {
                 tracker.fireTrackingUrls(tracking.urls)
@@ -42,7 +44,7 @@ class TrackEventRunnable(
             Logger.warn("tryOptional WARNING")
             // Reporting needs an initialized SDK; otherwise only an error is logged.
             if (PrivonorWaveSdk.isInitialized) {
-                PrivonorWaveSdk.deviceIdProvider.report("TRY_OPTIONAL", exception, LogLevel2.WARNING)
+                PrivonorWaveSdk.eventProvider.report("TRY_OPTIONAL", exception, LogLevel2.WARNING)
             } else {
                 Logger.error("Please make sure you call PrivonorWave.initialize(applicationContext);")
             }

@@ -129,7 +129,7 @@ class m_2(
                 set.items.clear()
                 // For prefix "p" the key is "p_io.privonor.wave.AUCTION_IDS".
                 val keyPrefix = arrayOf(set.prefix, "io.privonor.wave.AUCTION_IDS").joinToString(separator = "_")
-                val stringSet = set.prefs.preferences().getStringSet(keyPrefix, emptySet<String>())
+                val stringSet = set.prefs.prefs.getStringSet(keyPrefix, emptySet<String>())
                 val concurrentSkipListSet = ConcurrentSkipListSet(stringSet)
                 set.items.addAll(concurrentSkipListSet)
             }
@@ -159,7 +159,7 @@ class m_2(
                 val sharedPrefs = ServiceLocator.getSharedPrefs()
                 // Nothing is sent unless a stored request exists and the network is up. Requests
                 // stay stored for a later run.
-                if (sharedPrefs.preferences().contains("io.privonor.wave.BILLING_REQUEST") &&
+                if (sharedPrefs.prefs.contains("io.privonor.wave.BILLING_REQUEST") &&
                     ConnectivityChecker.isNetworkAvailable(ServiceLocator.getApplicationContext())) {
                     val items = notifier.loadRequests()
                     for (item in items) {
@@ -188,7 +188,7 @@ class m_2(
                             // Releasing the ID lets the next run retry this request.
                             notifier.pendingIds.remove(auctionId)
                             val prefValues = notifier.sharedPref
-                            val counted = prefValues.preferences().getInt(auctionId, 0)
+                            val counted = prefValues.prefs.getInt(auctionId, 0)
                             Logger.logWithDefaults(
                                 "onFailure: failed to call pending burl",
                                 4

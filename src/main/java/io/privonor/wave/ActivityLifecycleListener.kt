@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Per-activity lifecycle hooks, one for each lifecycle stage, each given the affected activity.
  */
-internal interface ActivityLifecycleListener {
+interface ActivityLifecycleListener {
     fun onActivityCreated(activity: Activity)
 
     fun onActivityStarted(activity: Activity)

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import java.util.concurrent.CopyOnWriteArraySet
 
-internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
+class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     companion object {
 

@@ -18,17 +18,18 @@ import io.privonor.wave.api.shared.wrapper.v1.Wrapper
 import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
 import io.privonor.wave.sdk.PrivonorAdImpression
 import java.io.File
+import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListSet
 import java.util.concurrent.TimeUnit
 
-internal class AdCache(
+class AdCache(
     private val context: Context,
-    private val sdkUtil: SdkUtil,
-    private val deviceUtil: DeviceInfoCollector,
-    private val userRepository: UserIdStore,
-    private val sharedPref: PrefRepository,
-    private val adapterFactory: AdapterRegistry,
+    val sdkUtil: SdkUtil,
+    val deviceUtil: DeviceInfoCollector,
+    val userRepository: UserIdStore,
+    val sharedPref: PrefRepository,
+    val adapterFactory: AdapterRegistry,
     private val wrapperRepository: WrapperInfoManager,
 ) {
     /**
@@ -36,7 +37,7 @@ internal class AdCache(
      * this instance's lifetime.
      */
     private val appLazy = lazy {
-        val apiKey = sdkUtil.getAppId()
+        val apiKey = sdkUtil.isValidSdkHash
         val packageName = context.packageName
         val appVersion = tryOptional {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -53,47 +54,47 @@ internal class AdCache(
                 val installSourceInfo = context.packageManager.getInstallSourceInfo(context.packageName)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     InstallationSource(
-                        installer_package_name = installSourceInfo.installingPackageName,
-                        initiating_package_name = installSourceInfo.initiatingPackageName,
-                        originating_package_name = installSourceInfo.originatingPackageName,
+                        installing_source = installSourceInfo.installingPackageName,
+                        initiating_source = installSourceInfo.initiatingPackageName,
+                        originating_source = installSourceInfo.originatingPackageName,
                         package_source = installSourceInfo.packageSource
                     )
                 } else {
                     InstallationSource(
-                        installer_package_name = installSourceInfo.installingPackageName,
-                        initiating_package_name = installSourceInfo.initiatingPackageName,
-                        originating_package_name = installSourceInfo.originatingPackageName,
+                        installing_source = installSourceInfo.installingPackageName,
+                        initiating_source = installSourceInfo.initiatingPackageName,
+                        originating_source = installSourceInfo.originatingPackageName,
                         package_source = null
                     )
                 }
             } else {
                 val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)
                 InstallationSource(
-                    installer_package_name = installerPackageName,
-                    initiating_package_name = null,
-                    originating_package_name = null,
+                    installing_source = installerPackageName,
+                    initiating_source = null,
+                    originating_source = null,
                     package_source = null
                 )
             }
 
         }
         App(
-            api_key = apiKey,
-            package_id = packageName,
-            version = appVersion,
+            id = apiKey,
+            bundle = packageName,
+            version_code = appVersion,
             installation_source = installationSource
         )
     }
 
-    private val sessionLazy = lazy { Session(userRepository.userSessionId) }
+    private val sessionLazy = lazy { Session(userRepository.uuidGenerator) }
 
     fun getCacheableAdResponse(placementId: String, type: PlacementType): CacheableAdResponse? {
         val key = UnderscoreJoiner.join(placementId, type.toString())
         // A value of the wrong type in memory falls through to preferences. A parse failure
         // returns null.
         return cache[key] as? CacheableAdResponse ?: tryOptional {
-            sharedPref.getSharedPreferences().getString(key, null)
-                ?.fromJson(CacheableAdResponse.JSON_ADAPTER)
+            sharedPref.prefs.getString(key, null)
+                ?.let { CacheableAdResponse.JSON_ADAPTER.fromJson(JSONObject(it)) }
                 ?.also { cacheableAdResponse -> cache[key] = cacheableAdResponse }
         }
     }
@@ -101,11 +102,11 @@ internal class AdCache(
     fun buildAdImpression(adResponse: RequestAdResponse) = PrivonorAdImpression(
         userId = getUser().ext?.external_user_id.orEmpty(),
         placementId = adResponse.placement.id,
-        placementType = adResponse.placement.type.name,
-        transactionId = adResponse.bid_response.id,
-        bidder = adResponse.bid_response.bidder.name.lowercase(),
-        packageId = adResponse.bid_response.bundle.orEmpty(),
-        googleAdvertiserId = getGoogleAdvertiserId().orEmpty()
+        type = adResponse.placement.type.name,
+        auctionId = adResponse.bid_response.id,
+        bidderName = adResponse.bid_response.bidder.name.lowercase(),
+        appId = adResponse.bid_response.bundle.orEmpty(),
+        deviceId = getGoogleAdvertiserId().orEmpty()
     )
 
     fun markDownloadedFile(mediaFilePath: String?) {
@@ -116,7 +117,7 @@ internal class AdCache(
 
             // The stored set is copied before it is changed. The set returned by getStringSet must
             // not be modified in place.
-            val downloadedFiles: MutableSet<String> = sharedPref.getSharedPreferences().getStringSet(
+            val downloadedFiles: MutableSet<String> = sharedPref.prefs.getStringSet(
                 MEDIA_FILES_PREF,
                 emptySet()
             ).let { ConcurrentSkipListSet(it) }
@@ -174,7 +175,7 @@ internal class AdCache(
         // A missing preference reads as false. That false is cached, so a later write made only to
         // preferences is not seen until the cache is cleared.
         return cache[key] as? Boolean
-            ?: sharedPref.getSharedPreferences().getBoolean(key, false).also { cache[key] = it }
+            ?: sharedPref.prefs.getBoolean(key, false).also { cache[key] = it }
     }
 
     /**
@@ -183,15 +184,15 @@ internal class AdCache(
      */
     fun getAutoReloadCount(): Int =
         cache[AUTO_RELOAD_COUNT_KEY] as? Int
-            ?: sharedPref.getSharedPreferences().getInt(AUTO_RELOAD_COUNT_KEY, -1)
+            ?: sharedPref.prefs.getInt(AUTO_RELOAD_COUNT_KEY, -1)
                 .also { cache[AUTO_RELOAD_COUNT_KEY] = it }
 
     fun buildTrackingParameters(adResponse: RequestAdResponse): TrackingParameters {
         val auction = TrackingParameters.Auction(
-            bid_response_id = adResponse.bid_response.id,
+            id = adResponse.bid_response.id,
             bid_id = adResponse.bid_response.bid_id,
             imp_id = adResponse.bid_response.imp_id,
-            bidder = adResponse.bid_response.bidder.name
+            bidder_name = adResponse.bid_response.bidder.name
         )
 
         val app = getApp()
@@ -199,19 +200,19 @@ internal class AdCache(
         val session = getSession()
         val user = getUser()
         val device = deviceUtil.buildDevice(
-            googleAdvertiserId = getGoogleAdvertiserId(),
-            userDataPrivacyAnswer = getUserDataPrivacyAnswer()
+            advertisingId = getGoogleAdvertiserId(),
+            omitUserDataSensitiveProperties = getUserDataPrivacyAnswer()
         )
         val campaign = TrackingParameters.Campaign(
             id = adResponse.bid_response.cid,
             creative_id = adResponse.bid_response.crid,
             language = adResponse.bid_response.language,
-            bundle = adResponse.bid_response.bundle
+            app_bundle = adResponse.bid_response.bundle
         )
         val placementObj: Placement = adResponse.placement
         val isTestUser = adResponse.is_test_user
-        val experiment: Experiment = adResponse.experiment
-        val extra: Extra = adResponse.extra
+        val experiment: Experiment? = adResponse.experiment
+        val extra: Extra? = adResponse.extra
         val realisticTesting = adResponse.realistic_testing
         // Wrapper takes the first and second items of the wrapper pair in that order.
         val wrapper = Wrapper(wrapperRepository.wrapper.first, wrapperRepository.wrapper.second)
@@ -236,17 +237,20 @@ internal class AdCache(
     fun getInstallPrompt(transactionId: String, type: PlacementType): InstallPromptModel? {
         val key = UnderscoreJoiner.join(transactionId, type.toString(), INSTALL_PROMPT_STATUS)
         return cache[key] as? InstallPromptModel ?: tryOptional {
-            sharedPref.getSharedPreferences().getString(key, null)
-                ?.let { if (it.isEmpty()) null else it.fromJson(InstallPromptModel.JSON_ADAPTER) }
+            sharedPref.prefs.getString(key, null)
+                ?.let { if (it.isEmpty()) null else InstallPromptModel.JSON_ADAPTER.fromJson(JSONObject(it)) }
                 ?.also { cache[key] = it }
         }
     }
+
+    fun saveInstallPrompt(transactionId: String, type: String, installPrompt: InstallPromptModel) =
+        cacheValue(UnderscoreJoiner.join(transactionId, type, INSTALL_PROMPT_STATUS), installPrompt)
 
     fun getApp(): App = appLazy.value
 
     fun getSession(): Session = sessionLazy.value
 
-    fun buildSdk(sdkId: String? = null): SDK = SDK(sdkId ?: sdkUtil.getSdkId(), SDK_VERSION, SDK_VERSION_CODE)
+    fun buildSdk(sdkId: String? = null): SDK = SDK(sdkId ?: sdkUtil.getSdkHash(), SDK_VERSION, SDK_VERSION_CODE)
 
     fun setAdStatusReady(placementId: String, requestId: String, type: PlacementType) {
         cacheValue(
@@ -260,7 +264,7 @@ internal class AdCache(
     }
 
     fun getGoogleAdvertiserId(): String? = cache[GOOGLE_ADVERTISER_ID] as? String
-        ?: sharedPref.getSharedPreferences().getString(GOOGLE_ADVERTISER_ID, null)
+        ?: sharedPref.prefs.getString(GOOGLE_ADVERTISER_ID, null)
             ?.also { cache[GOOGLE_ADVERTISER_ID] = it }
 
     fun getUser(): User {
@@ -282,7 +286,7 @@ internal class AdCache(
      */
     fun getUserDataPrivacyAnswer(): Boolean? =
         cache[USER_ANSWER_DATA_PRIVACY] as? Boolean
-            ?: sharedPref.getSharedPreferences().getBoolean(
+            ?: sharedPref.prefs.getBoolean(
                 USER_ANSWER_DATA_PRIVACY,
                 true
             ).also { cache[USER_ANSWER_DATA_PRIVACY] = it }
@@ -291,7 +295,7 @@ internal class AdCache(
         // A missing timestamp falls back to now, and now is always today. So the very first call
         // only returns early and never records a check or deletes anything until a timestamp
         // exists.
-        val timeStamp = sharedPref.getSharedPreferences().getLong(MEDIA_CACHE_CHECKED_TIMESTAMP, -1L)
+        val timeStamp = sharedPref.prefs.getLong(MEDIA_CACHE_CHECKED_TIMESTAMP, -1L)
             .takeIf { it != -1L }
             ?: System.currentTimeMillis()
 
@@ -304,7 +308,7 @@ internal class AdCache(
         // today's check, so the rest waits until tomorrow.
         sharedPref.put(MEDIA_CACHE_CHECKED_TIMESTAMP, System.currentTimeMillis())
 
-        val downloadedFiles = sharedPref.getSharedPreferences().getStringSet(
+        val downloadedFiles = sharedPref.prefs.getStringSet(
             MEDIA_FILES_PREF, emptySet()
         ).let {
             ConcurrentSkipListSet(it)
@@ -316,7 +320,7 @@ internal class AdCache(
         remainingFiles.removeAll {
             // A file with no stored timestamp reads as -1. That makes timeDiff about the current
             // epoch millis, far over 7 days, so the file is removed.
-            val timeStampMS = sharedPref.getSharedPreferences().getLong(it, -1L)
+            val timeStampMS = sharedPref.prefs.getLong(it, -1L)
             val timeDiff = System.currentTimeMillis() - timeStampMS
             // The limit is 7 × 24 × 3600 × 1000 = 604,800,000 ms. A file exactly at the limit is
             // kept.
@@ -352,7 +356,7 @@ internal class AdCache(
      */
     fun checkVersionMigration() = synchronized(this) {
         val existingVersionCode = cache[PRIVONOR_VERSION_CODE] as? Long
-            ?: sharedPref.getSharedPreferences().getLong(PRIVONOR_VERSION_CODE, -1L)
+            ?: sharedPref.prefs.getLong(PRIVONOR_VERSION_CODE, -1L)
                 .also { cache[PRIVONOR_VERSION_CODE] = it }
 
         if (existingVersionCode != SDK_VERSION_CODE) {
@@ -363,7 +367,7 @@ internal class AdCache(
             val allKeys: MutableSet<String> = mutableSetOf()
             cache.clear()
             // Collect the placement related entries stored by an older SDK version
-            for (key in sharedPref.getSharedPreferences().all.keys) {
+            for (key in sharedPref.prefs.all.keys) {
                 // Matching is by substring, so any preference key that merely contains one of
                 // these markers is removed too. This includes keys written by the current version.
                 if (key.contains(PlacementType.VIDEO_INTERSTITIAL.toString()) ||
@@ -399,6 +403,6 @@ internal class AdCache(
          * Shared across every AdCache instance because it sits in the companion object. Clearing
          * it in one instance clears it for all, and entries outlive any single instance.
          */
-        private val cache: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
+        internal val cache: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
     }
 }

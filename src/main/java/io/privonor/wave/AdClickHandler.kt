@@ -3,7 +3,7 @@ package io.privonor.wave
 import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
 import java.io.IOException
 
-internal class AdClickHandler(
+class AdClickHandler(
     private val s2sRepository: S2sRepository,
     private val billingRepository: BillingNotifier,
     private val eventTrackingRepository: EventTracker,

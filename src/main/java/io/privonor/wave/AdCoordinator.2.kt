@@ -79,7 +79,7 @@ class AdCoordinator(
                 } else if (isAdReady(placementId, type)) {
                     val cachedItem = metadataRepository.getCacheableAdResponse(placementId, type)
                     val cached = cachedItem?.adResponse
-                    val biddingAdvancedBidding = cached?.let { ActivityUtils.getAdvancedBidding(it) }
+                    val biddingAdvancedBidding = cached?.let { Telemetry.ActivityUtils.getAdvancedBidding(it) }
                     // With no cached response or no bidding value, the UNSUPPORTED adapter is
                     // used.
                     adapterFactory
@@ -106,7 +106,7 @@ class AdCoordinator(
 
         // In-memory value first, otherwise the stored preference (then cached in memory)
         val shouldShowPrivacyConsent: Boolean = AdCache.cache["io.privonor.wave.SHOW_TOS"] as? Boolean
-            ?: privacyManager.repositories.adCache.preferenceStore.getPreferences()
+            ?: privacyManager.metadataRepository.sharedPref.prefs
                 .getBoolean("io.privonor.wave.SHOW_TOS", false)
                 .also { computed ->
                     AdCache.cache["io.privonor.wave.SHOW_TOS"] = computed
@@ -115,7 +115,7 @@ class AdCoordinator(
         // both flags default to false.
         if (shouldShowPrivacyConsent) {
             val userConsented: Boolean = AdCache.cache["io.privonor.wave.DID_USER_ANSWER_TO_DATA_PRIVACY"] as? Boolean
-                ?: privacyManager.repositories.adCache.preferenceStore.getPreferences()
+                ?: privacyManager.metadataRepository.sharedPref.prefs
                     .getBoolean("io.privonor.wave.DID_USER_ANSWER_TO_DATA_PRIVACY", false)
                     .also { computed ->
                         AdCache.cache["io.privonor.wave.DID_USER_ANSWER_TO_DATA_PRIVACY"] = computed
@@ -223,12 +223,12 @@ class AdCoordinator(
         // A zero or negative exp makes expTime null, so such an ad is never treated as expired;
         // e.g. exp = 30 gives 30000 ms after createdAt.
         val isAdExpired = expTime != null && (System.currentTimeMillis() - cacheable.createdAt) > expTime
-        val isRequestConsumed = metadataRepository.isRequestExpired(
+        val isRequestConsumed = metadataRepository.getAdStatus(
             placementId, cacheable.requestId, type
         )
         if (!isAdExpired && !isRequestConsumed) {
             val adapter = adapterFactory.getBiddingAdapter(
-                ActivityUtils.getAdvancedBidding(cacheable.adResponse)
+                Telemetry.ActivityUtils.getAdvancedBidding(cacheable.adResponse)
             )
             if (adapter.canShow(cacheable)) {
                 return true

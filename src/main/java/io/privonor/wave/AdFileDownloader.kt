@@ -6,7 +6,7 @@ import android.util.Log
 /**
  * Utility object responsible for downloading ad asset files.
  */
-internal object AdFileDownloader {
+object AdFileDownloader {
   /**
    * Downloads a file from the provided URL and stores it locally.
    *

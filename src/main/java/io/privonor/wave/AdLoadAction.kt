@@ -1,7 +1,7 @@
 package io.privonor.wave
 
 // Loads the ad markup into the engine and reports the successful load
-internal class AdLoadAction(
+class AdLoadAction(
     private val controller: BannerAdHandler,
     private val response: CacheableAdResponse
 ) :

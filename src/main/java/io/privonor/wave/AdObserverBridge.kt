@@ -5,7 +5,7 @@ import io.privonor.wave.domain.PrivonorResults
 import io.privonor.wave.sdk.PrivonorAdObserver
 import io.privonor.wave.sdk.PrivonorLoadAdObserver
 
-internal class AdObserverBridge(
+class AdObserverBridge(
     private val adObserver: PrivonorAdObserver?,
 ) : PrivonorLoadAdObserver {
 

@@ -52,7 +52,7 @@ class AdRequester
         if (googleAdvertiserId.isNullOrEmpty()) {
             Logger.warn("Unable to refresh GAID")
         } else {
-            AdCache.metadataHolder.put("io.privonor.wave.GOOGLE_ADVERTISER_ID", googleAdvertiserId)
+            AdCache.cache.put("io.privonor.wave.GOOGLE_ADVERTISER_ID", googleAdvertiserId)
             metadataRepository.sharedPref.put("io.privonor.wave.GOOGLE_ADVERTISER_ID", googleAdvertiserId)
         }
         val device = metadataRepository.deviceUtil.buildDevice(
@@ -78,7 +78,7 @@ class AdRequester
 
         // The in-memory UA parameters take priority; the stored preference values are only a
         // fallback when none are held in memory.
-        val ua = (AdCache.metadataHolder["io.privonor.wave.UA_PARAMETERS_OBJECT"] as? UserAcquisitionParameters) ?: run {
+        val ua = (AdCache.cache["io.privonor.wave.UA_PARAMETERS_OBJECT"] as? UserAcquisitionParameters) ?: run {
             val channel = metadataRepository.userRepository.prefExposer.get<String>(
                 "io.privonor.wave.UA_PARAMETERS_CHANNEL"
             )
@@ -140,9 +140,9 @@ class AdRequester
 
         // The Mintegral extension is attached only when the adapter is available, initialized and
         // ready, and both the buyer UID and the app ID are non-empty.
-        val mintegralExt = if (metadataRepository.adapters.isAvailable(PrivonorAdaptersType.MINTEGRAL)) {
+        val mintegralExt = if (metadataRepository.adapterFactory.isAvailable(PrivonorAdaptersType.MINTEGRAL)) {
             val mintegralAdapter =
-                metadataRepository.adapters.getAdapter(PrivonorAdaptersType.MINTEGRAL) as MintegralAdapter
+                metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.MINTEGRAL) as MintegralAdapter
             val buyerUid = if (mintegralAdapter.isInitialized().get() && mintegralAdapter.isReady().get()) {
                 BidManager.getBuyerUid(mintegralAdapter.context)
             } else {
@@ -162,16 +162,16 @@ class AdRequester
             null
         }
 
-        if (metadataRepository.adapters.isAvailable(PrivonorAdaptersType.VUNGLE)) {
-            val vungleAdapter = metadataRepository.adapters.getAdapter(PrivonorAdaptersType.VUNGLE) as VungleAdapter
+        if (metadataRepository.adapterFactory.isAvailable(PrivonorAdaptersType.VUNGLE)) {
+            val vungleAdapter = metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.VUNGLE) as VungleAdapter
             Vungle.getAvailableBidTokens(vungleAdapter.context)
             if (vungleAdapter.adapterInfo != null) {
                 throw NullPointerException()
             }
         }
 
-        if (metadataRepository.adapters.isAvailable(PrivonorAdaptersType.META)) {
-            val metaAdapter = metadataRepository.adapters.getAdapter(PrivonorAdaptersType.META) as MetaAdapter
+        if (metadataRepository.adapterFactory.isAvailable(PrivonorAdaptersType.META)) {
+            val metaAdapter = metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.META) as MetaAdapter
             BidderTokenProvider.getBidderToken(metaAdapter.context)
         }
 
@@ -179,9 +179,9 @@ class AdRequester
         var pangleExt: PangleRequestAdExt? = null
         // Pangle needs both adapter info and a non-null bidding token; otherwise pangleExt stays
         // null.
-        if (bannerConfig == null && metadataRepository.adapters.isAvailable(PrivonorAdaptersType.PANGLE)) {
+        if (bannerConfig == null && metadataRepository.adapterFactory.isAvailable(PrivonorAdaptersType.PANGLE)) {
             val pangleInfo =
-                (metadataRepository.adapters.getAdapter(PrivonorAdaptersType.PANGLE) as PangleAdapter).adapterInfo
+                (metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.PANGLE) as PangleAdapter).adapterInfo
             if (pangleInfo != null) {
                 val biddingToken = PAGSdk.getBiddingToken()
                 if (biddingToken != null) {
@@ -192,7 +192,7 @@ class AdRequester
 
         val requestAdRequest = RequestAdRequest(
             bidRequest = bidRequest,
-            sdk = metadataRepository.buildSdk(metadataRepository.sdkUtil.getSdkId()),
+            sdk = metadataRepository.buildSdk(metadataRepository.sdkUtil.getSdkHash()),
             session = metadataRepository.getSession(),
             placement = placementId,
             reqId = UUID.randomUUID().toString(),

@@ -8,7 +8,7 @@ import io.privonor.wave.sdk.PrivonorAdObserver
  * Forwards load results for the cached placement, using that placement's own type rather than the
  * type passed in.
  */
-internal class AdResultObserver(
+class AdResultObserver(
     private val owner: AdCoordinator,
     private val placement: CacheableAdResponse,
     private val observer: PrivonorAdObserver

@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * sendBridgeCall and evaluateScript must be overridden, because the base versions throw.
  */
 open class AdViewModel constructor(
-    private val application: Application,
-    private val metadataRepository: AdCache,
+    val application: Application,
+    val metadataRepository: AdCache,
     private val dataProvider: MraidScriptLoader
 ) : AndroidViewModel(application) {
     var bridgeUrl: String? = null
@@ -42,7 +42,7 @@ open class AdViewModel constructor(
         )
     }
 
-    private val bridgeMessageData = MessageChannel<String>()
+    val bridgeMessageData = MessageChannel<String>()
     val bridgeMessages = bridgeMessageData
 
     /**

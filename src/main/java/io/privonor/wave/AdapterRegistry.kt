@@ -3,7 +3,7 @@ package io.privonor.wave
 import io.privonor.wave.api.shared.advanced_bidding.v1.AdvancedBidding
 import io.privonor.wave.sdk.adapter.PrivonorAdaptersType
 
-internal class AdapterRegistry {
+class AdapterRegistry {
 
     private val factoryAdapter by lazy {
         MintegralAdapter(

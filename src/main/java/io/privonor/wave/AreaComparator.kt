@@ -4,7 +4,7 @@ import java.util.Comparator
 
 import kotlin.math.abs
 
-internal class AreaComparator(private val targetArea: Int) : Comparator<VastMediaFile> {
+class AreaComparator(private val targetArea: Int) : Comparator<VastMediaFile> {
     override fun compare(file1: VastMediaFile, file2: VastMediaFile): Int {
         val area1 = file1.width * file1.height
         val area2 = file2.width * file2.height

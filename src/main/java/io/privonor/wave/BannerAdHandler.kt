@@ -17,12 +17,12 @@ import java.util.concurrent.TimeUnit
 import tasks.BannerShowTask
 
 class BannerAdHandler(
-    private val application: Application,
-    private val metadataRepository: AdCache,
+    val application: Application,
+    val metadataRepository: AdCache,
     private val vastParser: AdapterNetworkClient,
     private val notifyRepository: AdListenerRegistry,
-    private val sentry: ErrorReporter,
-    private val mraidEngine: AdWebViewController,
+    val sentry: ErrorReporter,
+    val mraidEngine: AdWebViewController,
     private val bannerEngine: BannerComponent,
     private val bannerViewHandler: BannerViewHandler,
     private val privonorExecutor: TaskExecutor,

@@ -13,14 +13,14 @@ import java.util.concurrent.ConcurrentHashMap
  * cache, pauses timers when the host activity stops and resumes or expires them when it starts
  * again.
  */
-internal class BannerAdManager(
+class BannerAdManager(
     private val adRepository: AdRequester,
-    private val metadataRepository: AdCache,
-    private val notifyRepository: AdListenerRegistry,
+    val metadataRepository: AdCache,
+    val notifyRepository: AdListenerRegistry,
     private val adapterFactory: AdapterRegistry,
     private val sentryReport: ErrorReporter,
-    private val executor: TaskExecutor,
-    private val bannerViewHandler: BannerViewHandler,
+    val executor: TaskExecutor,
+    val bannerViewHandler: BannerViewHandler,
     private val eventTrackingRepository: EventTracker,
     privacyManager: PrivacyManager,
     activityHandler: ActivityTracker,
@@ -103,7 +103,7 @@ internal class BannerAdManager(
             "\nReceived ad:" +
                 " \nRequestID = ${sspResponse.request_id}," +
                 " \nPlacementID = ${sspResponse.placement.id}," +
-                " \nSessionID = ${metadataRepository.session.id}," +
+                " \nSessionID = ${metadataRepository.getSession().id}," +
                 " \nAuctionID = ${sspResponse.bid_response.id}," +
                 " \nCampaignID = ${sspResponse.bid_response.cid}," +
                 " \nCreativeID = ${sspResponse.bid_response.crid}\n"
@@ -122,7 +122,7 @@ internal class BannerAdManager(
         // and when that fires it reports an error rather than reloading. A running handler is only
         // started again.
         if (bannerRefreshHandler == null || bannerRefreshHandler.isIdle()) {
-            HashUtils.schedule(banner, refreshIntervalSeconds) { oldPlacement ->
+            Telemetry.ActivityUtils.scheduleCallback(banner, refreshIntervalSeconds) { oldPlacement ->
                 executor.addRepositoryExecution {
                     notifyRepository.notifyBannerError(oldPlacement)
                 }
@@ -172,7 +172,7 @@ internal class BannerAdManager(
             bannerViewHandler.getBannerViewMap()[placementId]?.bannerRequestId = requestId
 
             adapterFactory.getBiddingAdapter(
-                HashUtils.adapterTypeOf(currentApiResponse)
+                Telemetry.ActivityUtils.getAdvancedBidding(currentApiResponse)
             ).registerAndCache(
                 cacheableAdResponse = cacheableAdResponse,
             ) { _, cacheResult ->
@@ -183,7 +183,7 @@ internal class BannerAdManager(
                         // Failures during a refresh are not reported here, so periodic refreshes
                         // do not flood the error reporter.
                         if (!isRefresh) {
-                            HashUtils.reportErrorEvent(
+                            Telemetry.ActivityUtils.reportError(
                                 sentryReport,
                                 "UNABLE_TO_LOAD_AD",
                                 e,
@@ -277,7 +277,7 @@ internal class BannerAdManager(
             if (bannerRefreshHandler == null || bannerRefreshHandler.isIdle()) {
                 // Uses the refresh rate from the ad response when present, else 60 seconds; on
                 // firing the placement is reloaded on the repository executor.
-                HashUtils.schedule(
+                Telemetry.ActivityUtils.scheduleCallback(
                     banner,
                     cacheableAd.adResponse.banner_refresh_rate_seconds ?: refreshIntervalSeconds
                 ) { oldPlacement ->
@@ -320,7 +320,7 @@ internal class BannerAdManager(
         }
     }
 
-    private fun discardCache(replacedBanner: CacheableAdResponse) {
+    fun discardCache(replacedBanner: CacheableAdResponse) {
         executor.execute {
             notifyRepository.notifyAdDiscarded(replacedBanner)
         }

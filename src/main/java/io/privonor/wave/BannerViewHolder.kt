@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 /**
  * Holds the state of an ad banner
  */
-internal data class BannerViewHolder(
+data class BannerViewHolder(
     val placementId: String,
     var bannerContainer: FrameLayout,
     // bannerHostActivity holds a weak reference to the host Activity

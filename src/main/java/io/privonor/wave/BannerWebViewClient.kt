@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-internal class BannerWebViewClient(
+class BannerWebViewClient(
     private val placementId: String,
     private val bannerEngine: BannerComponent
 ) : WebViewClient() {

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentSkipListSet
  * Queues billing (burl) notifications over gRPC and keeps failed ones in shared preferences so
  * they can be resent later.
  */
-internal class BillingNotifier(
+class BillingNotifier(
     private val metadataRepository: AdCache,
     httpCall: HttpRequester,
     private val billingTrackerServiceClient: BillingTrackerServiceClient,
@@ -47,7 +47,7 @@ internal class BillingNotifier(
      */
     fun loadRequests(): Set<NotifyRequest> {
         return sharedPref
-            .getPreferences()
+            .prefs
             .getStringSet(BILLING_REQUEST, emptySet())
             ?.let(::ConcurrentSkipListSet)
             .orEmpty()

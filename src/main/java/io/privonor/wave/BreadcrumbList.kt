@@ -4,7 +4,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class BreadcrumbList(collection: Collection<Any>) : JsonEntity<BreadcrumbList>(converter) {
+class BreadcrumbList(collection: Collection<Any>) : JsonEntity<BreadcrumbList>(converter) {
 
     companion object {
         val converter = object : JsonConverter<BreadcrumbList> {

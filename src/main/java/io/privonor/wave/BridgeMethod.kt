@@ -3,7 +3,7 @@ package io.privonor.wave
 /**
  * Each constant pairs with the command string in value; UNKNOWN carries no command name.
  */
-internal enum class BridgeMethod(val value: String) {
+enum class BridgeMethod(val value: String) {
     CLOSE("close"),
     EXPAND("expand"),
     OPEN("open"),

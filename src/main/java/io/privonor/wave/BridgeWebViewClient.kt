@@ -14,7 +14,7 @@ import java.net.URLEncoder
 /**
  * Injects mraid.js into pages and passes WebView events on to the optional listener.
  */
-internal class BridgeWebViewClient(
+class BridgeWebViewClient(
     private val callback: WebViewEventListener?,
     private val state: AdWebViewController
 ) : WebViewClient() {
@@ -69,7 +69,7 @@ internal class BridgeWebViewClient(
                 // report memory exhaustion instead.
                 val reason =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) "crashed? " + detail?.let { it.didCrash() } + " with priorityAt " + detail?.let { it.rendererPriorityAtExit() } else {"system ran out of memory"}
-                HashUtils.reportError(
+                Telemetry.ActivityUtils.reportError(
                     PrivonorWaveSdk.timeProvider,
                     "WEBVIEW_RENDER_PROCESS_GONE",
                     PrivonorException("webview Render process is gone with reason: $reason")

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Cached ad for one placement and request. The selected media and VAST fields are filled in after
  * creation, so they are mutable and nullable.
  */
-internal data class CacheableAdResponse(
+data class CacheableAdResponse(
   val placementId: String,
   val requestId: String,
   val adResponse: RequestAdResponse,
@@ -22,7 +22,7 @@ internal data class CacheableAdResponse(
   }
 }
 
-internal class CacheableAdResponseAdapter : JsonConverter<CacheableAdResponse> {
+class CacheableAdResponseAdapter : JsonConverter<CacheableAdResponse> {
   override fun toJson(value: CacheableAdResponse) = JSONObject().apply {
     // The ad response is stored as the adapter's byte encoding wrapped in a String, and fromJson
     // passes that string's bytes back to ADAPTER.e.

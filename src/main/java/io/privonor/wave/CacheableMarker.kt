@@ -3,4 +3,4 @@ package io.privonor.wave
 /**
  * Marker with no members; it only tags implementing types.
  */
-internal interface CacheableMarker
+interface CacheableMarker

@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse
 /**
  * Every non-null request is consumed here, so the WebView never navigates by itself.
  */
-internal class CompanionWebViewClient(private val viewModel: VastViewModel) : WebViewEventListener {
+class CompanionWebViewClient(private val viewModel: VastViewModel) : WebViewEventListener {
 
     override fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean {
         // A null request or URL is left to the WebView's default handling.

@@ -1,6 +1,6 @@
 package io.privonor.wave
 
-internal class ConsentChangeHandler(
+class ConsentChangeHandler(
     private val manager: BannerAdManager,
     private val placementId: String
 ) : Function1<Boolean, Unit> {

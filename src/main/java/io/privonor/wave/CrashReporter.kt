@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.WindowManager
 import io.privonor.wave.api.third_party.iab.openrtb.v2.DeviceType
 import java.io.File
+import org.json.JSONObject
 import java.io.IOException
 import java.util.concurrent.ConcurrentLinkedDeque
 
@@ -129,10 +130,10 @@ open class CrashReporter(
 
     fun buildReportHeaders(report: ErrorReport): Map<String, String> {
         val sdk = metadataRepository.buildSdk(null)
-        val appVersionCode = metadataRepository.app.version_code
+        val appVersionCode = metadataRepository.getApp().version_code
         val hash = sdk.hash
         val version = sdk.version_code.toString()
-        val messageHash = HashUtils.hash(report.msg)
+        val messageHash = Telemetry.ActivityUtils.sha256(report.msg)
         val userId = userRepository.userId.value
         val androidVersion = Build.VERSION.SDK_INT.toString()
 
@@ -153,7 +154,7 @@ open class CrashReporter(
     private fun loadSentryResponse() {
         val cachedString: String? = sharedPrefRepository[SENTRY_RESPONSE]
         if (cachedString != null) {
-            sentryResponse = HashUtils.decode(SentryResponse.JSON_ADAPTER, cachedString)
+            sentryResponse = SentryResponse.JSON_ADAPTER.fromJson(JSONObject(cachedString))
         }
     }
 
@@ -166,7 +167,7 @@ open class CrashReporter(
         // The per-hash cache key is SENTRY_HASH and the hash joined by "_", the same form
         // isHashReported reads back.
         if (!hashToStore.isNullOrBlank()) {
-            val cache = HashCache(hashToStore, System.currentTimeMillis(), value.timeout)
+            val cache = SentryHashCache(hashToStore, System.currentTimeMillis(), value.timeout)
             val key = listOf(SENTRY_HASH, hashToStore).joinToString("_")
             sharedPrefRepository[key] = cache
         }
@@ -189,7 +190,7 @@ open class CrashReporter(
             return true
         }
 
-        val cache = HashUtils.decode(HashCache.ADAPTER, cachedString)
+        val cache = SentryHashCache.ADAPTER.fromJson(JSONObject(cachedString))
         if (cache != null) {
             // Age of the cached entry in whole seconds, e.g. created 90,500 ms ago gives 90; while
             // that is within the stored timeout the hash counts as not yet reportable.
@@ -281,7 +282,7 @@ open class CrashReporter(
                     if (PrivonorWaveSdk.isInitialized) {
                         additionalTags.toMutableMap().apply {
                             put("app.bundle_id", PrivonorWaveSdk.applicationContext.packageName)
-                            put("app.version", PrivonorWaveSdk.connectivityMonitor.getAppVersionName())
+                            put("app.version", PrivonorWaveSdk.connectivityMonitor.getVersionName())
                         }
                     } else {
                         Log.isLoggable("PrivonorWave", Log.INFO)

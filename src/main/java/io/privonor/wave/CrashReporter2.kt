@@ -1,5 +1,7 @@
 package io.privonor.wave
 
+import io.privonor.wave.CrashReporter.Companion.report
+
 import android.util.Log
 
 /**

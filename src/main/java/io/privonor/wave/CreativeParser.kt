@@ -6,7 +6,7 @@ import org.w3c.dom.Node
 /**
  * Fills a VastCompanion from one companion child node. Node names not listed below are ignored.
  */
-internal class CreativeParser(private val creative: VastCompanion) : (Node) -> Unit {
+class CreativeParser(private val creative: VastCompanion) : (Node) -> Unit {
 
     override fun invoke(node: Node) {
         when (node.nodeName) {

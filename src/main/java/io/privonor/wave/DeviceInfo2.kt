@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Serialize-only snapshot of device data. fromJson always throws.
  */
-internal class DeviceInfo2(dataProvider: DataProvider) : JsonEntity<DeviceInfo2?>(SERIALIZER) {
+class DeviceInfo2(dataProvider: DataProvider) : JsonEntity<DeviceInfo2?>(SERIALIZER) {
 
 
     /**

@@ -4,7 +4,7 @@ import android.os.Build
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class DeviceInfo3(provider: DeviceInfoDataProvider) : JsonEntity<DeviceInfo3>(
+class DeviceInfo3(provider: DeviceInfoDataProvider) : JsonEntity<DeviceInfo3>(
   JSON_ADAPTER,
 ) {
   val osName = "Android"
@@ -31,7 +31,7 @@ internal class DeviceInfo3(provider: DeviceInfoDataProvider) : JsonEntity<Device
   }
 }
 
-internal class DeviceInfoAdapter : JsonConverter<DeviceInfo3> {
+class DeviceInfoAdapter : JsonConverter<DeviceInfo3> {
   /**
    * Null or blank values are omitted instead of being written as empty strings.
    */

@@ -154,7 +154,7 @@ class DeviceInfoCollector(val context: Context) {
         if (omitUserDataSensitiveProperties == false) {
             // Only an explicit false hashes the ID; null and true both leave the raw advertising
             // ID in place.
-            adId = adId.let { it?.let { id -> HashUtils.hash(id) } }
+            adId = adId.let { it?.let { id -> Telemetry.ActivityUtils.sha256(id) } }
         }
 
         // Fetch User-Agent
@@ -203,12 +203,12 @@ class DeviceInfoCollector(val context: Context) {
         } ?: ConnectionType.CONNECTION_UNKNOWN
 
         // Encode sensitive data using SHA-1 and MD5
-        val imeiSha1 = HashUtils.digest(imei, "SHA-1")
-        val imeiMD5 = HashUtils.digest(imei, "MD5")
-        val androidIdSha1 = HashUtils.digest(androidId, "SHA-1")
-        val androidIdMD5 = HashUtils.digest(androidId, "MD5")
-        val macSha1 = HashUtils.digest(macAddress, "SHA-1")
-        val macMd5 = HashUtils.digest(macAddress, "MD5")
+        val imeiSha1 = Telemetry.ActivityUtils.hashString(imei, "SHA-1")
+        val imeiMD5 = Telemetry.ActivityUtils.hashString(imei, "MD5")
+        val androidIdSha1 = Telemetry.ActivityUtils.hashString(androidId, "SHA-1")
+        val androidIdMD5 = Telemetry.ActivityUtils.hashString(androidId, "MD5")
+        val macSha1 = Telemetry.ActivityUtils.hashString(macAddress, "SHA-1")
+        val macMd5 = Telemetry.ActivityUtils.hashString(macAddress, "MD5")
         val w = width
         val h = height
         val ppi = Resources.getSystem().displayMetrics.densityDpi

@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-internal class DeviceInfoData(
+class DeviceInfoData(
     private val trackingEnabled: Boolean,
     private val deps: DeviceInfoDeps,
     private val screenWidth: Int,
@@ -27,7 +27,7 @@ internal class DeviceInfoData(
     private val charSequenceLabel: CharSequence,
     private val packageInfo: PackageInfo?,
 ) : AdCacheListener {
-    private val logTag = Logger::class.java.canonicalName
+    val logTag = Logger::class.java.canonicalName
 
     private val deviceModel: String = Build.MODEL
     private val deviceBrand: String = Build.BRAND

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Bundles the collaborators that DeviceInfoData reads its advertiser id and user id from.
  */
-internal class DeviceInfoDeps(
+class DeviceInfoDeps(
     val appContext: Context?,
     val deviceUtil: DeviceInfoCollector,
     val metadataRepository: AdCache,

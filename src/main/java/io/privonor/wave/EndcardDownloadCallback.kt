@@ -11,7 +11,7 @@ import okhttp3.Response
  * Downloads the second endcard template; the saved file path is handed on only after a successful
  * response with a body.
  */
-internal class EndcardDownloadCallback(
+class EndcardDownloadCallback(
     private val response: RequestAdResponse,
     private val fileName: String,
     private val onDownloaded: (Placement, String) -> Unit,

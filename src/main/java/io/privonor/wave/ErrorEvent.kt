@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Builds one error report from the device info, an optional level, breadcrumbs, message and
  * throwable. It can only be serialized; fromJson always throws.
  */
-internal class ErrorEvent(
+class ErrorEvent(
     provider: DeviceInfoData,
     val level: LogLevel2?,
     breadcrumbs: MutableCollection<Breadcrumb>?,

@@ -5,7 +5,7 @@ import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
 /**
  * Sink for SDK events and errors, optionally tied to the ad response that caused them.
  */
-internal interface ErrorReporter {
+interface ErrorReporter {
   fun reportEvent(
     name: String,
     adResponse: RequestAdResponse?,

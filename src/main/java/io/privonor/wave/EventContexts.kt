@@ -3,7 +3,7 @@ package io.privonor.wave
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class EventContexts(provider: DeviceInfoProvider) : JsonEntity<EventContexts>(serializer) {
+class EventContexts(provider: DeviceInfoProvider) : JsonEntity<EventContexts>(serializer) {
     internal var deviceInfo: DeviceInfo? = DeviceInfo(provider)
     internal var osInfo: OsInfo? = OsInfo(provider)
     internal var appInfo: AppInfo? = AppInfo(provider)

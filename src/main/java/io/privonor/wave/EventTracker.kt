@@ -8,7 +8,7 @@ import io.privonor.wave.api.shared.placement.v1.PlacementType
 import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
 import okhttp3.Request
 
-internal class EventTracker(
+class EventTracker(
     val eventClient: EventTrackerServiceClient,
     private val httpCall: HttpRequester,
     private val executor: TaskExecutor,

@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Turns a throwable and its cause chain into the "exception.values" array, starting with the
  * outermost exception.
  */
-internal class ExceptionChain(t: Throwable) : JsonEntity<ExceptionChain>(SERIALIZER) {
+class ExceptionChain(t: Throwable) : JsonEntity<ExceptionChain>(SERIALIZER) {
     private val exceptions: ArrayDeque<ExceptionEntry> = ArrayDeque();
 
     init {

@@ -3,4 +3,4 @@ package io.privonor.wave
 /**
  * Wraps a TaskExecutor so it can be handed to retry tasks.
  */
-internal class ExecutorHolder(internal val executor: TaskExecutor)
+class ExecutorHolder(internal val executor: TaskExecutor)

@@ -6,7 +6,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-internal class FileDownloadCallback(
+class FileDownloadCallback(
   val url: String,
   private val fileNameFromUrl: String,
   private val onDownloaded: (String) -> Unit,

@@ -3,7 +3,7 @@ package io.privonor.wave
 import android.content.Context
 import java.io.File
 
-internal object FileFinder {
+object FileFinder {
     fun findFile(directory: File, filePrefix: String): File? {
         // Matches by substring, so a prefix like "ad" also matches "bad.txt". A directory never
         // matches itself.

@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-internal class HashHeaderInterceptor(private val metadataRepository: AdCache) : Interceptor {
+class HashHeaderInterceptor(private val metadataRepository: AdCache) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -21,7 +21,7 @@ open class HttpRequester(
     /**
      * Built on first use so both interceptors are added once on top of the shared client's setup.
      */
-    private val httpClient by lazy<OkHttpClient> {
+    val httpClient by lazy<OkHttpClient> {
         client.newBuilder().apply {
             addInterceptor(PassThroughInterceptor())
             addInterceptor(ResponseInterceptor())
@@ -29,7 +29,7 @@ open class HttpRequester(
     }
 
     @WorkerThread
-    private fun saveStream(
+    fun saveStream(
         finalFileName: String,
         data: InputStream?,
         subFolder: String,

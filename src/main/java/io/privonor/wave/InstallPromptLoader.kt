@@ -3,7 +3,7 @@ package io.privonor.wave
 import io.privonor.wave.api.shared.placement.v1.Placement
 import io.privonor.wave.api.third_party.iab.openrtb.v2.PrivonorExt
 
-internal class InstallPromptLoader(
+class InstallPromptLoader(
     private val installPrompt: PrivonorExt.InstallPrompt,
     private val container: BannerAdHandler
 ) : (Placement, String) -> Unit {

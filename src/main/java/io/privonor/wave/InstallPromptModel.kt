@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import org.json.JSONObject
 
-internal data class InstallPromptModel(
+data class InstallPromptModel(
   val templateUrl: String,
   val downloadedTemplatePath: String,
   val params: String,
@@ -13,7 +13,7 @@ internal data class InstallPromptModel(
   }
 }
 
-internal class InstallPromptModelAdapter : JsonConverter<InstallPromptModel> {
+class InstallPromptModelAdapter : JsonConverter<InstallPromptModel> {
   override fun toJson(value: InstallPromptModel) = JSONObject().apply {
     put("templateUrl", value.templateUrl)
     put("downloadedTemplatePath", value.downloadedTemplatePath)

@@ -4,7 +4,7 @@ import io.privonor.wave.api.shared.placement.v1.PlacementType
 import io.privonor.wave.domain.PrivonorResults
 import io.privonor.wave.sdk.PrivonorLoadAdObserver
 
-internal class LoadAdResultHandler(
+class LoadAdResultHandler(
     private val adLoader: AdCoordinator,
     private val observer: PrivonorLoadAdObserver
 ) : (PlacementType, PrivonorResults<*>) -> Unit {

@@ -3,7 +3,7 @@ package io.privonor.wave
 /**
  * Sealed class for representing a load state.
  */
-internal sealed class LoadState {
+sealed class LoadState {
   object Idle : LoadState()
   object Empty : LoadState()
   object Done : LoadState()

@@ -6,10 +6,10 @@ import androidx.core.os.HandlerCompat
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
 
-internal class MainThreadExecutor : AbstractExecutorService() {
+class MainThreadExecutor : AbstractExecutorService() {
     private val handler: Handler = HandlerCompat.createAsync(Looper.getMainLooper())
     override fun execute(command: Runnable) {
-        if (ActivityUtils.isMainThread()) {
+        if (Telemetry.ActivityUtils.isMainThread()) {
             command.run()
         } else {
             handler.post(command)

@@ -3,7 +3,7 @@ package io.privonor.wave
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class MainViewState(val viewType: ViewStateType) : AdState, Parcelable {
+data class MainViewState(val viewType: ViewStateType) : AdState, Parcelable {
 
   override fun describeContents(): Int = 0
 

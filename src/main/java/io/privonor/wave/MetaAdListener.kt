@@ -5,4 +5,4 @@ import com.facebook.ads.AdListener
 /**
  * Receives banner load events for the given adapter and response.
  */
-internal class MetaAdListener(adapter: MetaAdapter, cacheableAdResponse: CacheableAdResponse?) : AdListener
+class MetaAdListener(adapter: MetaAdapter, cacheableAdResponse: CacheableAdResponse?) : AdListener

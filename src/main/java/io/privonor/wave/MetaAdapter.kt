@@ -19,7 +19,7 @@ import ad.actions.AudienceNetworkInitListener
  * Wraps the Audience Network library behind the shared ad cache. Interstitial and rewarded ads are
  * kept one per placement id, while only one banner view is held at a time.
  */
-internal class MetaAdapter(
+class MetaAdapter(
     private val application: Application?,
     private val metadataRepository: AdCache,
     private val billingRepository: BillingNotifier,

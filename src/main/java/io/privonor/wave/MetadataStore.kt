@@ -4,7 +4,7 @@ import android.content.Context
 
 class MetadataStore(
     private val context: Context,
-    private val metadataRepository: AdCache,
+    val metadataRepository: AdCache,
 ) {
     /**
      * 60 * 60 * 24 * 5 = 432000 seconds.

@@ -26,10 +26,10 @@ class MintegralAdapter(
     private val application: Application,
     private val metadataRepository: AdCache,
     private val billingRepository: BillingNotifier,
-    private val notifyRepository: AdListenerRegistry,
-    private val eventTrackingRepository: EventTracker,
+    val notifyRepository: AdListenerRegistry,
+    val eventTrackingRepository: EventTracker,
     private val sentryReport: ErrorReporter,
-    private val bannerViewHandler: BannerViewHandler,
+    val bannerViewHandler: BannerViewHandler,
     private val executor: TaskExecutor
 ) : AbstractAdCache<MintegralAdapterInfo>() {
 
@@ -334,7 +334,7 @@ class MintegralAdapter(
         metadataRepository.setAdStatusReady(
             placementId = cacheableAdResponse.placementId,
             requestId = cacheableAdResponse.requestId,
-            placementType = cacheableAdResponse.adResponse.placement.type
+            type = cacheableAdResponse.adResponse.placement.type
         )
         billingRepository.notifyBurl(
             adResponse = cacheableAdResponse.adResponse,

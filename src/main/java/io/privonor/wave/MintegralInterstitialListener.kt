@@ -7,7 +7,7 @@ import com.mbridge.msdk.out.RewardInfo
 /**
  * Forwards Mintegral interstitial events for one cached ad to the adapter.
  */
-internal class MintegralInterstitialListener(
+class MintegralInterstitialListener(
   private val adapter: MintegralAdapter,
   private val cachedAd: CacheableAdResponse,
 ) : NewInterstitialListener {

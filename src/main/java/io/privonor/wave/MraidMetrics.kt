@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import android.graphics.Rect
 
-internal class MraidMetrics(
+class MraidMetrics(
     val density: Float, val screenPosition: Rect, val screenSize: Rect,
     val rootPosition: Rect, val rootSize: Rect,
     val currentPosition: Rect, val currentSize: Rect,

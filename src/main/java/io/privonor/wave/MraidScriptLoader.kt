@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import android.content.Context
 
-internal class MraidScriptLoader {
+class MraidScriptLoader {
 
     /**
      * Reads raw mraid.js from the res/raw folder and removes leading whitespace and line comments.

@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse
 /**
  * Routes WebView events for MRAID ads into the view model and telemetry.
  */
-internal class MraidWebViewClient(private val viewModel: SecondaryViewModel) : WebViewEventListener {
+class MraidWebViewClient(private val viewModel: SecondaryViewModel) : WebViewEventListener {
     override fun onRenderProcessGone(detail: RenderProcessGoneDetail?) {
         Telemetry.onRenderProcessGone(this, viewModel.renderTarget, detail)
     }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import io.privonor.wave.api.third_party.iab.openrtb.v2.ConnectionType
 
-internal object NetworkTypeDetector {
+object NetworkTypeDetector {
 
     /**
      * A SecurityException from a missing phone-state permission is caught and yields CELL_UNKNOWN.

@@ -3,10 +3,10 @@ package io.privonor.wave
 /**
  * Records when the opt-in HTML finished downloading. The downloaded path is ignored.
  */
-internal class OptInHtmlDownloadCallback(
+class OptInHtmlDownloadCallback(
   private val host: MetadataStore,
 ) : (String) -> Unit {
   override fun invoke(p1: String) {
-    host.metadataRepository.putLong("io.privonor.wave.OPT_IN_HTML_DOWNLOADED_AT", System.currentTimeMillis())
+    host.metadataRepository.cacheValue("io.privonor.wave.OPT_IN_HTML_DOWNLOADED_AT", System.currentTimeMillis())
   }
 }

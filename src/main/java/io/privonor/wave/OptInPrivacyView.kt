@@ -1,5 +1,7 @@
 package io.privonor.wave
 
+import io.privonor.wave.CrashReporter.Companion.report
+
 import android.content.Context
 import android.webkit.WebChromeClient
 import android.webkit.JsResult
@@ -7,7 +9,7 @@ import android.webkit.WebView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-internal class OptInPrivacyView(
+class OptInPrivacyView(
     private val privonorExecutor: TaskExecutor,
     private val sentryRepository: CrashReporter,
 ) {

@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import android.webkit.JavascriptInterface
 
-internal class OptOutJsInterface(private val owner: OptInPrivacyView) {
+class OptOutJsInterface(private val owner: OptInPrivacyView) {
     @JavascriptInterface
     fun onClickOptOut() {
         // JavaScript calls arrive on a WebView binder thread, so closing is dispatched.

@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
 
-internal class PagInterstitialListenerAdapter(
+class PagInterstitialListenerAdapter(
     val adapter: PangleAdapter,
     val placement: CacheableAdResponse?,
 ): PAGInterstitialAdInteractionListener {

@@ -22,12 +22,12 @@ import io.privonor.wave.sdk.adapter.PangleAdapterInfo
 import io.privonor.wave.sdk.banner.PrivonorBannerSize
 import ad.actions.PlacementLoadRunnable
 
-internal class PangleAdapter constructor(
+class PangleAdapter constructor(
     val context: Context,
-    private val metadataRepository: AdCache,
+    val metadataRepository: AdCache,
     private val billingRepository: BillingNotifier,
-    private val notifyRepository: AdListenerRegistry,
-    private val eventTrackingRepository: EventTracker,
+    val notifyRepository: AdListenerRegistry,
+    val eventTrackingRepository: EventTracker,
     private val sentryReport: ErrorReporter,
     private val executors: TaskExecutor,
     private val bannerViewHandler: BannerViewHandler

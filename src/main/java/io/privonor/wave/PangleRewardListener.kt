@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
 import io.privonor.wave.api.shared.placement.v1.PlacementType
 
-internal class PangleRewardListener(private val adapter: PangleAdapter, private val cacheableResponse: CacheableAdResponse) :
+class PangleRewardListener(private val adapter: PangleAdapter, private val cacheableResponse: CacheableAdResponse) :
     PAGRewardedAdInteractionListener {
     override fun onUserEarnedReward(rewardItem: PAGRewardItem?) {
         // Pangle's item only gates the reward; the reported amount comes from the placement.

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * A stateless AdState; being an object, the same single instance is used everywhere.
  */
-internal object ParcelableSingleton : AdState {
+object ParcelableSingleton : AdState {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {}

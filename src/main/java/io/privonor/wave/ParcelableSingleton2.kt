@@ -3,7 +3,7 @@ package io.privonor.wave
 import android.os.Parcel
 import android.os.Parcelable
 
-internal object ParcelableSingleton2 : AdState, Parcelable {
+object ParcelableSingleton2 : AdState, Parcelable {
   override fun describeContents() = 0
 
   /**
@@ -18,7 +18,7 @@ internal object ParcelableSingleton2 : AdState, Parcelable {
   internal val CREATOR = SingletonParcelCreator
 }
 
-internal object SingletonParcelCreator : Parcelable.Creator<ParcelableSingleton2> {
+object SingletonParcelCreator : Parcelable.Creator<ParcelableSingleton2> {
   /**
    * The int is read only to advance the parcel. The same singleton instance is always returned.
    */

@@ -5,7 +5,7 @@ import io.privonor.wave.api.shared.placement.v1.PlacementType
 /**
  * Tells listeners that the given placement was shown when invoked.
  */
-internal class PlacementDisplayAction(
+class PlacementDisplayAction(
     private val owner: AdCoordinator,
     private val placementType: PlacementType,
     private val placementId: String

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.core.content.edit
+import io.privonor.wave.CrashReporter.Companion.report
+import kotlin.reflect.KClass
 
 class PrefRepository(val context: Context) {
 
@@ -25,8 +27,8 @@ class PrefRepository(val context: Context) {
         // commit() blocks until written and returns false on failure; only then is the failure
         // reported, with the keys joined by ";".
         if (!editor.commit()) {
-            if (PrivonorWaveSdk.isInitialized()) {
-                PrivonorWaveSdk.getCrashReporter().report("Error removing keys", Exception(), extras = mapOf("keys" to keys.joinToString(";")))
+            if (PrivonorWaveSdk.isInitialized) {
+                PrivonorWaveSdk.eventProvider.report("Error removing keys", Exception(), additionalTags = mapOf("keys" to keys.joinToString(";")))
             } else {
                 Log.isLoggable("PrivonorWave", Log.INFO)
             }
@@ -49,7 +51,7 @@ class PrefRepository(val context: Context) {
             is Float -> prefs.edit(commit = false) { putFloat(key, o) }
             is Long -> prefs.edit(commit = false) { putLong(key, o) }
             is Set<*> -> prefs.edit(commit = false) { putStringSet(key, o as Set<String>?) }
-            is JsonEntity -> prefs.edit(commit = false) {
+            is JsonEntity<*> -> prefs.edit(commit = false) {
                 // JsonEntity values are stored as their JSON string, so reading them back needs
                 // getString and parsing.
                 putString(key, o.toJsonString())
@@ -57,5 +59,34 @@ class PrefRepository(val context: Context) {
 
             else -> throw IllegalArgumentException("Unsupported type: " + o?.javaClass?.simpleName)
         }
+    }
+
+    /** The stored string under [key], or null. */
+    operator fun get(key: String): String? = prefs.getString(key, null)
+
+    operator fun set(key: String, value: Any?) = put(key, value)
+
+    /** The stored value of type [T] under [key], or [defaultValue] when none is stored. */
+    inline fun <reified T : Any> get(key: String, defaultValue: T? = null): T? = getPref(T::class, key) ?: defaultValue
+
+    fun contains(key: String): Boolean = prefs.contains(key)
+
+    fun getString(key: String, defaultValue: String): String = prefs.getString(key, defaultValue) ?: defaultValue
+
+    fun getStringSet(key: String): Set<String>? = prefs.getStringSet(key, null)
+
+    /** The stored value of [type] under [key], or null when none is stored. */
+    fun <T : Any> getPref(type: KClass<T>, key: String): T? {
+        if (!prefs.contains(key)) return null
+        @Suppress("UNCHECKED_CAST")
+        return when (type) {
+            String::class -> prefs.getString(key, null)
+            Int::class -> prefs.getInt(key, 0)
+            Boolean::class -> prefs.getBoolean(key, false)
+            Float::class -> prefs.getFloat(key, 0f)
+            Long::class -> prefs.getLong(key, 0L)
+            Set::class -> prefs.getStringSet(key, null)
+            else -> throw IllegalArgumentException("Unsupported type: " + type.simpleName)
+        } as T?
     }
 }

@@ -2,10 +2,10 @@ package io.privonor.wave
 
 import io.privonor.wave.api.shared.placement.v1.PlacementType
 
-internal class PrivacyManager(
+class PrivacyManager(
     private val optinPrivacyView: OptInPrivacyView,
     private val dataPrivacyRepository: MetadataStore,
-    private val metadataRepository: AdCache,
+    val metadataRepository: AdCache,
 ) {
 
     internal class DataPrivacyAnswerAction(

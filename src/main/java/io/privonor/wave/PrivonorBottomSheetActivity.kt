@@ -1,5 +1,7 @@
 package io.privonor.wave
 
+import io.privonor.wave.CrashReporter.Companion.report
+
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Color
@@ -42,25 +44,25 @@ import io.privonor.wave.ui.vast.widget.CountDownView
 import java.util.Timer
 import java.util.TimerTask
 
-internal open class PrivonorBottomSheetActivity : AppCompatActivity() {
+open class PrivonorBottomSheetActivity : AppCompatActivity() {
 
-    private lateinit var bottomSheetBinding: BottomSheetBinding
+    lateinit var bottomSheetBinding: BottomSheetBinding
 
     private val bottomSheetDialog by lazy {
         BottomSheetDialog(this, R.style.CustomBottomSheetDialogTheme)
     }
     private var isFullHeight = true
-    private var isDismissible = true
+    var isDismissible = true
 
-    private val period: Long = 100
-    private val initialDelay = 5000
+    val period: Long = 100
+    val initialDelay = 5000
 
-    private val maxDelay = 10000
+    val maxDelay = 10000
 
     private var timer: Timer? = null
 
-    private val dataPrivacyRepositoryRef = PrivonorWaveSdk::networkMonitor
-    private val optinPrivacyViewRef = PrivonorWaveSdk::eventQueue
+    val dataPrivacyRepositoryRef = PrivonorWaveSdk::networkMonitor
+    val optinPrivacyViewRef = PrivonorWaveSdk::eventQueue
     private var display: Display? = null
 
     companion object {
@@ -245,7 +247,7 @@ internal open class PrivonorBottomSheetActivity : AppCompatActivity() {
         } catch (e: Exception) {
             Logger.log("tryOptional WARNING", 4)
             if (PrivonorWaveSdk.isInitialized) {
-                PrivonorWaveSdk.timeProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
+                PrivonorWaveSdk.eventProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
             } else {
                 Logger.error("Please make sure you call PrivonorWave.initialize(applicationContext);")
             }
@@ -289,7 +291,7 @@ internal open class PrivonorBottomSheetActivity : AppCompatActivity() {
         } catch (e: Exception) {
             Logger.log("tryOptional WARNING", 4)
             if (PrivonorWaveSdk.isInitialized) {
-                PrivonorWaveSdk.timeProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
+                PrivonorWaveSdk.eventProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
             } else {
                 Logger.error("Please make sure you call PrivonorWave.initialize(applicationContext);")
             }

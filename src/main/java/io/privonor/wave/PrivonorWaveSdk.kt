@@ -17,7 +17,7 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 @Suppress("MemberVisibilityCanBePrivate")
-internal object PrivonorWaveSdk {
+object PrivonorWaveSdk {
 
     /**
      * This must be assigned before any lazy value below that needs the context is first read.

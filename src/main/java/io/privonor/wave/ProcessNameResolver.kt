@@ -7,7 +7,7 @@ import android.os.Build
 /**
  * All utilities related to the Android process running this app.
  */
-internal object ProcessNameResolver {
+object ProcessNameResolver {
 
     /**
      * Returns the name of the current process up to the first ':', or null if it can't be determined.

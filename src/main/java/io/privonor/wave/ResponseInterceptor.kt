@@ -9,7 +9,7 @@ import okio.buffer
 import okio.source
 import org.brotli.dec.BrotliInputStream
 
-internal class ResponseInterceptor : Interceptor {
+class ResponseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val newRequest = request.newBuilder().build()

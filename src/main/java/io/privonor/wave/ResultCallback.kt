@@ -5,6 +5,6 @@ import io.privonor.wave.domain.PrivonorResults
 /**
  * Receives the result of a VAST load.
  */
-internal interface ResultCallback {
+interface ResultCallback {
     fun onResult(results: PrivonorResults<VastModel>)
 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import com.squareup.wire.GrpcCall
 import java.io.IOException
 
-internal class RetryCallback(
+class RetryCallback(
     private val request: RetryableRequest<Any, Any>,
     private val executor: ExecutorHolder,
 ) : GrpcCall.Callback<Any, Any> {

@@ -6,7 +6,7 @@ import com.squareup.wire.GrpcCall
  * Holds what a retry needs: the request value, a factory for a fresh call, the retry policy and
  * the final callback.
  */
-internal open class RetryableRequest<S : Any, R : Any>(
+open class RetryableRequest<S : Any, R : Any>(
     val value: S,
     val requestFactory: (() -> GrpcCall<S, R>)?,
     val shouldRetry: (exception: Exception) -> Boolean,

@@ -1,5 +1,9 @@
 package io.privonor.wave
 
+import io.privonor.wave.Telemetry.ActivityUtils.reportError
+
+import io.privonor.wave.CrashReporter.Companion.report
+
 import com.squareup.wire.GrpcCall
 import io.privonor.wave.api.s2s_wrapper.service.v1.ClickRequest
 import io.privonor.wave.api.s2s_wrapper.service.v1.ClickResponse
@@ -56,8 +60,8 @@ class S2sRepository internal constructor(
         } catch (e: Exception) {
             Logger.logWarning("tryOptional WARNING", e)
             // Crash reporting needs the container, so without it only a setup hint is logged.
-            if (DependencyContainer.isInitialized()) {
-                DependencyContainer.crashReporter().report("TRY_OPTIONAL", e, LogLevel2.WARNING)
+            if (PrivonorWaveSdk.isInitialized) {
+                PrivonorWaveSdk.eventProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
             } else {
                 Logger.logIfLoggable("Please make sure you call PrivonorWave.initialize(applicationContext);")
             }

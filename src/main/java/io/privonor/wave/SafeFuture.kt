@@ -1,5 +1,7 @@
 package io.privonor.wave
 
+import io.privonor.wave.CrashReporter.Companion.report
+
 import android.util.Log
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
@@ -32,7 +34,7 @@ class SafeFuture<T>(private val delegate: Future<T>) : Future<T> {
             Thread.currentThread().interrupt()
             null
         } catch (e: ExecutionException) {
-            Logger.debug("error on execution", Log.INFO)
+            Logger.log("error on execution", Log.INFO)
             // The task's exception is swallowed; only a debug message remains.
             null
         }
@@ -46,15 +48,15 @@ class SafeFuture<T>(private val delegate: Future<T>) : Future<T> {
             Thread.currentThread().interrupt()
             null
         } catch (e: ExecutionException) {
-            Logger.debug("error on execution", Log.INFO)
+            Logger.log("error on execution", Log.INFO)
             null
         } catch (e: TimeoutException) {
-            Logger.debug("error on timeout", Log.INFO)
+            Logger.log("error on timeout", Log.INFO)
             Logger.log("future.get() Timeout on Thread ${Thread.currentThread().name}", Log.ERROR)
             // The crash reporter is used only after SDK initialization; otherwise only a warning
             // is logged.
-            if (PrivonorWaveSdk.isInitialized()) {
-                PrivonorWaveSdk.getCrashReporter().report(
+            if (PrivonorWaveSdk.isInitialized) {
+                PrivonorWaveSdk.eventProvider.report(
                     "ERROR_THREAD_TIMEOUT",
                     PrivonorException("future.get() Timeout on Thread ${Thread.currentThread().name}", e)
                 )

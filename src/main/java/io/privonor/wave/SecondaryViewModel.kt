@@ -113,7 +113,7 @@ class SecondaryViewModel(
         // The two loads are separate tasks with no ordering between them, so either the response
         // or the template may be set first.
         TaskExecutor.executeIo(executor) {
-            adResponse = metadataRepository.getAdResponse(placementId, placementType)
+            adResponse = metadataRepository.getCacheableAdResponse(placementId, placementType)?.adResponse
         }
         TaskExecutor.executeIo(executor) {
             _maybeAdTemplate.j(metadataRepository.getInstallPrompt(placementId, placementType))
@@ -123,7 +123,7 @@ class SecondaryViewModel(
     fun start() {
         // Only the cached copy is removed; the in-memory adResponse stays usable.
         TaskExecutor.executeIo(executor) {
-            adResponse?.let { metadataRepository.removeAdResponse(it) }
+            adResponse?.let { metadataRepository.clearPlacementCache(it.placement.id, it.placement.type, it.request_id) }
         }
         setViewable(true)
         sendState(BannerState.DEFAULT)

@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import org.json.JSONObject
 
-internal data class SentryResponse(
+data class SentryResponse(
   val enabled: Boolean,
   val timeout: Long,
   var createdAt: Long
@@ -13,7 +13,7 @@ internal data class SentryResponse(
   }
 }
 
-internal class SentryResponseAdapter : JsonConverter<SentryResponse> {
+class SentryResponseAdapter : JsonConverter<SentryResponse> {
   /**
    * createdAt is not written. fromJson stamps the current time, so a reloaded entry counts from
    * load time. When absent, Enabled defaults to true and Timeout to 0.

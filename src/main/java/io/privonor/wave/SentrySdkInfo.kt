@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Defaults describe this SDK to Sentry; toJson writes them as name and version.
  */
-internal data class SentrySdkInfo(
+data class SentrySdkInfo(
     val sdkName: String = "io.privonor.wave",
     val sdkVersion: String = "1.0.8"
 ) : JsonEntity<SentrySdkInfo>(SERIALIZER) {

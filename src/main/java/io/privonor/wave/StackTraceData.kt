@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Frames are pushed onto a deque, so iteration yields them in reverse of the throwable's order,
  * outermost caller first.
  */
-internal class StackTraceData(throwable: Throwable):JsonEntity<StackTraceData>(StackTraceDataSerializer){
+class StackTraceData(throwable: Throwable):JsonEntity<StackTraceData>(StackTraceDataSerializer){
   val frames = ArrayDeque<StackTraceData.StackFrame>().apply {
     throwable.stackTrace.forEach { stackTraceElement ->
       this.push(

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentSkipListSet
 /**
  * A persistent string set store.
  */
-internal class StringSetStore(
+class StringSetStore(
     private val storageKey: String?,
     private val privonorExecutor: TaskExecutor,
     private val sharedPref: PrefRepository

@@ -1,5 +1,7 @@
 package io.privonor.wave
 
+import io.privonor.wave.Telemetry.ActivityUtils.reportError
+
 import android.app.Application
 import android.content.Context
 import com.bumptech.glide.load.engine.bitmap_recycle.c_2
@@ -22,7 +24,7 @@ import io.privonor.wave.sdk.banner.PrivonorBannerSize
  * Caches and shows bid ads through the Vungle SDK. Vungle.init is started only from
  * clearLoadingState.
  */
-internal class TertiaryAdapter(
+class TertiaryAdapter(
     private val application: Application,
     private val metadataRepository: AdCache,
     billingRepository: BillingNotifier,

@@ -6,7 +6,7 @@ import android.os.Looper
 /**
  * Posts a one-shot timeout for a placement on the current thread's looper, or the main looper.
  */
-internal class TimeoutHandler(
+class TimeoutHandler(
     private val placementId: String,
     private val timeout: Long,
     var onTimeout: ((String) -> Unit)?

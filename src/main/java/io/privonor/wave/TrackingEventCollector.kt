@@ -7,7 +7,7 @@ import org.w3c.dom.NodeList
 /**
  * Collects VAST Tracking elements into trackingMap, keyed by their event attribute.
  */
-internal class TrackingEventCollector(private val trackingMap: MutableMap<String, String>) : (Node) -> Unit {
+class TrackingEventCollector(private val trackingMap: MutableMap<String, String>) : (Node) -> Unit {
   override fun invoke(trackingChild: Node) {
     // Non-Tracking nodes are ignored.
     if (trackingChild.nodeName == "Tracking") {

@@ -16,7 +16,7 @@ open class UrlOpeningWebViewClient(val context: Context):WebViewClient(){
         val url = request.url.toString()
         // URLs that fail the check are dropped without any feedback.
         if (URLUtil.isValidUrl(url)) {
-            ActivityUtils.openUrl(context, url)
+            Telemetry.ActivityUtils.openUrl(context, url)
         }
         // Returning true for all URLs blocks in-WebView navigation, even for invalid URLs.
         return true

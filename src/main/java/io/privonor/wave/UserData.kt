@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Values are read from the repository once, when the object is built.
  */
-internal class UserData(provider: AdRepository) : JsonEntity<UserData>(UserDataSerializer) {
+class UserData(provider: AdRepository) : JsonEntity<UserData>(UserDataSerializer) {
     val id = provider.userId
     val username = provider.metadataValue
     val extras: HashMap<String, String> = HashMap()

@@ -19,12 +19,25 @@ class UserIdStore(
         UUID.randomUUID().toString()
     }
 
+    /** The preferences the user's stored profile values are read from. */
+    val prefExposer: PrefRepository
+        get() = prefRepository
+
+    /** The user's year of birth, or -1 when none is stored. */
+    fun getYoB(): Int = prefRepository.get<Int>("io.privonor.wave.USER_YOB") ?: -1
+
+    /** The user's gender, or null when none is stored. */
+    fun getGender(): String? = prefRepository.get<String>("io.privonor.wave.USER_GENDER")
+
+    /** The id the app gave this user, or null when none is stored. */
+    fun getExternalUserId(): String? = prefRepository.get<String>("io.privonor.wave.EXTERNAL_USER_ID")
+
     fun loadOrMigrateUserId(): String {
         // A stored id wins; a new one is created only when the key is absent.
         return prefRepository.prefs.getString("io.privonor.wave.USER_ID", null) ?: loadOrCreateUserId()
     }
 
-    private fun loadOrCreateUserId(): String {
+    fun loadOrCreateUserId(): String {
         return UUID.randomUUID().toString().also {
             // Stored with an asynchronous write, so the id may be lost if the process dies first.
             prefRepository.put("io.privonor.wave.USER_ID", it)

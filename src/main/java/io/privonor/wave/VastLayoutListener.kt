@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
 
-internal class VastLayoutListener(
+class VastLayoutListener(
     private val activity: VastPlayerActivity,
     private val webView: WebView
 ) : (View, DisplayMetrics) -> Unit {

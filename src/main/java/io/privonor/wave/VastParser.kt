@@ -17,7 +17,7 @@ import org.xml.sax.InputSource
 /**
  * Parses a VAST document, followed by wrappers, into a [VastModel].
  */
-internal class VastParser(private val mediaPicker: MediaPicker) {
+class VastParser(private val mediaPicker: MediaPicker) {
 
     @Throws(CodedException::class)
     fun parse2(xmlData: String): VastModel {

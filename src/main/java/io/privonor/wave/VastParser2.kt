@@ -11,7 +11,7 @@ import org.w3c.dom.NodeList
  * Extracts companions, impressions, media files, tracking events and clicks from a VAST document;
  * a fresh XPath object is built per call.
  */
-internal object VastParser2 {
+object VastParser2 {
 
     fun parseCompanions(vastDoc: Document): List<VastCompanion> {
         val xPath = XPathFactory.newInstance().newXPath()

@@ -33,7 +33,7 @@ class VastPlayerStatusHandler(val activity: VastPlayerActivity) : VastStatusList
                 Logger.debug("onVASTPlayerFail")
                 // A player failure is reported under ERROR_SHOW_AD with the ad response attached;
                 // playback state is left unchanged here.
-                ActivityUtils.reportError(
+                Telemetry.ActivityUtils.reportError(
                     activity.viewModel, "ERROR_SHOW_AD",
                     status.cause, activity.viewModel.adResponse
                 )

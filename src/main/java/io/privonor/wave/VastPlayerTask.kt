@@ -6,7 +6,7 @@ import io.privonor.wave.ui.vast.VastPlayer
 
 import java.util.TimerTask
 
-internal class VastPlayerTask(private val player: VastPlayer) : TimerTask() {
+class VastPlayerTask(private val player: VastPlayer) : TimerTask() {
     override fun run() {
         if (player.mediaPlayer == null) {
             cancel()

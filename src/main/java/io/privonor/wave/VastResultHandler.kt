@@ -82,7 +82,7 @@ class VastResultHandler(private val cache: CacheableAdResponse, private val requ
                     ).joinToString("_")
 
                     AdCache.cache[cacheID] = companion
-                    requester.metadataRepository.store.cacheValue(cacheID, companion.serialize())
+                    requester.metadataRepository.cacheValue(cacheID, companion.serialize())
                     requester.metadataRepository.markDownloadedFile(companion.localPath)
                 }
 
@@ -122,7 +122,7 @@ class VastResultHandler(private val cache: CacheableAdResponse, private val requ
             // path.
             cache.mediaLocalPath = mediaLocalPath
             cache.mediaUrl = results.value.pickedMediaFile?.value
-            requester.metadataRepository.saveAd(cache)
+            requester.metadataRepository.saveCacheableAdResponse(cache)
             requester.onAdProcessed(cache)
         } else if (results is PrivonorResults.Fail) {
             // A failed result is reported, logged and passed to onAdFailed; nothing is cached.

@@ -17,7 +17,7 @@ import io.privonor.wave.domain.PrivonorResults
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Suppress("LongParameterList")
-internal class VastViewModel(
+class VastViewModel(
     application: Application,
     metadataRepository: AdCache,
     private val eventRepository: EventTracker,
@@ -26,7 +26,7 @@ internal class VastViewModel(
     private val notifyRepository: AdListenerRegistry,
     private val executor: TaskExecutor,
     private val sentry: ErrorReporter,
-    private val stateHandle: SavedStateHandle,
+    val stateHandle: SavedStateHandle,
     mraidLoader: MraidScriptLoader,
 ) :
     AdViewModel(application, metadataRepository, mraidLoader), ErrorReporter {
@@ -69,11 +69,11 @@ internal class VastViewModel(
     private val fallbackUrlEvent = MessageChannel<String>()
     val fallbackUrl = fallbackUrlEvent
 
-    private val clickHandled = AtomicBoolean(false)
+    val clickHandled = AtomicBoolean(false)
     private val eventSent = AtomicBoolean(false)
     private val stateManager by lazy { VastParser(VastXmlLoader(getApplication<Application>())) }
 
-    private val eventListener = object : AdCallback {
+    val eventListener = object : AdCallback {
         override fun onAdReady() {
             handleShow()
         }
@@ -99,10 +99,10 @@ internal class VastViewModel(
         }
     }
 
-    private var currentCloseTime: Long = 0L
-    private var notifiedShown = false
-    private var notifiedClosed = false
-    private var currentDuration = 0
+    var currentCloseTime: Long = 0L
+    var notifiedShown = false
+    var notifiedClosed = false
+    var currentDuration = 0
 
     /**
      * Restores flags from the saved state so a recreated view model does not report shown or

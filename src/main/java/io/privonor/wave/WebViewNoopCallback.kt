@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import android.webkit.WebView
 
-internal object WebViewNoopCallback : Function1<WebView, Unit> {
+object WebViewNoopCallback : Function1<WebView, Unit> {
     override fun invoke(p1: WebView) {
     }
 }

@@ -3,7 +3,7 @@ package io.privonor.wave
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-internal class WrapperInfoManager(
+class WrapperInfoManager(
     private val prefs: PrefRepository,
     private val executor: TaskExecutor
 ) {

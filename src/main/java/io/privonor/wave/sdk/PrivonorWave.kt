@@ -46,7 +46,7 @@ object PrivonorWave {
         initActivityTracker(applicationContext)
         // Stored preferences are migrated before the SDK hash is read or written, so setupSdkHash
         // sees the current format.
-        PrivonorWaveSdk.sharedPrefs.migrateIfNecessary()
+        PrivonorWaveSdk.adRepository.checkVersionMigration()
 
         setupSdkHash(hash)
 

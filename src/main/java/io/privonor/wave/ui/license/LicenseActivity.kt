@@ -47,7 +47,7 @@ class LicenseActivity : PrivonorBottomSheetActivity() {
                 return if (url.isNullOrBlank() || url.contains("sdkvendor")) {
                     false
                 } else {
-                    Telemetry.HashUtils.openUrl(this@LicenseActivity, url)
+                    Telemetry.ActivityUtils.openUrl(this@LicenseActivity, url)
                     true
                 }
             }

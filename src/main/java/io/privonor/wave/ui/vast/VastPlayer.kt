@@ -43,7 +43,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
     private val handler = Handler(context.mainLooper)
 
     // region MP properties
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     private var videoWidth = 0
     private var videoHeight = 0
     private var aspectRatio = -1.0
@@ -52,7 +52,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
     // region state properties
     enum class PlayerState { Empty, Loading, Ready, Playing, Pause, Completed }
 
-    private var muted = false
+    var muted = false
     private var state = PlayerState.Empty
         set(value) {
             // Transitions that canTransitionTo rejects are silently ignored: no side effects run
@@ -142,27 +142,27 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
         }
     // endregion
 
-    private var needsReset = false
+    var needsReset = false
     private var dataSourceSet = false
 
 
     // region progress tracking properties
-    private var tickCount = 0
-    private var pollTimer: Timer? = null
+    var tickCount = 0
+    var pollTimer: Timer? = null
     private var progressTimer: Timer? = null
     private var renderTimer: Timer? = null
-    private var pendingEvents: MutableList<Any>? = null
+    var pendingEvents: MutableList<Any>? = null
     // endregions
 
     private var trackingUrls: Map<String, List<String>>? = null
-    private var vastAd: VastModel? = null
+    var vastAd: VastModel? = null
     var callback: VastPlayerStatusHandler? = null
-    private var progressListener: AdCallback? = null
+    var progressListener: AdCallback? = null
     private val eventTriggerMap: MutableMap<String, Boolean> = mutableMapOf()
 
-    private var isMuteRequested = false
+    var isMuteRequested = false
     private var isClickable = false
-    private var resumePosition = 0
+    var resumePosition = 0
     var surfaceCallbackAdded = false
 
     val surfaceView: SurfaceView

@@ -39,7 +39,7 @@ class PrivonorBannerLayout protected constructor() : FrameLayout(null) {
 
         val configAdSize = bannerSize ?: return
 
-        val activity = Telemetry.HashUtils.findActivity(context)
+        val activity = Telemetry.ActivityUtils.findActivity(context)
 
         // One holder per placement: reloading the same placement rebinds the existing holder to
         // this layout and the current activity instead of replacing it.

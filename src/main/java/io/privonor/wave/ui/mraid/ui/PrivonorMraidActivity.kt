@@ -27,11 +27,11 @@ import loaders.MockedMraidLoader
  * Full-screen MRAID ad shown inside a bottom-sheet activity; the sheet callbacks below keep the
  * close, skip and countdown controls aligned with the sheet's margins.
  */
-internal class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
+class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
 
-    private lateinit var binding: ActivityMraidBinding
+    lateinit var binding: ActivityMraidBinding
 
-    private val viewModel: SecondaryViewModel by lazy {
+    val viewModel: SecondaryViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(this))
             .get(SecondaryViewModel::class.java)
     }

@@ -29,7 +29,7 @@ import io.privonor.wave.api.shared.placement.v1.PlacementType
 import io.privonor.wave.tryOptional
 import java.io.File
 
-internal class VastPlayerActivity : PrivonorBottomSheetActivity() {
+class VastPlayerActivity : PrivonorBottomSheetActivity() {
 
     val mraidEngineRef: AdWebViewController by PrivonorWaveSdk::placementRepository
 
