@@ -1,7 +1,7 @@
 package config;
 
 /**
- * Where a SCAR presenter gets what it builds its requests from (query infos or a request factory).
+ * Where a SCAR presenter gets what its GMA requests need.
  */
 public interface ScarConfig {
 }

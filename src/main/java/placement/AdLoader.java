@@ -1,7 +1,7 @@
 package placement;
 
 /**
- * A load a presenter runs when asked to show.
+ * The pending load a SCAR presenter runs when asked to show.
  */
 public interface AdLoader {
     void execute();

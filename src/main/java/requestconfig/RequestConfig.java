@@ -1,15 +1,16 @@
 package requestconfig;
 
 import app.ads2.AdRequestFactory;
+
 import config.ScarConfig;
 
 /**
- * Gives SCAR requests the factory that builds them.
+ * SCAR config whose requests come from one AdRequestFactory.
  */
 public final class RequestConfig implements ScarConfig {
-    public final AdRequestFactory factory;
+    public final AdRequestFactory requestFactory;
 
-    public RequestConfig(AdRequestFactory factory) {
-        this.factory = factory;
+    public RequestConfig(AdRequestFactory requestFactory) {
+        this.requestFactory = requestFactory;
     }
 }

@@ -12,7 +12,7 @@ import app.ads2.AdRequestFactory;
 import scar.ads.BannerListener;
 import scar.ads.ErrorHandler;
 
-import scar.core.ScarAdConfig;
+import placement.PlacementRequest;
 
 /**
  * Loads a fixed-size banner into a given container.
@@ -25,7 +25,7 @@ public final class BannerAdLoader extends AdLoader<AdView> {
 
     public BannerAdLoader(Context context,
                           RelativeLayout adContainer,
-                          AdRequestFactory requestFactory, ScarAdConfig adConfig,
+                          AdRequestFactory requestFactory, PlacementRequest adConfig,
                           int width, int height,
                           ErrorHandler errorHandler, BannerListener adErrorPolicy
     ) {

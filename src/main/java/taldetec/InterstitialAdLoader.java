@@ -11,17 +11,17 @@ import app.ads2.AdRequestFactory;
 import scar.ads.ScarNotLoadedError;
 import scar.ads.ErrorHandler;
 
-import scar.core.ScarAdConfig;
-import scar.core.ScarAdHandler;
+import placement.PlacementRequest;
+import adcommon.AdFailureListener;
 
 /**
  * Loads full-screen interstitial ads through the static Google Mobile Ads loader.
  */
-public final class InterstitialAdLoader extends AdLoader<InterstitialAd> implements ScarAdHandler {
+public final class InterstitialAdLoader extends AdLoader<InterstitialAd> implements AdFailureListener {
     /**
      * The SCAR handler parameter is accepted but not stored.
      */
-    public InterstitialAdLoader(Context context, AdRequestFactory adRequestFactory, ScarAdConfig adConfig, ErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+    public InterstitialAdLoader(Context context, AdRequestFactory adRequestFactory, PlacementRequest adConfig, ErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         super(context, adConfig, adRequestFactory, errorHandler);
         this.callback = new InterstitialCallbacks();
     }
@@ -33,7 +33,7 @@ public final class InterstitialAdLoader extends AdLoader<InterstitialAd> impleme
     }
 
     @Override
-    public final void onNotLoaded() {
+    public final void onFailure() {
         // A failure is reported as an error built from this loader's ad config.
         this.errorHandler.handleError(ScarNotLoadedError.notLoaded(this.adConfig));
     }

@@ -11,17 +11,17 @@ import app.ads2.AdRequestFactory;
 import scar.ads.ScarNotLoadedError;
 import scar.ads.ErrorHandler;
 
-import scar.core.ScarAdConfig;
-import scar.core.ScarAdHandler;
+import placement.PlacementRequest;
+import adcommon.AdFailureListener;
 
 /**
  * Loads rewarded ads through the static Google Mobile Ads loader.
  */
-public final class RewardedAdLoader extends AdLoader<RewardedAd> implements ScarAdHandler {
+public final class RewardedAdLoader extends AdLoader<RewardedAd> implements AdFailureListener {
     /**
      * The SCAR handler parameter is accepted but not stored.
      */
-    public RewardedAdLoader(Context context, AdRequestFactory adRequestFactory, ScarAdConfig adConfig, ErrorHandler errorHandler, ScarRewardedAdHandler scarRewardedAdHandler) {
+    public RewardedAdLoader(Context context, AdRequestFactory adRequestFactory, PlacementRequest adConfig, ErrorHandler errorHandler, ScarRewardedAdHandler scarRewardedAdHandler) {
         super(context, adConfig, adRequestFactory, errorHandler);
         // RewardedCallbacks is expected to hold the loadCallback passed to RewardedAd.load.
         this.callback = new RewardedCallbacks();
@@ -34,7 +34,7 @@ public final class RewardedAdLoader extends AdLoader<RewardedAd> implements Scar
     }
 
     @Override
-    public final void onNotLoaded() {
+    public final void onFailure() {
         this.errorHandler.handleError(ScarNotLoadedError.notLoaded(this.adConfig));
     }
 }

@@ -3,10 +3,8 @@ package taldetec;
 import com.google.android.gms.internal.measurement.m4_2;
 
 /**
- * Holds a SCAR rewarded ad's load, show and reward callbacks.
+ * Holds the load callback passed to RewardedAd.load.
  */
 public final class RewardedCallbacks extends m4_2 {
     public final RewardedLoadCallback loadCallback = new RewardedLoadCallback();
-    public final RewardedFullScreenCallback fullScreenCallback = new RewardedFullScreenCallback();
-    public final RewardListener rewardListener = new RewardListener();
 }

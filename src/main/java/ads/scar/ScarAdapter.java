@@ -18,7 +18,7 @@ import scar.ads.BannerListener;
 import scar.ads.BaseScarPresenter;
 import scar.ads.ErrorHandler;
 import scar.ads.ScarError;
-import scar.core.ScarAdConfig;
+import placement.PlacementRequest;
 import scar.query.QueryInfoProvider;
 
 public final class ScarAdapter extends BaseScarPresenter {
@@ -34,7 +34,7 @@ public final class ScarAdapter extends BaseScarPresenter {
   public final void showBanner(
       Context context,
       RelativeLayout parent,
-      ScarAdConfig adInfo,
+      PlacementRequest adInfo,
       int repeatTime,
       int maxTry,
       BannerListener listener
@@ -53,7 +53,7 @@ public final class ScarAdapter extends BaseScarPresenter {
   }
 
   @Override
-  public final void showRewarded(Context context, ScarAdConfig adInfo, ScarRewardedAdHandler handler) {
+  public final void showRewarded(Context context, PlacementRequest adInfo, ScarRewardedAdHandler handler) {
     ScarRewardedLoader loader = new ScarRewardedLoader(
         context,
         (QueryInfo) this.queryInfoStore.getQueryInfo(adInfo.placementId),
@@ -65,7 +65,7 @@ public final class ScarAdapter extends BaseScarPresenter {
   }
 
   @Override
-  public final void showInterstitial(Context context, ScarAdConfig adInfo, ScarInterstitialAdHandler handler) {
+  public final void showInterstitial(Context context, PlacementRequest adInfo, ScarInterstitialAdHandler handler) {
     ScarInterstitialLoader loader = new ScarInterstitialLoader(
         context,
         (QueryInfo) this.queryInfoStore.getQueryInfo(adInfo.placementId),

@@ -7,16 +7,16 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.Objects;
 
-import scarconfig.AdSettings;
+import ib.AdConfig;
 
 /**
  * Builds ad requests that carry the configured request agent plus a network-extras bundle for the
  * AdMob adapter.
  */
 public final class AdRequestFactory {
-    public AdSettings config;
+    public AdConfig config;
 
-    public AdRequestFactory(AdSettings settings) {
+    public AdRequestFactory(AdConfig settings) {
         config = settings;
     }
 

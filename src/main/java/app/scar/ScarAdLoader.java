@@ -11,8 +11,8 @@ import com.unity3d.scar.adapter.common.GMAEvent;
 
 import scar.ads.ErrorHandler;
 import scar.ads.ScarNotLoadedError;
-import scar.core.LoadCallback;
-import scar.core.ScarAdConfig;
+import adcommon.AdEventListener;
+import placement.PlacementRequest;
 
 /**
  * Builds a query-info AdRequest and hands it to the subclass. T is the ad type that the subclass
@@ -22,13 +22,13 @@ public abstract class ScarAdLoader<T> {
 
     public Context context;
     public ErrorHandler errorHandler;
-    public ScarAdConfig adConfig;
+    public PlacementRequest adConfig;
     public QueryInfo queryInfo;
     public m4_2 viewModel;
 
     public ScarAdLoader(
             Context context,
-            ScarAdConfig config,
+            PlacementRequest config,
             QueryInfo queryInfo,
             ErrorHandler errorHandler) {
         this.context = context;
@@ -43,7 +43,7 @@ public abstract class ScarAdLoader<T> {
      * Without query info, nothing loads, and the error handler gets a QUERY_NOT_FOUND_ERROR
      * instead.
      */
-    public final void load(LoadCallback callback) {
+    public final void load(AdEventListener callback) {
         if (this.queryInfo != null) {
             AdInfo adInfo = new AdInfo(this.queryInfo, this.adConfig.adString);
             AdRequest.Builder builder = new AdRequest.Builder();
@@ -59,12 +59,12 @@ public abstract class ScarAdLoader<T> {
             return;
         }
         ErrorHandler errorHandler = this.errorHandler;
-        ScarAdConfig config = this.adConfig;
+        PlacementRequest config = this.adConfig;
         String adNotLoadedError = "Missing queryInfoMetadata for ad %s";
         // Example: adId "b1" gives "Missing queryInfoMetadata for ad b1".
-        String format = String.format(adNotLoadedError, config.adId);
+        String format = String.format(adNotLoadedError, config.placementId);
         // The error arguments are, in order: ad id, ad type, then the formatted message.
-        Object[] objArr = {config.adId, config.adType, format};
+        Object[] objArr = {config.placementId, config.requestId, format};
         ScarNotLoadedError scarNotLoadedError = new ScarNotLoadedError(
                 GMAEvent.QUERY_NOT_FOUND_ERROR, format, objArr);
         errorHandler.handleError(scarNotLoadedError);

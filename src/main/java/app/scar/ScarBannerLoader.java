@@ -10,7 +10,7 @@ import com.google.android.gms.ads.query.QueryInfo;
 
 import scar.ads.BannerListener;
 import scar.ads.ErrorHandler;
-import scar.core.ScarAdConfig;
+import placement.PlacementRequest;
 
 public final class ScarBannerLoader extends ScarAdLoader<AdView> {
     public int width;
@@ -18,7 +18,7 @@ public final class ScarBannerLoader extends ScarAdLoader<AdView> {
     public RelativeLayout container;
     public AdView adView;
 
-    public ScarBannerLoader(Context context, QueryInfo queryInfo, RelativeLayout bannerContainer, ScarAdConfig config,
+    public ScarBannerLoader(Context context, QueryInfo queryInfo, RelativeLayout bannerContainer, PlacementRequest config,
                             int bannerWidth, int bannerHeight, ErrorHandler errorHandler, BannerListener bannerAdHandler) {
         super(context, config, queryInfo, errorHandler);
         this.container = bannerContainer;

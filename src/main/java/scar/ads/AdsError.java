@@ -1,7 +1,7 @@
 package scar.ads;
 
 /**
- * An error a SCAR load reports: its code, domain and description.
+ * An ads error as the SCAR presenters report it: category, description, arguments, domain, code.
  */
 public interface AdsError {
     int getCode();
@@ -9,4 +9,8 @@ public interface AdsError {
     String getDomain();
 
     String getDescription();
+
+    Enum<?> getErrorCategory();
+
+    Object[] getErrorArguments();
 }

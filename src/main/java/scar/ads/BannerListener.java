@@ -1,7 +1,7 @@
 package scar.ads;
 
 /**
- * What a SCAR banner is shown for; the loaders take it as given.
+ * Listener a SCAR banner show is given.
  */
 public interface BannerListener {
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import scar.ads.ScarError;
-import scar.core.ScarAdConfig;
+import placement.PlacementRequest;
 
 /** Both SCAR stacks: a load without a query info is reported; a banner load fills its container. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class ScarLoadersTest {
     public void queryInfoStackReportsMissingQueryAndRequestStackLoadsBanner() {
         Application app = RuntimeEnvironment.getApplication();
         List<ScarError> errors = new ArrayList<>();
-        ScarAdConfig ad = new ScarAdConfig("video", "r1", "ad-string", "unit-1", "ad-1", "interstitial");
+        PlacementRequest ad = new PlacementRequest("video", "r1", "unit-1", "ad-string");
 
         new ScarAdapter(errors::add).showInterstitial(app, ad, new ScarInterstitialAdHandler());
         shadowOf(Looper.getMainLooper()).idle();

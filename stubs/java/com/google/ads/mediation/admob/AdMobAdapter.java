@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdMob adapter class (com.google.ads.mediation.admob.AdMobAdapter):
-// the code only names it as the key of network extras.
+// Stand-in for the Google Mobile Ads AdMob mediation adapter class, used only as the key of a
+// request's network-extras bundle.
 package com.google.ads.mediation.admob;
 
 public final class AdMobAdapter {

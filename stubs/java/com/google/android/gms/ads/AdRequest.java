@@ -1,34 +1,38 @@
-// Part of the Google Mobile Ads stand-in (com.google.android.gms.ads): play-services-ads 19.0.1, the
-// only version served, lacks the classes the code calls (InterstitialAd.load, RewardedAd.load,
-// FullScreenContentCallback, OnUserEarnedRewardListener). It has no ad server: a request only
-// carries what the caller set.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.AdRequest): a request carries the
+// request agent, per-adapter extras and the SCAR ad string; nothing is fetched.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
-
-import com.google.android.gms.ads.query.AdInfo;
-
 import java.util.HashMap;
 import java.util.Map;
 
 public class AdRequest {
-    public final String requestAgent;
-    public final String adString;
-    public final AdInfo adInfo;
-    public final Map<Class<?>, Bundle> networkExtras;
+    private final String requestAgent;
+    private final String adString;
+    private final Map<Class<?>, Bundle> networkExtras;
 
     AdRequest(Builder builder) {
         requestAgent = builder.requestAgent;
         adString = builder.adString;
-        adInfo = builder.adInfo;
-        networkExtras = builder.networkExtras;
+        networkExtras = new HashMap<>(builder.networkExtras);
+    }
+
+    public String getRequestAgent() {
+        return requestAgent;
+    }
+
+    public String getAdString() {
+        return adString;
+    }
+
+    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
+        return networkExtras.get(adapterClass);
     }
 
     public static class Builder {
-        String requestAgent;
-        String adString;
-        AdInfo adInfo;
-        final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
+        private String requestAgent;
+        private String adString;
+        private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 
         public Builder setRequestAgent(String requestAgent) {
             this.requestAgent = requestAgent;
@@ -45,18 +49,14 @@ public class AdRequest {
             return this;
         }
 
-        public Builder setAdInfo(AdInfo adInfo) {
-            this.adInfo = adInfo;
+        /** A query-info request (GMA's hidden API the SCAR loaders use) carries the ad string it answers. */
+        public Builder setAdInfo(com.google.android.gms.ads.query.AdInfo adInfo) {
+            this.adString = adInfo.getAdString();
             return this;
         }
 
         public AdRequest build() {
             return new AdRequest(this);
         }
-    }
-
-    /** The stand-in's answer to a load: an ad when the request names an ad (string or info), else no fill. */
-    public static boolean fills(AdRequest request) {
-        return request.adString != null || (request.adInfo != null && request.adInfo.getAdString() != null);
     }
 }

@@ -1,6 +1,4 @@
-// Part of the Google Mobile Ads stand-in (com.google.android.gms.ads): play-services-ads 19.0.1, the
-// only version served, lacks the classes the code calls (InterstitialAd.load, RewardedAd.load,
-// FullScreenContentCallback, OnUserEarnedRewardListener). It has no ad server: a banner size.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.AdSize): a width and height in dp.
 package com.google.android.gms.ads;
 
 public final class AdSize {

@@ -1,7 +1,6 @@
-// Part of the Google Mobile Ads stand-in (com.google.android.gms.ads): play-services-ads 19.0.1, the
-// only version served, lacks the classes the code calls (InterstitialAd.load, RewardedAd.load,
-// FullScreenContentCallback, OnUserEarnedRewardListener). It has no ad server: loadAd answers on the main
-// looper: loaded (and an impression) when the request names an ad, else no fill.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.AdView). It fetches nothing: a load
+// whose request carries a SCAR ad string answers loaded, any other answers no fill, posted to the
+// main looper as the SDK does; a load without size or unit id throws as the SDK does.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -39,15 +38,19 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
+        final AdListener listener = adListener;
+        if (listener == null) {
+            return;
+        }
+        final boolean filled = request.getAdString() != null && !request.getAdString().isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener == null) {
-                return;
-            }
-            if (AdRequest.fills(request)) {
-                adListener.onAdLoaded();
-                adListener.onAdImpression();
+            if (filled) {
+                listener.onAdLoaded();
             } else {
-                adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No fill.", "com.google.android.gms.ads"));
+                listener.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }

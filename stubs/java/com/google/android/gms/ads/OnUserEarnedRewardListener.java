@@ -1,6 +1,4 @@
-// Part of the Google Mobile Ads stand-in (com.google.android.gms.ads): play-services-ads 19.0.1, the
-// only version served, lacks the classes the code calls (InterstitialAd.load, RewardedAd.load,
-// FullScreenContentCallback, OnUserEarnedRewardListener). It has no ad server: the reward listener.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.OnUserEarnedRewardListener).
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

@@ -1,4 +1,5 @@
-// Stand-in for Unity Ads' SCAR event names (com.unity3d.scar.adapter.common.GMAEvent).
+// Stand-in for Unity Ads' SCAR event/error categories (com.unity3d.scar.adapter.common.GMAEvent),
+// with the values the project names.
 package com.unity3d.scar.adapter.common;
 
 public enum GMAEvent {

@@ -1,6 +1,5 @@
-// Part of the Google Mobile Ads stand-in (com.google.android.gms.ads): play-services-ads 19.0.1, the
-// only version served, lacks the classes the code calls (InterstitialAd.load, RewardedAd.load,
-// FullScreenContentCallback, OnUserEarnedRewardListener). It has no ad server: the rewarded load callback.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.rewarded.RewardedAdLoadCallback),
+// empty by default as in the SDK.
 package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.LoadAdError;

@@ -1,5 +1,4 @@
-// Stand-in for Unity Ads' SCAR rewarded handler (com.unity3d.services.ads.gmascar.handlers): the
-// app's loaders take it as an argument only.
+// Stand-in for Unity Ads' SCAR rewarded-ad handler (not served); the loaders take it and keep none.
 package com.unity3d.services.ads.gmascar.handlers;
 
 public class ScarRewardedAdHandler {
