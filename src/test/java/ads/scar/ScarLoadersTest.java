@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.query.QueryInfo;
 import com.unity3d.scar.adapter.common.GMAEvent;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
@@ -25,12 +26,12 @@ import java.util.List;
 import scar.ads.ScarError;
 import placement.PlacementRequest;
 
-/** Both SCAR stacks: a load without a query info is reported; a banner load fills its container. */
+/** The query-info SCAR stack: a load without a query info is reported; with one, a banner fills its container. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScarLoadersTest {
     @Test
-    public void queryInfoStackReportsMissingQueryAndRequestStackLoadsBanner() {
+    public void missingQueryInfoIsReportedAndAQueriedBannerFillsItsContainer() {
         Application app = RuntimeEnvironment.getApplication();
         List<ScarError> errors = new ArrayList<>();
         PlacementRequest ad = new PlacementRequest("video", "r1", "unit-1", "ad-string");
@@ -40,8 +41,10 @@ public class ScarLoadersTest {
         assertEquals(1, errors.size());
         assertSame(GMAEvent.QUERY_NOT_FOUND_ERROR, errors.get(0).getErrorCategory());
 
+        ScarAdapter adapter = new ScarAdapter(errors::add);
+        adapter.queryInfoStore.queryInfos.put("video", new QueryInfo("signals"));
         RelativeLayout container = new RelativeLayout(app);
-        new talnenor.ScarAdapter(errors::add, "game-1").showBanner(app, container, ad, 320, 50, null);
+        adapter.showBanner(app, container, ad, 320, 50, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         AdView view = (AdView) container.getChildAt(0);
