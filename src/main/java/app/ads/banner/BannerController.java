@@ -335,7 +335,7 @@ public final class BannerController {
         if (bannerCallback.fragmentRef.get() != null) {
             WheelWebViewFragment fragment = bannerCallback.fragmentRef.get();
             if (fragment.getActivity() != null) {
-                fragment.bannerAd = cachedAd;
+                fragment.cachedAd = cachedAd;
             }
         }
         // The page's callback preloads the next banner, so the following show can be served
