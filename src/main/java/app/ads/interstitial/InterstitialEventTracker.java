@@ -11,6 +11,8 @@ import com.gallarel.android.ui.web.WheelWebViewFragment;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Forwards interstitial lifecycle events to the observing web page and logs them as ad flow events.
  */
@@ -35,7 +37,7 @@ public final class InterstitialEventTracker implements ShowableAd.AdEventListene
         if (listener.fragmentRef.get() != null) {
             WheelWebViewFragment fragment = listener.fragmentRef.get();
             if (fragment.getContext() != null) {
-                String script = String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onInterstitialAdClick", placement, adSessionId, extra);
+                String script = String.format("%s(%s, %s, %s)", "javascript:onInterstitialAdClick", JSONObject.quote(placement), JSONObject.quote(adSessionId), JSONObject.quote(extra));
                 fragment.evaluateScript(script, null);
             }
         }
@@ -58,7 +60,7 @@ public final class InterstitialEventTracker implements ShowableAd.AdEventListene
         if (listener.fragmentRef.get() != null) {
             WheelWebViewFragment fragment = listener.fragmentRef.get();
             if (fragment.getContext() != null) {
-                String script = String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onInterstitialAdDismiss", placement, adSessionId, extra);
+                String script = String.format("%s(%s, %s, %s)", "javascript:onInterstitialAdDismiss", JSONObject.quote(placement), JSONObject.quote(adSessionId), JSONObject.quote(extra));
                 fragment.evaluateScript(script, null);
             }
         }
@@ -81,7 +83,7 @@ public final class InterstitialEventTracker implements ShowableAd.AdEventListene
         if (listener.fragmentRef.get() != null) {
             WheelWebViewFragment fragment = listener.fragmentRef.get();
             if (fragment.getContext() != null) {
-                String script = String.format("%s(\"%s\", \"%s\", \"%s\")", "javascript:onInterstitialAdImpression", placement, adSessionId, extra);
+                String script = String.format("%s(%s, %s, %s)", "javascript:onInterstitialAdImpression", JSONObject.quote(placement), JSONObject.quote(adSessionId), JSONObject.quote(extra));
                 fragment.evaluateScript(script, null);
             }
         }
