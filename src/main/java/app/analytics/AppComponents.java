@@ -3,6 +3,7 @@ package app.analytics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.adjust.sdk.AdjustConfig;
 import com.gallarel.android.models.CommonConfig;
 
 /**
@@ -11,6 +12,9 @@ import com.gallarel.android.models.CommonConfig;
 public final class AppComponents {
    public static AppComponents instance;
    public CommonConfig config;
+   /** Set when the app starts Adjust; null keeps Adjust calls off. */
+   @Nullable
+   public AdjustConfig adjustConfig;
 
    public static AppComponents getInstance() {
       // Not synchronized; concurrent first calls may create separate instances.
@@ -34,6 +38,16 @@ public final class AppComponents {
    @NonNull
    public final String getPackageName() {
       return this.config.getPackageName();
+   }
+
+   /** The app's id at the backend (its ad app id). */
+   public final int getAppId() {
+      return this.config.getAdAppId();
+   }
+
+   @Nullable
+   public final AdjustConfig getAdjustConfig() {
+      return adjustConfig;
    }
 
 

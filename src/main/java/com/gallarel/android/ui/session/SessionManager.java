@@ -73,7 +73,7 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
             // The launching intent is attached so the open event records how the app was brought
             // up.
             bundle.putParcelable("activity_intent", activity.getIntent());
-            Events.logEvent("on_app_open", bundle);
+            Events.dispatchWithBundle("on_app_open", bundle);
         }
     }
     
@@ -116,7 +116,7 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
             }
             // App to background.
             Logger.tree.debug("ON_SESSION_END: %s isHomeKeyPressed:%s", activity, homeKeyWatcher.homeKeyPressed);
-            Events.logSimpleEvent("on_app_close");
+            Events.dispatch("on_app_close");
         }
     }
     
