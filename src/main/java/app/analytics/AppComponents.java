@@ -40,11 +40,6 @@ public final class AppComponents {
       return this.config.getPackageName();
    }
 
-   /** The app's id at the backend (its ad app id). */
-   public final int getAppId() {
-      return this.config.getAdAppId();
-   }
-
    @Nullable
    public final AdjustConfig getAdjustConfig() {
       return adjustConfig;
