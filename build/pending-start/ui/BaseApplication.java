@@ -51,9 +51,9 @@ public abstract class BaseApplication extends Application implements InjectorCom
         networkClient = eventComponent.getFlags();
         sessionStore = eventComponent.getSettings();
         registry = createRegistry();
+        plugins = createPlugins();
         loginHandler = createLoginHandler();
         componentHolder.webSocketClientProvider.get().session = loginHandler;
-        plugins = createPlugins();
         registerActivityLifecycleCallbacks(componentHolder.sessionManagerProvider.get());
         initComponents();
     }

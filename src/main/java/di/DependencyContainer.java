@@ -10,7 +10,7 @@ import app.events.AdImpressionTracker;
 
 import app.preferences.BasePreferencesManager;
 
-import adloader.AdLoaderConfig;
+import app.ads.config.AdLoaderConfig;
 
 import integrity.IntegrityTokenHost;
 

@@ -3,7 +3,7 @@ package app.di;
 import java.util.Objects;
 
 import app.ads.banner.BannerController;
-import app.ads.config.AdConfigStore;
+import app.adconfig.AdConfigStore;
 import app.ads.config.AdLoaderConfig;
 import app.api.TaskExecutor;
 import app.events.AdImpressionTracker;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.AdManager;
 import app.ads.banner.BannerController;
-import app.ads.config.AdConfigStore;
+import app.adconfig.AdConfigStore;
 import app.ads.config.AdLoaderConfig;
 import app.ads.interstitial.InterstitialAdManager;
 import di.DependencyContainer;
@@ -15,7 +15,6 @@ import ads.loader.RewardedVideoLoader;
 import bc.a_2;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.google.android.gms.measurement.internal.h7_2;
-import com.google.android.play.core.integrity.k0_2;
 import com.google.android.play.core.integrity.q_2;
 import com.gallarel.android.ui.session.SessionManager;
 import com.gallarel.android.ui.settings.DebugWebEditorDialogFragment;
@@ -76,7 +75,7 @@ public final class AppComponent implements Injector {
         // get, not here.
         this.prefsProvider = new DatabaseProvider(appComponentDependency);
         this.componentProvider = new PreferencesProvider(appComponentDependency);
-        // contextProvider must exist before the q_2, h7_2, e0_2 and k0_2 providers and
+        // contextProvider must exist before the q_2, h7_2 and e0_2 providers and
         // WebSocketFactory, which all take it.
         this.contextProvider = dagger.internal.a_2.a(() -> Objects.requireNonNull(module.context, "Cannot return null from a non-@Nullable @Provides method"));
         this.dataSourceProvider = dagger.internal.a_2.a(new q_2(module, contextProvider, 3));
@@ -103,8 +102,6 @@ public final class AppComponent implements Injector {
         this.bannerControllerProvider = dagger.internal.a_2.a(new ApiServiceFactory(module, componentProvider, adConfigStoreProvider, clockProvider, adLoaderConfigProvider));
         this.interstitialAdManagerProvider = dagger.internal.a_2.a(new InterstitialAdManagerFactory(module, componentProvider, adConfigStoreProvider, clockProvider, adLoaderConfigProvider, 1));
         this.restApiClientProvider = dagger.internal.a_2.a(new RetrofitClientFactory(module, componentProvider, adConfigStoreProvider, clockProvider, adLoaderConfigProvider));
-        // The resulting provider is not kept.
-        dagger.internal.a_2.a(new k0_2(module, contextProvider, componentProvider, adConfigStoreProvider, clockProvider, adLoaderConfigProvider));
     }
     @Override
     public final void injectBottomShare(BottomShareDialogFragment fragment) {

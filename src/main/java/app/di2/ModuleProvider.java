@@ -6,9 +6,9 @@ import java.util.Objects;
 
 import okhttp3.OkHttpClient;
 
-import adconfig.AdConfigStore;
-import adflow.AdCoordinator;
-import adloader.AdLoaderConfig;
+import app.adconfig.AdConfigStore;
+import ads.loader.RewardedVideoLoader;
+import app.ads.config.AdLoaderConfig;
 import app.api.ApiClient;
 import app.api.TaskExecutor;
 import app.events.AdImpressionTracker;
@@ -19,7 +19,7 @@ import preferences.store.TimestampStore;
 
 /**
  * One class serves two bindings; switchId 0 builds ApiClient and any other value builds
- * AdCoordinator, so the four providers must match the chosen case's order.
+ * RewardedVideoLoader, so the four providers must match the chosen case's order.
  */
 public final class ModuleProvider implements InstanceSource {
     public final Object module;
@@ -52,7 +52,7 @@ public final class ModuleProvider implements InstanceSource {
                     AdImpressionTracker impressionTracker = (AdImpressionTracker) thirdProvider.get();
                     AdLoaderConfig loaderConfig = (AdLoaderConfig) fourthProvider.get();
                     Objects.requireNonNull(contextModule);
-                    return new AdCoordinator(executor, adConfigStore, impressionTracker, loaderConfig);
+                    return new RewardedVideoLoader(executor, adConfigStore, impressionTracker, loaderConfig);
                 }
         }
     }

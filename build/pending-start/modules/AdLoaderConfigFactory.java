@@ -1,0 +1,24 @@
+package modules;
+
+import app.ads.config.AdLoaderConfig;
+import app.di.AppContextModule;
+import bc.a_2;
+import ui.BaseApplication;
+
+/**
+ * Graph binding: what the ad loaders are built with, the ad plug-ins the application made.
+ */
+public final class AdLoaderConfigFactory implements a_2 {
+    public final AppContextModule module;
+    public final int switchId;
+
+    public AdLoaderConfigFactory(AppContextModule module, int switchId) {
+        this.module = module;
+        this.switchId = switchId;
+    }
+
+    @Override
+    public Object get() {
+        return new AdLoaderConfig(((BaseApplication) module.context.getApplicationContext()).plugins);
+    }
+}
