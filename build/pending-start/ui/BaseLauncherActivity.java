@@ -12,21 +12,30 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.gallarel.android.signin.google.LoginDialogFragment;
+
 import app.ads.AdManager;
 import app.ads.config.AdLoaderConfig;
 import app.api.TaskExecutor;
+import app.callbacks.DispatchingCallback;
 import app.di.InjectorComponent;
+import app.dialog.SessionPresenter;
 import app.preferences.BasePreferencesManager;
 import preferences.store.ApiManager;
 import preferences.store.CommonPreferences;
 import preferences.store.TimestampStore;
+import dialogs.DialogUtils;
 import signin.SignInManager;
+import signin.SignInRequester;
 
 /**
  * Base of the launcher: takes its fields from the graph, lets the subclass set up the window, shows
  * its layout, and keeps one fragment per tab (tagged with the tab's name) in fragment_container.
+ * A page's sign-in request opens the login dialog; its answer goes to the app's login handler.
  */
-public abstract class BaseLauncherActivity extends AppCompatActivity implements FragmentHost {
+public abstract class BaseLauncherActivity extends AppCompatActivity implements FragmentHost, SignInRequester {
+    public static final String REQUEST_KEY_LOGIN = "request_key_login";
+
     public AdManager adManager;
     public ApiManager preferences;
     public ApiManager apiManager;
@@ -43,8 +52,21 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         ((InjectorComponent) getApplicationContext()).getInjector().injectLauncher(this);
         apiManager = preferences;
+        getSupportFragmentManager().setFragmentResultListener(REQUEST_KEY_LOGIN, this,
+                new DispatchingCallback(loginManager.session, 0));
         setupViews();
         setContentView(getLayoutResId());
+    }
+
+    @Override
+    public void requestAccount(@NonNull String task, @NonNull SignInManager.SignInFlowListener listener) {
+        ((SessionPresenter) loginManager.session).title = task;
+        loginManager.listener = listener;
+        Bundle args = new Bundle();
+        args.putString("request_key", REQUEST_KEY_LOGIN);
+        LoginDialogFragment dialog = new LoginDialogFragment();
+        dialog.setArguments(args);
+        DialogUtils.show(dialog, getSupportFragmentManager(), "LoginDialogFragment");
     }
 
     public abstract void setupViews();
