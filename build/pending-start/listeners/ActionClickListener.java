@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.gallarel.android.ui.view.ActionView;
 
 /**
- * Click on an action row's button: hands the row's action to its listener (kind is the row's click
+ * Click on an action row's button: hands the row to its listener (kind is the row's click
  * kind; the share sheet passes 0).
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.onActionClick(actionView.actionBean);
+        listener.onActionClick(actionView);
     }
 }
