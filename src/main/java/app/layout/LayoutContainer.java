@@ -1,5 +1,6 @@
 package app.layout;
 
+import androidx.constraintlayout.solver.Cache;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
@@ -25,20 +26,20 @@ public class LayoutContainer extends ConstraintWidget {
     }
 
     @Override
-    public void s() {
+    public void reset() {
         // Children are dropped before the base reset so the container holds no stale widgets
         // afterwards.
         this.children.clear();
-        super.s();
+        super.reset();
     }
 
     @Override
-    public final void t(t.a_2 cache) {
+    public final void resetSolverVariables(Cache cache) {
         // The base widget is handled first, then each child receives the same cache.
-        super.t(cache);
+        super.resetSolverVariables(cache);
         int size = this.children.size();
         for (int i = 0; i < size; i++) {
-            this.children.get(i).t(cache);
+            this.children.get(i).resetSolverVariables(cache);
         }
     }
 

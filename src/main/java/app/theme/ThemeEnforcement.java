@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.material.ThemeResources;
-import app.view.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeEnforcement {
    public static final int[] THEME_ATTRS;
@@ -25,9 +25,9 @@ public final class ThemeEnforcement {
       checkWrapper: {
          // Skips re-wrapping when the context already carries this overlay, so nesting never
          // stacks the same overlay twice.
-         if (context instanceof ThemeContextWrapper) {
-            ThemeContextWrapper wrapper = (ThemeContextWrapper)context;
-            if (wrapper.themeResource == overlayId) {
+         if (context instanceof ContextThemeWrapper) {
+            ContextThemeWrapper wrapper = (ContextThemeWrapper)context;
+            if (wrapper.getThemeResId() == overlayId) {
                alreadyApplied = true;
                break checkWrapper;
             }
@@ -37,7 +37,7 @@ public final class ThemeEnforcement {
       }
 
       if (overlayId != 0 && !alreadyApplied) {
-         ThemeContextWrapper themedContext = new ThemeContextWrapper(context, overlayId);
+         ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayId);
          // A theme set on the view itself must be reapplied on top, or the overlay would replace
          // it.
          TypedArray themeArray = context.obtainStyledAttributes(set, THEME_ATTRS);
