@@ -26,11 +26,7 @@ import com.gallarel.android.ui.web.WheelWebViewActivity;
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,33 +37,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.BackendServer;
+
 /**
  * The page's URL commands, handed to the running web shell the way its WebView would, and what the
- * app answers. The backend is a local MockWebServer.
+ * app answers. The backend is the local stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private static final String PAGE = "http://127.0.0.1:9/activity-list";
-    private final MockWebServer server = new MockWebServer();
+    private final BackendServer server = new BackendServer();
     private WheelWebViewActivity activity;
     private WheelWebViewFragment fragment;
 
     @Before
     public void setUp() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            server.enqueue(new MockResponse().setBody("{}"));
-        }
         server.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WheelWebViewActivity.class).putExtra("url", PAGE);
         activity = Robolectric.buildActivity(WheelWebViewActivity.class, intent).setup().get();
         fragment = (WheelWebViewFragment) activity.getCurrentFragment();
-        fragment.apiManager.putString("custom_server_api", "127.0.0.1:" + server.getPort());
+        fragment.apiManager.putString("custom_server_api", server.address());
         fragment.apiManager.switchServer("custom");
     }
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        server.stop();
     }
 
     private static boolean send(WheelWebViewFragment target, String command) {
@@ -81,12 +76,12 @@ public class WebBridgeTest {
         return shadowOf(fragment.webView).getLastEvaluatedJavascript();
     }
 
-    private RecordedRequest takeRequest() throws InterruptedException {
-        for (int i = 0; i < 50 && server.getRequestCount() == 0; i++) {
+    private List<BackendServer.Event> events(String name) throws InterruptedException {
+        for (int i = 0; i < 100 && server.events(name).isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        return server.takeRequest(2, TimeUnit.SECONDS);
+        return server.events(name);
     }
 
     @Test
@@ -139,10 +134,10 @@ public class WebBridgeTest {
 
     @Test
     public void firebaseLogEventReachesTheEventsApi() throws Exception {
-        String payload = Base64.encodeToString("{\"level\":7}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        send(fragment, "firebaseLogEvent?event=level_up&payload=" + android.net.Uri.encode(payload));
-        String body = takeRequest().getBody().readUtf8();
-        assertTrue(body, body.contains("level_up") && body.contains("7"));
+        String encoded = Base64.encodeToString("{\"level\":7}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        send(fragment, "firebaseLogEvent?event=level_up&payload=" + android.net.Uri.encode(encoded));
+        String payload = events("level_up").get(0).params.get("payload");
+        assertTrue(payload, payload.contains("\"level\":7"));
     }
 
     @Test
@@ -160,8 +155,8 @@ public class WebBridgeTest {
         long now = SystemClock.uptimeMillis();
         fragment.webView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
         fragment.webView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 20f, 0));
-        String body = takeRequest().getBody().readUtf8();
-        assertTrue(body, body.contains("click_event") && body.contains("s-1"));
+        String payload = events("click_event").get(0).params.get("payload");
+        assertTrue(payload, payload.contains("\"session_id\":\"s-1\""));
     }
 
     @Test
