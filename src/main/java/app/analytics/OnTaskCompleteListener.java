@@ -8,7 +8,8 @@ import com.google.android.play.core.review.ReviewManager;
 
 import app.download.ReviewCompleteListener;
 import app.download.ReviewContext;
-import app.push.TokenRegistrar;
+import app.profile2.TokenRegistrar;
+import com.gallarel.android.notification.FCMNotificationService;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -36,18 +37,18 @@ public final class OnTaskCompleteListener implements OnCompleteListener {
    public final void onComplete(Task task) {
       switch(this.kind) {
          case 0:
-            FcmTokenHolder holder = (FcmTokenHolder)this.source;
+            FCMNotificationService holder = (FCMNotificationService)this.source;
             Context context = (Context)this.extra;
             Objects.requireNonNull(holder);
             if (task.isSuccessful()) {
                String token = (String)task.getResult();
                // The token is registered with the server only for a signed-in user with a positive
                // id; it is stored locally either way.
-               if (holder.settings.getUserId() > 0L) {
-                  (new TokenRegistrar(context, holder.senderId)).register(token);
+               if (holder.timestampStore.getTimestamp() > 0L) {
+                  (new TokenRegistrar(context, holder.taskExecutor)).saveString(token);
                }
 
-               holder.store.getBooleanWithDefault("fcm_token", token);
+               holder.commonPreferences.putString("fcm_token", token);
             }
 
             return;

@@ -68,7 +68,7 @@ public final class ShowInterstitialAdAction extends WebAction {
                     ad.setSession(session);
                     AdInfo info = ad.getAdInfo();
                     int adInfoIndex = ad.getAdInfoIndex();
-                    Map<String, Object> cacheParams = manager.createFlowParams(session.getPlacement(), sessionId);
+                    Map<String, Object> cacheParams = manager.createFlowParams(session.getSlotKey(), sessionId);
                     cacheParams.put("flow_step", "cache_available");
                     cacheParams.put("platform", info.getPlatform());
                     cacheParams.put("unit_id", info.getUnitId());

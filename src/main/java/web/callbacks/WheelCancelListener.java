@@ -30,7 +30,7 @@ public final class WheelCancelListener implements DialogInterface.OnCancelListen
                 session.status = AdSession.AdStatus.IDLE;
                 RewardedVideoLoader.RewardedEventListener listener = loader.listener;
                 if (listener != null) {
-                    String placement = session.getPlacement();
+                    String placement = session.getSlotKey();
                     AdSession current = loader.currentSession;
                     String sessionId = current.sessionId;
                     String adUnitId = current.placementId;
@@ -47,7 +47,7 @@ public final class WheelCancelListener implements DialogInterface.OnCancelListen
                     }
                 }
                 // The analytics event is logged even when no listener is set.
-                Map<String, Object> params = loader.createFlowParams(loader.currentSession.getPlacement(), loader.currentSession.sessionId);
+                Map<String, Object> params = loader.createFlowParams(loader.currentSession.getSlotKey(), loader.currentSession.sessionId);
                 params.put("flow_step", "cancel");
                 loader.eventTracker.sendEvent("ad_flow", params);
             }
