@@ -78,8 +78,8 @@ public final class AdCommand extends WebCommand {
                         // loads asynchronously.
                         WeakReference activityReference = new WeakReference<>(activity);
                         AdConfig placement;
-                        if (manager.adConfigStore.getConfig(placementName) != null) {
-                            placement = manager.adConfigStore.getConfig(placementName);
+                        if (manager.adConfigStore.getAdConfig(placementName) != null) {
+                            placement = manager.adConfigStore.getAdConfig(placementName);
                         } else {
                             // An unknown placement gets a default rewarded video placement so the
                             // flow can still continue.
@@ -102,7 +102,7 @@ public final class AdCommand extends WebCommand {
                                 manager.requestExecutor.execute(new RewardedVideoLoader.RewardedAdRequest(configCallback, placementName));
                             } else {
                                 AdSession session = manager.currentSession;
-                                AdConfig loaded = manager.adConfigStore.getConfig(placementName);
+                                AdConfig loaded = manager.adConfigStore.getAdConfig(placementName);
                                 // A placement without ad units is reported as unavailable instead
                                 // of attempting a load.
                                 if (loaded != null && !((AdConfigValue) loaded).adInfos.isEmpty()) {

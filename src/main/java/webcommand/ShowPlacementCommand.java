@@ -33,7 +33,7 @@ public final class ShowPlacementCommand extends WebCommand {
             Long lastLoadTime = (Long) manager.loadingRequests.get(placementName);
             boolean needsLoad = true;
             if (lastLoadTime != null) {
-                AdConfig placement = manager.adRepository.getConfig(placementName);
+                AdConfig placement = manager.adRepository.getAdConfig(placementName);
                 if (placement != null) {
                     AdConfigValue config = (AdConfigValue) placement;
                     // a recently loaded placement is reused while its cache duration lasts
@@ -47,7 +47,7 @@ public final class ShowPlacementCommand extends WebCommand {
                 LoadRequest callback = new LoadRequest(manager, placementName, activity);
                 manager.taskExecutor.execute(new InterstitialAdManager.ApiTask(callback, placementName));
             } else {
-                manager.loadInterstitial(activity, placementName, manager.adRepository.getConfig(placementName));
+                manager.loadInterstitial(activity, placementName, manager.adRepository.getAdConfig(placementName));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.AdManager;
 import app.ads.banner.BannerController;
-import app.ads.config.AdConfigStore;
+import app.adconfig.AdConfigStore;
 import app.ads.config.AdLoaderConfig;
 import app.ads.interstitial.InterstitialAdManager;
 import di.DependencyContainer;

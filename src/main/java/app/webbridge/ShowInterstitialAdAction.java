@@ -45,7 +45,7 @@ public final class ShowInterstitialAdAction extends WebAction {
             Map<String, Object> startParams = manager.createFlowParams(placement, sessionId);
             startParams.put("flow_step", "start");
             manager.analytics.sendEvent("ad_flow", startParams);
-            AdConfig config = manager.adRepository.getConfig(placement);
+            AdConfig config = manager.adRepository.getAdConfig(placement);
             boolean shown;
             if (config != null && !((AdConfigValue) config).adInfos.isEmpty()) {
                 AdSession session = new AdSession(sessionId, config, extra);

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import javax.inject.Inject;
 
 import app.ads.cache.CachedAd;
-import app.ads.config.AdConfigStore;
+import app.adconfig.AdConfigStore;
 import app.ads.AdManager;
 import app.analytics.AppComponents;
 import app.api.TaskExecutor;
