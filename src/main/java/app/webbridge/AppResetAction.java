@@ -37,7 +37,7 @@ public final class AppResetAction extends WebAction {
         if (fragment.getContext() != null) {
           DeviceUtils2.clearPreferences(fragment.getContext());
           fragment.signInManager.signOut();
-          fragment.apiManager.setToken("");
+          fragment.apiManager.putString("token", "");
           fragment.commonPreferences.store.clear();
           fragment.offerwallPreferences.store.clear();
           fragment.preferencesManager.store.clear();
