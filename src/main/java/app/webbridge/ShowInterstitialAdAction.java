@@ -45,7 +45,7 @@ public final class ShowInterstitialAdAction extends WebAction {
             Map<String, Object> startParams = manager.createFlowParams(placement, sessionId);
             startParams.put("flow_step", "start");
             manager.analytics.sendEvent("ad_flow", startParams);
-            AdConfig config = manager.adRepository.getConfig(placement);
+            AdConfig config = manager.adRepository.getAdConfig(placement);
             boolean shown;
             if (config != null && !((AdConfigValue) config).adInfos.isEmpty()) {
                 AdSession session = new AdSession(sessionId, config, extra);
@@ -68,7 +68,7 @@ public final class ShowInterstitialAdAction extends WebAction {
                     ad.setSession(session);
                     AdInfo info = ad.getAdInfo();
                     int adInfoIndex = ad.getAdInfoIndex();
-                    Map<String, Object> cacheParams = manager.createFlowParams(session.getPlacement(), sessionId);
+                    Map<String, Object> cacheParams = manager.createFlowParams(session.getSlotKey(), sessionId);
                     cacheParams.put("flow_step", "cache_available");
                     cacheParams.put("platform", info.getPlatform());
                     cacheParams.put("unit_id", info.getUnitId());
