@@ -24,7 +24,7 @@ class BannerCreateRunnable(
             container ?: manager.createBannerContainer(activity),
             WeakReference(activity),
             null,
-            config,
+            config = config,
         )
         // Replaces any holder already stored for the same placement id.
         manager.bannerViewMap[placementId] = newHolder

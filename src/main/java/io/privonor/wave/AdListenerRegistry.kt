@@ -48,6 +48,14 @@ class AdListenerRegistry(
         }
     }
 
+    fun addAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
+        impressionListeners.add(listener)
+    }
+
+    fun removeAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
+        impressionListeners.remove(listener)
+    }
+
     fun getBannerListener(placementId: String): PrivonorBannerAdListener? = bannerListeners[placementId]
 
     /**
@@ -65,11 +73,11 @@ class AdListenerRegistry(
     fun dispatchAdResponse(adResponse: RequestAdResponse) = executor.execute {
         // Banner responses reach no listener here, because getAdShowListener returns null for
         // BANNER.
-        getAdShowListener(adResponse.placementType)?.onAdShown()
+        getAdShowListener(adResponse.placement.type)?.onAdShown()
     }
 
     fun dispatchAdLoaded(adResponse: RequestAdResponse) = executor.execute {
-        getBannerListener(adResponse.placementId)?.onAdLoaded()
+        getBannerListener(adResponse.placement.id)?.onAdLoaded()
     }
 
     /**

@@ -117,7 +117,7 @@ open class AdViewModel constructor(
     fun startBackgroundWork() {
         // Runs off the calling thread. Nothing is sent unless the first bidder has a non-blank
         // adm. first() throws if the bidders list is empty.
-        TaskExecutor.DefaultDispatcher.instance().dispatch(PrivonorDispatcher.Default, Runnable {
+        TaskExecutor.instance.execute(PrivonorDispatcher.Default, Runnable {
             val body = adResponse?.bid_response?.bidders?.first()?.body
 
             if (!body?.adm.isNullOrBlank()) {

@@ -137,8 +137,9 @@ class BannerAdHandler(
                     // parsed.
                     if (adResponse.bid_response.adm.isNotEmpty()) {
                         val adm = adResponse.bid_response.adm
-                        TaskExecutor.getInstance().submit(
-                            ExecutorType.IO,
+                        TaskExecutor.instance.executeWithCallback(
+                            PrivonorDispatcher.IO,
+                            PrivonorDispatcher.MainThread,
                             VastParseCallable(vastParser, adm),
                             VastParseCallback(
                                 VastResultHandler(data, this)

@@ -169,7 +169,7 @@ class BannerAdManager(
 
             val requestId = currentApiResponse.request_id
             // Stores the new request id on the banner view entry if one exists for this placement.
-            bannerViewHandler.getBannerViewMap()[placementId]?.bannerRequestId = requestId
+            bannerViewHandler.bannerViewMap[placementId]?.bannerRequestId = requestId
 
             adapterFactory.getBiddingAdapter(
                 Telemetry.ActivityUtils.getAdvancedBidding(currentApiResponse)

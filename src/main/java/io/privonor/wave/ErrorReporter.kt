@@ -13,10 +13,10 @@ interface ErrorReporter {
   )
 
   fun reportErrorEvent(
-    eventName: String,
+    message: String,
     exception: Exception,
     adResponse: RequestAdResponse?,
-    tags: Map<String, String>
+    extras: Map<String, String>
   )
 
   fun reportException(exception: Exception, adResponse: RequestAdResponse?, eventName: String)

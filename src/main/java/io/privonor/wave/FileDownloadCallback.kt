@@ -20,7 +20,7 @@ class FileDownloadCallback(
       "FAIL_DOWNLOAD_FILE",
       e,
       null,
-      extra = mapOf("privonor.url" to url),
+      mapOf("privonor.url" to url),
     )
   }
 

@@ -7,10 +7,12 @@ import io.privonor.wave.sdk.PrivonorLoadAdObserver
 
 class LoadObserverAdapter(val adObserver: PrivonorAdObserver?) : PrivonorLoadAdObserver {
     /**
-     * The load result is ignored, so onAdReady fires on failure as well as on success.
+     * Only a successful load makes the ad ready.
      */
     override fun onAdLoadResult(placementType: PlacementType, result: PrivonorResults<String>) {
-        adObserver?.onAdReady()
+        if (result is PrivonorResults.Success) {
+            adObserver?.onAdReady()
+        }
     }
 
 }

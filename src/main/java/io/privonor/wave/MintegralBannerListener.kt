@@ -34,7 +34,7 @@ class MintegralBannerListener(
         adapter.reportError(cacheableAdResponse, exception)
 
         // clear banner
-        adapter.bannerViewHandler.find(cacheableAdResponse.placementId)?.bannerView.let {
+        adapter.bannerViewHandler.getBannerView(cacheableAdResponse.placementId)?.bannerView.let {
             if (it is MBBannerView) {
                 it.release()
             }

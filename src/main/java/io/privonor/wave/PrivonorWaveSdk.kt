@@ -34,14 +34,14 @@ object PrivonorWaveSdk {
      */
     val configStore: ActivityTracker by lazy { ActivityTracker() }
     val sharedPrefs by lazy { PrefRepository(applicationContext) }
-    val preferenceStore by lazy { TaskExecutor.DefaultDispatcher.getInstance() }
+    val preferenceStore by lazy { TaskExecutor.instance }
     val eventProvider by lazy { CrashReporter(applicationContext, adRepository, appStorage, eventCache, preferenceStore, networkRepository, sharedPrefs) }
     val timeProvider by lazy { SentryBannerReporter(eventProvider) }
     val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder().apply {
-            c(1, TimeUnit.MINUTES)
-            z(1, TimeUnit.MINUTES)
-            w(1, TimeUnit.MINUTES)
+            connectTimeout(1, TimeUnit.MINUTES)
+            readTimeout(1, TimeUnit.MINUTES)
+            writeTimeout(1, TimeUnit.MINUTES)
             val protocols = listOf(Protocol.HTTP_1_1, Protocol.HTTP_2)
             val protocolList = protocols.toMutableList() // Create a mutable copy
             // These checks run on a fixed list of HTTP/1.1 and HTTP/2, so they always pass here;
@@ -51,17 +51,12 @@ object PrivonorWaveSdk {
             // any other protocol.
             require(!protocolList.contains(Protocol.H2_PRIOR_KNOWLEDGE) || protocolList.size <= 1) { "protocols containing h2_prior_knowledge cannot use other protocols: $protocolList" }
             require(!protocolList.contains(Protocol.HTTP_1_0)) { "protocols must not contain http/1.0: $protocolList" }
-            require(null !in protocolList) { "protocols must not contain null" }
+            require(protocolList.none { it as Protocol? == null }) { "protocols must not contain null" }
             // SPDY_3 is dropped even when absent; removing a missing element is a no-op.
             protocolList.remove(Protocol.SPDY_3)
-            // Changing the protocol list discards the cached route data, so routes learned under
-            // the old list are not reused with the new one.
-            if (protocolList != this.protocols) {
-                this.routeDatabase = null
-            }
-            // The stored list is read-only, so later code cannot add a protocol that skipped the
-            // checks above.
-            this.protocols = Collections.unmodifiableList(protocolList)
+            // OkHttp's protocols() stores the list read-only and discards cached route data when
+            // the list changes.
+            protocols(Collections.unmodifiableList(protocolList))
         }.build()
     }
 
@@ -71,12 +66,14 @@ object PrivonorWaveSdk {
      * networkRepository do not get it.
      */
     val wireClient: GrpcClient by lazy {
-        GrpcClient(
-            okHttpClient.newBuilder()
-                .addInterceptor(HashHeaderInterceptor(adRepository))
-                .build(),
-            BuildConfig.API_BASE_URL.toHttpUrl()
-        )
+        GrpcClient.Builder()
+            .client(
+                okHttpClient.newBuilder()
+                    .addInterceptor(HashHeaderInterceptor(adRepository))
+                    .build()
+            )
+            .baseUrl(BuildConfig.API_BASE_URL.toHttpUrl())
+            .build()
     }
     val networkRepository by lazy { HttpRequester(applicationContext, okHttpClient) }
     val sspServiceClient: SSPServiceClient by lazy { GrpcSSPServiceClient(wireClient) }

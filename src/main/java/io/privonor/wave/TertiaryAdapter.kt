@@ -230,10 +230,10 @@ class TertiaryAdapter(
 
         // The error is reported before listeners are notified of the failure.
         sentryReport.reportErrorEvent(
-            tag = "ERROR_HANDLE_LOAD_BY_ADAPTER",
-            error = error,
-            response = cacheable.adResponse,
-            additionalParams = buildErrorParams(e),
+            "ERROR_HANDLE_LOAD_BY_ADAPTER",
+            error,
+            cacheable.adResponse,
+            buildErrorParams(e),
         )
         notifyFailure(cacheable, error)
     }

@@ -7,7 +7,8 @@ import io.privonor.wave.ActivityTracker
 import io.privonor.wave.AdapterInfo
 import io.privonor.wave.PrivonorDispatcher
 import io.privonor.wave.PrivonorException
-import io.privonor.wave.CrashReporter
+import io.privonor.wave.CrashReporter.Companion.report
+import io.privonor.wave.LogLevel2
 import io.privonor.wave.CrashReporter2
 import io.privonor.wave.Logger
 import io.privonor.wave.PrivonorWaveSdk
@@ -35,7 +36,7 @@ object PrivonorWave {
         // The context is stored only once; later calls keep the first Application even if a
         // different one is passed.
         if (!PrivonorWaveSdk.isInitialized) {
-            synchronized(ServiceLocator) {
+            synchronized(PrivonorWaveSdk) {
                 PrivonorWaveSdk.applicationContext = applicationContext
             }
         }
@@ -61,11 +62,11 @@ object PrivonorWave {
         // on their setup.
         PrivonorWaveSdk.preferenceStore
             .dispatch(PrivonorDispatcher.Default) {
-                PrivonorWaveSdk.getCachedIdfiHandler()
-                PrivonorWaveSdk.getConfiguration()
-                PrivonorWaveSdk.getCappingService()
-                PrivonorWaveSdk.configureVideoCache()
-                PrivonorWaveSdk.getFilterSettingsService()
+                PrivonorWaveSdk.eventProvider
+                PrivonorWaveSdk.consentStore
+                PrivonorWaveSdk.billingTracker
+                PrivonorWaveSdk.adRepository.cleanupMediaCache()
+                PrivonorWaveSdk.networkMonitor
             }
     }
 
@@ -139,10 +140,11 @@ object PrivonorWave {
     ) {
         // Before initialization the exception is dropped, not queued.
         if (PrivonorWaveSdk.isInitialized) {
-            CrashReporter.silentNonFatalUncaughtException(
-                PrivonorWaveSdk.eventProvider,
+            PrivonorWaveSdk.eventProvider.report(
+                "SILENT_NON_FATAL_EXCEPTION",
                 exception,
-                tags,
+                LogLevel2.WARNING,
+                tags.orEmpty(),
             )
         } else {
             // only the log level is probed, nothing is logged
