@@ -18,7 +18,7 @@ class PlacementLoadRunnable(
         val metadata = service.metadataRepository.getCacheableAdResponse(placementId, type)
         // Without stored metadata for this placement and type, nothing is loaded.
         if (metadata != null) {
-            service.loadAndCache(metadata, PangleAdapter.CacheCallback(service, metadata, context, placementId, type))
+            service.registerAndCache(metadata, PangleAdapter.CacheCallback(service, metadata, context, placementId, type))
         }
     }
 }

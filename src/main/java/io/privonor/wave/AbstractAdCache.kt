@@ -21,7 +21,7 @@ abstract class AbstractAdCache<T : AdapterInfo> : Telemetry {
         ConcurrentHashMap()
     }
 
-    lateinit var response: T
+    var response: T? = null
 
     abstract fun isCacheEnabled(): Boolean
 
@@ -74,6 +74,11 @@ abstract class AbstractAdCache<T : AdapterInfo> : Telemetry {
             )
         }
 
+    /** Whether the ad in [cacheableAdResponse] can be shown by this adapter now. */
+    open fun canShow(cacheableAdResponse: CacheableAdResponse): Boolean = isLoaded()
+
+    override fun matches(cacheableAdResponse: CacheableAdResponse): Boolean = canShow(cacheableAdResponse)
+
     open fun isPlacementReady(placementId: String): Boolean {
         return readyFlag.get()
     }
@@ -98,8 +103,6 @@ abstract class AbstractAdCache<T : AdapterInfo> : Telemetry {
                 cancelPlacement(placementId)
             }
 
-            PlacementType.PLACEMENT_TYPE_UNSPECIFIED,
-            PlacementType.UNRECOGNIZED -> {}
         }
     }
 
@@ -123,8 +126,6 @@ abstract class AbstractAdCache<T : AdapterInfo> : Telemetry {
                 cacheInterstitial(ad)
             }
 
-            PlacementType.PLACEMENT_TYPE_UNSPECIFIED,
-            PlacementType.UNRECOGNIZED -> {}
         }
     }
 

@@ -48,6 +48,9 @@ class AdListenerRegistry(
         }
     }
 
+    fun reportError(cacheError: Exception?, placementType: PlacementType, placementId: String?) =
+        dispatchError(cacheError, placementType, placementId)
+
     fun addAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
         impressionListeners.add(listener)
     }
@@ -100,5 +103,10 @@ class AdListenerRegistry(
      */
     fun notifyReward(rewardAmount: Float?) {
         rewardedListener?.onRewardGranted()
+    }
+
+    companion object {
+        fun reportError(registry: AdListenerRegistry, cacheError: Exception?, placementType: PlacementType, placementId: String?) =
+            registry.dispatchError(cacheError, placementType, placementId)
     }
 }

@@ -149,7 +149,7 @@ class AdRequester
                 null
             }
             val appId = if (mintegralAdapter.isInitialized().get() && mintegralAdapter.isReady().get()) {
-                mintegralAdapter.adapterInfo?.appId
+                mintegralAdapter.response?.appId
             } else {
                 null
             }
@@ -165,7 +165,7 @@ class AdRequester
         if (metadataRepository.adapterFactory.isAvailable(PrivonorAdaptersType.VUNGLE)) {
             val vungleAdapter = metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.VUNGLE) as VungleAdapter
             Vungle.getAvailableBidTokens(vungleAdapter.context)
-            if (vungleAdapter.adapterInfo != null) {
+            if (vungleAdapter.response != null) {
                 throw NullPointerException()
             }
         }
@@ -181,7 +181,7 @@ class AdRequester
         // null.
         if (bannerConfig == null && metadataRepository.adapterFactory.isAvailable(PrivonorAdaptersType.PANGLE)) {
             val pangleInfo =
-                (metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.PANGLE) as PangleAdapter).adapterInfo
+                (metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.PANGLE) as PangleAdapter).response
             if (pangleInfo != null) {
                 val biddingToken = PAGSdk.getBiddingToken()
                 if (biddingToken != null) {

@@ -91,11 +91,11 @@ class EventTracker(
         val timestamp = TimestampProvider.createTimestamp()
 
         return TrackRequest(
-            event = eventName,
-            vast_event_urls = event.urls,
-            event_ts = timestamp,
-            tracking_params = trackingParameters,
-            reward = rewardString,
+            event_name = eventName,
+            dsp_urls = event.urls,
+            timestamp = timestamp,
+            tracking = trackingParameters,
+            event_value = rewardString,
             extras = TrackRequest.Extras(
                 click,
                 show

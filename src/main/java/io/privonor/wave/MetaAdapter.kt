@@ -14,6 +14,7 @@ import io.privonor.wave.sdk.banner.PrivonorBannerPosition
 import io.privonor.wave.sdk.banner.PrivonorBannerSize
 import kotlin.properties.Delegates
 import ad.actions.AudienceNetworkInitListener
+import io.privonor.wave.Telemetry.ActivityUtils.toGravity
 
 /**
  * Wraps the Audience Network library behind the shared ad cache. Interstitial and rewarded ads are
@@ -39,7 +40,7 @@ class MetaAdapter(
 
     // Marks the adapter ready whenever the banner view is replaced
     private var bannerAd: AdView? by Delegates.observable(null) { _, _, _ ->
-        getReadyFlag().set(true)
+        readyFlag.set(true)
     }
 
     /**
@@ -48,7 +49,7 @@ class MetaAdapter(
      * @return True if the placement is ready, false otherwise
      */
 
-    override fun isPlacementReady(placementType: CacheableAdResponse): Boolean = when (placementType.adResponse.placement.type) {
+    override fun canShow(placementType: CacheableAdResponse): Boolean = when (placementType.adResponse.placement.type) {
         // A banner only needs the adapter to be loaded. The two video types also need their own ad
         // to be loaded and not yet invalidated.
         PlacementType.BANNER -> isLoaded()
@@ -89,26 +90,26 @@ class MetaAdapter(
             bannerHostActivity,
             placementId,
             when (bannerSize) {
-                PrivonorBannerSize.Banner_320_50 -> {
+                PrivonorBannerSize.MOBILE_LEADERBOARD -> {
                     AdSize.BANNER_HEIGHT_50
                 }
 
-                PrivonorBannerSize.Banner_300_250 -> {
+                PrivonorBannerSize.MREC -> {
                     AdSize.RECTANGLE_HEIGHT_250
                 }
 
-                PrivonorBannerSize.Banner_320_90 -> {
+                PrivonorBannerSize.LEADERBOARD -> {
                     AdSize.BANNER_HEIGHT_90
                 }
             }
         )
         bannerAd?.apply {
-            gravity = bannerPosition.toActivityLayoutGravity()
+            gravity = bannerPosition.toGravity()
 
             // The size is given in dp and converted to pixels. For example, 320x50 dp on a 2.0
             // density screen gives 640x100 px.
-            val bannerWidthPx = bannerSize.width.toFloat().dpToPx()
-            val bannerHeightPx = bannerSize.height.toFloat().dpToPx()
+            val bannerWidthPx = bannerSize.width.toFloat().dpToPx
+            val bannerHeightPx = bannerSize.height.toFloat().dpToPx
             layoutParams = FrameLayout.LayoutParams(bannerWidthPx, bannerHeightPx)
             // The view is registered before loading, so it is already attached when the load
             // listener fires.
@@ -189,7 +190,7 @@ class MetaAdapter(
     }
 
     fun trackImpression(cacheableAdResponse: CacheableAdResponse) {
-        eventTrackingRepository.trackEvent(TrackingEvent("IMPRESSION"), cacheableAdResponse.adResponse)
+        eventTrackingRepository.track(TrackingEvent("IMPRESSION"), cacheableAdResponse.adResponse)
     }
 
     /**
@@ -204,7 +205,7 @@ class MetaAdapter(
             metadataRepository.setAdStatusReady(cacheableAdResponse.placementId, cacheableAdResponse.requestId, cacheableAdResponse.adResponse.placement.type)
             billingRepository.notifyBurl(cacheableAdResponse.adResponse)
             notifyRepository.dispatchAdLoaded(cacheableAdResponse.adResponse)
-            eventTrackingRepository.trackEvent(TrackingEvent("START"), cacheableAdResponse.adResponse)
+            eventTrackingRepository.track(TrackingEvent("START"), cacheableAdResponse.adResponse)
             notifyRepository.notifyImpression(metadataRepository.buildAdImpression(cacheableAdResponse.adResponse))
         }
     }
@@ -219,15 +220,15 @@ class MetaAdapter(
      */
     override fun isLoaded(): Boolean = super.isLoaded() && AudienceNetworkAds.isInitialized(application)
 
-    override fun clearLoadingState(adapterInfo: AdapterInfo) {
+    override fun clearLoadingState(adapterInfo: AdapterInfo?) {
         super.clearLoadingState(adapterInfo)
         // Other adapter types only get the base clearing.
         if (adapterInfo !is MetaAdapterInfo) return
         response = adapterInfo
         // Initializes the library at most once while the showing flag stays set, and only after
         // init has started and a response is stored.
-        if (getInitFlag().get() && !getShowingFlag().get() && !isLoaded() && response != null) {
-            getShowingFlag().set(true)
+        if (initFlag.get() && !showingFlag.get() && !isLoaded() && response != null) {
+            showingFlag.set(true)
             AudienceNetworkAds
                 .buildInitSettings(application)
                 .withInitListener(AudienceNetworkInitListener())

@@ -11,6 +11,7 @@ import com.mbridge.msdk.out.MBBannerView
 import com.mbridge.msdk.out.MBBidRewardVideoHandler
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.mbridge.msdk.out.SDKInitStatusListener
+import io.privonor.wave.Telemetry.ActivityUtils.toGravity
 import io.privonor.wave.api.shared.placement.v1.PlacementType
 import io.privonor.wave.sdk.adapter.PrivonorAdaptersType
 import io.privonor.wave.sdk.adapter.MintegralAdapterInfo
@@ -65,7 +66,7 @@ class MintegralAdapter(
         }
     }
 
-    override fun isAdReady(cacheableAdResponse: CacheableAdResponse): Boolean {
+    override fun canShow(cacheableAdResponse: CacheableAdResponse): Boolean {
         // Nothing counts as ready until loading has finished, whatever the handler reports. A
         // banner counts as ready as soon as the adapter is loaded.
         if (isLoaded()) {
@@ -81,7 +82,7 @@ class MintegralAdapter(
     override fun loadInterstitialAd(context: Context, placementId: String) {
         metadataRepository.getCacheableAdResponse(
             placementId = placementId,
-            placementType = PlacementType.VIDEO_INTERSTITIAL,
+            type = PlacementType.VIDEO_INTERSTITIAL,
         )?.let { cacheableAdResponse ->
             if (getInterstitialHandler(cacheableAdResponse).isBidReady) {
                 getInterstitialHandler(cacheableAdResponse).showFromBid()
@@ -92,7 +93,7 @@ class MintegralAdapter(
     override fun loadRewardedAd(context: Context, placementId: String) {
         metadataRepository.getCacheableAdResponse(
             placementId = placementId,
-            placementType = PlacementType.VIDEO_REWARDED,
+            type = PlacementType.VIDEO_REWARDED,
         )?.let { cacheableAdResponse ->
             if (getRewardedHandler(cacheableAdResponse).isBidReady) {
                 getRewardedHandler(cacheableAdResponse).showFromBid()
@@ -100,15 +101,14 @@ class MintegralAdapter(
         }
     }
 
-    override fun clearLoadingState(f: AdapterInfo) {
+    override fun clearLoadingState(f: AdapterInfo?) {
         super.clearLoadingState(f)
         // Runs only once init has been flagged and no load or show is in progress. The
         // compareAndSet claims the showing flag, so a second caller sees it set and skips
         // initialization.
         if (f is MintegralAdapterInfo && initFlag.get() && !loadingFlag.get() && !showingFlag.get()) {
             showingFlag.compareAndSet(false, true)
-            adapterInfo = f
-            val response = adapterInfo
+            response = f
             val map =
                 mbSdk.getMBConfigurationMap(response?.appId, response?.appKey)
             mbSdk.initAsync(map, application, object : SDKInitStatusListener {
@@ -144,7 +144,7 @@ class MintegralAdapter(
         }
     }
 
-    override fun isSdkAvailable(): Boolean {
+    override fun isCacheEnabled(): Boolean {
         return tryOptional { true } ?: false
     }
 
@@ -176,11 +176,11 @@ class MintegralAdapter(
         // An earlier banner view for this placement supplies the host activity, size and position
         // for the new one.
         val existingBannerView = bannerViewHandler.getBannerView(cacheableAdResponse.placementId)
-        if (existingBannerView?.adView != null) {
+        if (existingBannerView?.bannerView != null) {
             // The old view is released on the executor, and this thread waits for it. get throws
             // TimeoutException after 3000 ms and ExecutionException if release fails.
             executor.submit {
-                existingBannerView.release()
+                (existingBannerView.bannerView as? MBBannerView)?.release()
             }.get(3000L, TimeUnit.MILLISECONDS)
         }
         val mintegralBannerView =
@@ -191,18 +191,15 @@ class MintegralAdapter(
         // The new view is registered before it loads, so isPlacementReady asks the handler about
         // this view.
         bannerViewHandler.addBannerView(cacheableAdResponse.placementId, mintegralBannerView)
-        val privonorBannerSize = getBannerSize(
-            bannerSize = existingBannerView?.config?.bannerSize,
-            cacheableAdResponse = cacheableAdResponse
-        )
+        val privonorBannerSize = resolveBannerSize(existingBannerView?.config?.bannerSize, cacheableAdResponse)
         val bannerPosition =
             existingBannerView?.config?.bannerPosition ?: PrivonorBannerPosition.BOTTOM
         // Sizes are in dp and become pixels here. For example, 50 dp is 150 px on a display whose
         // density factor is 3.
-        val height = DisplayUtils.dpToPx(privonorBannerSize.height.toFloat())
-        val width = DisplayUtils.dpToPx(privonorBannerSize.width.toFloat())
+        val height = privonorBannerSize.height.toFloat().dpToPx
+        val width = privonorBannerSize.width.toFloat().dpToPx
         val layoutParams = FrameLayout.LayoutParams(width, height)
-        layoutParams.gravity = bannerPosition.toMgn()
+        layoutParams.gravity = bannerPosition.toGravity()
         mintegralBannerView.layoutParams = layoutParams
         mintegralBannerView.init(
             BannerSize(
@@ -259,8 +256,8 @@ class MintegralAdapter(
         // placement stays.
         metadataRepository.clearPlacementCache(
             placementId = cacheableAdResponse.placementId,
-            placementType = cacheableAdResponse.adResponse.placement.type,
-            cacheToDeleteRequestId = cacheableAdResponse.requestId
+            type = cacheableAdResponse.adResponse.placement.type,
+            requestId = cacheableAdResponse.requestId
         )
         notifyRepository.dispatchAdResponse(cacheableAdResponse.adResponse)
         // Banners are excluded from CLOSE tracking.
@@ -304,17 +301,15 @@ class MintegralAdapter(
         // The cache is cleared last, after listeners have been told of the error.
         metadataRepository.clearPlacementCache(
             placementId = cacheableAdResponse.placementId,
-            placementType = cacheableAdResponse.adResponse.placement.type,
-            cacheToDeleteRequestId = cacheableAdResponse.requestId
+            type = cacheableAdResponse.adResponse.placement.type,
+            requestId = cacheableAdResponse.requestId
         )
     }
 
     fun handleShowAd(cacheableAdResponse: CacheableAdResponse) {
         // The response is saved before listeners are notified, so their callbacks can find it in
         // the cache.
-        metadataRepository.saveCacheableAdResponse(
-            cacheableAdResponse = cacheableAdResponse
-        )
+        metadataRepository.saveCacheableAdResponse(cacheableAdResponse)
         when (cacheableAdResponse.adResponse.placement.type) {
             PlacementType.VIDEO_INTERSTITIAL, PlacementType.VIDEO_REWARDED -> {
                 notifySuccess(cacheableAdResponse)
@@ -341,12 +336,10 @@ class MintegralAdapter(
         )
         notifyRepository.dispatchAdLoaded(cacheableAdResponse.adResponse)
         eventTrackingRepository.track(
-            trackingEvent = TrackingEvent(
-                eventName = "START",
-            ), adResponse = cacheableAdResponse.adResponse
+            TrackingEvent("START"), adResponse = cacheableAdResponse.adResponse
         )
         notifyRepository.notifyImpression(
-            adImpression = metadataRepository.buildAdImpression(
+            impression = metadataRepository.buildAdImpression(
                 adResponse = cacheableAdResponse.adResponse,
             )
         )
@@ -354,17 +347,13 @@ class MintegralAdapter(
 
     fun handleComplete(cacheableAdResponse: CacheableAdResponse) {
         eventTrackingRepository.track(
-            trackingEvent = TrackingEvent(
-                eventName = "COMPLETE",
-            ), adResponse = cacheableAdResponse.adResponse
+            TrackingEvent("COMPLETE"), adResponse = cacheableAdResponse.adResponse
         )
     }
 
     fun handleClick(cacheableAdResponse: CacheableAdResponse) {
         eventTrackingRepository.track(
-            trackingEvent = TrackingEvent(
-                eventName = "CLICKTRACKING",
-            ), adResponse = cacheableAdResponse.adResponse
+            TrackingEvent("CLICKTRACKING"), adResponse = cacheableAdResponse.adResponse
         )
     }
 

@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import android.content.Context
 import android.util.Log
-import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as c_2
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest
@@ -46,7 +46,7 @@ class PangleAdapter constructor(
             PlacementType.BANNER -> true
         }
         if (shouldLoad) {
-            executors.schedule(PlacementLoadRunnable(this, placementId, placementType, context))
+            executors.executeIo(PlacementLoadRunnable(this, placementId, placementType, context))
         } else {
             executors.execute { super.loadByPlacementType(context, placementId, placementType) }
         }
@@ -174,7 +174,7 @@ class PangleAdapter constructor(
             handleShowError(cacheableAdResponse, null)
         }
         interstitialAd?.setAdInteractionListener(PagInterstitialListenerAdapter(this, cacheableAdResponse))
-        interstitialAd?.show(ActivityHelper.getActivity(context))
+        interstitialAd?.show(Telemetry.ActivityUtils.findActivity(context))
     }
 
     override fun loadRewardedAd(context: Context, placementId: String) {
@@ -187,11 +187,11 @@ class PangleAdapter constructor(
         if (rewardedAd == null) {
             handleShowError(cacheableAdResponse, null)
         }
-        rewardedAd?.setAdInteractionListener(PagRewardedListenerAdapter(this, cacheableAdResponse))
-        rewardedAd?.show(ActivityHelper.getActivity(context))
+        rewardedAd?.setAdInteractionListener(PangleRewardListener(this, cacheableAdResponse))
+        rewardedAd?.show(Telemetry.ActivityUtils.findActivity(context))
     }
 
-    override fun clearLoadingState(adapterInfo: AdapterInfo) {
+    override fun clearLoadingState(adapterInfo: AdapterInfo?) {
         super.clearLoadingState(adapterInfo)
         if (adapterInfo !is PangleAdapterInfo) {
             return

@@ -4,7 +4,7 @@ import io.privonor.wave.Telemetry.ActivityUtils.reportError
 
 import android.app.Application
 import android.content.Context
-import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as c_2
 import com.vungle.warren.AdConfig
 import com.vungle.warren.BannerAdConfig
 import com.vungle.warren.Banners
@@ -52,7 +52,7 @@ class TertiaryAdapter(
      */
     override fun isLoaded(): Boolean = super.isLoaded() && Vungle.isInitialized()
 
-    override fun isReady(cacheable: CacheableAdResponse): Boolean {
+    override fun canShow(cacheable: CacheableAdResponse): Boolean {
         val placementType = cacheable.adResponse.placement.type
         val adm = cacheable.adResponse.bid_response.adm
         val placement = cacheable.adResponse.vungle?.placement_id!!
@@ -109,23 +109,20 @@ class TertiaryAdapter(
                     placementId.orEmpty(),
                     cacheable.adResponse.bid_response.adm,
                     AdConfig(),
-                    VungleAdCallback(
-                        adapter = this@TertiaryAdapter,
-                        cacheable = cacheable,
-                    ),
+                    VungleAdCallback(this@TertiaryAdapter, cacheable),
                 )
             } else {
                 reportError(
-                    report = sentryReport,
-                    eventName = "ERROR_SHOW_AD_BY_ADAPTER",
-                    exception = PrivonorException("Unable to show Vungle Ad"),
-                    adResponse = cacheable.adResponse,
+                    sentryReport,
+                    "ERROR_SHOW_AD_BY_ADAPTER",
+                    PrivonorException("Unable to show Vungle Ad"),
+                    cacheable.adResponse,
                 )
             }
         }
     }
 
-    override fun clearLoadingState(adapterInfo: AdapterInfo) {
+    override fun clearLoadingState(adapterInfo: AdapterInfo?) {
         super.clearLoadingState(adapterInfo)
 
         // Only Vungle adapter info can start initialization.
@@ -157,7 +154,7 @@ class TertiaryAdapter(
 
     override fun registerAndCache(
         cacheable: CacheableAdResponse,
-        callback: (PlacementType, PrivonorResults<CacheableAdResponse?>) -> Unit,
+        callback: (placementType: PlacementType, result: PrivonorResults<CacheableAdResponse>) -> Unit,
     ) {
         // Stored before loading starts. A later call for the same placement replaces the earlier
         // callback.
@@ -178,10 +175,7 @@ class TertiaryAdapter(
                     placement,
                     adm,
                     AdConfig(),
-                    VungleLoadCallback(
-                        adapter = this@TertiaryAdapter,
-                        cacheable = cacheable,
-                    ),
+                    VungleLoadCallback(this@TertiaryAdapter, cacheable),
                 )
             }
         }
@@ -200,10 +194,7 @@ class TertiaryAdapter(
                 cacheable.adResponse.vungle?.placement_id!!,
                 adm,
                 adConfig,
-                VungleLoadCallback(
-                    adapter = this@TertiaryAdapter,
-                    cacheable = cacheable,
-                ),
+                VungleLoadCallback(this@TertiaryAdapter, cacheable),
             )
         }
     }
@@ -212,8 +203,8 @@ class TertiaryAdapter(
      * The when is exhaustive, so every new PrivonorBannerSize needs a matching Vungle size here.
      */
     fun PrivonorBannerSize.toVungleAdSize(): AdConfig.AdSize = when (this) {
-        PrivonorBannerSize.BANNER -> AdConfig.AdSize.BANNER
-        PrivonorBannerSize.MEDIUM_RECTANGLE -> AdConfig.AdSize.VUNGLE_MREC
+        PrivonorBannerSize.MOBILE_LEADERBOARD -> AdConfig.AdSize.BANNER
+        PrivonorBannerSize.MREC -> AdConfig.AdSize.VUNGLE_MREC
         PrivonorBannerSize.LEADERBOARD -> AdConfig.AdSize.BANNER_LEADERBOARD
     }
 
@@ -238,7 +229,19 @@ class TertiaryAdapter(
         notifyFailure(cacheable, error)
     }
 
-    class VungleInitCallback : InitCallback
+    class VungleInitCallback : InitCallback {
+        override fun onSuccess() {
+            Logger.log("TertiaryAdapter: Vungle initialized")
+        }
+
+        override fun onError(exception: VungleException) {
+            Logger.error("TertiaryAdapter: Vungle failed to initialize", throwable = exception)
+        }
+
+        override fun onAutoCacheAdAvailable(placementId: String) {
+            Logger.debug("TertiaryAdapter: Vungle cached an ad for $placementId")
+        }
+    }
 
     class BitmapRecycler protected constructor() : c_2(0)
 }

@@ -16,7 +16,7 @@ class UnsupportedPlacementEngine : AbstractAdCache<AdapterInfo>() {
      */
     override fun isLoaded(): Boolean = true
 
-    override fun canLoad(cacheable: CacheableAdResponse): Boolean = false
+    override fun canShow(cacheable: CacheableAdResponse): Boolean = false
 
     override fun loadByPlacementType(context: Context, placementId: String, placementType: PlacementType) {
     }
