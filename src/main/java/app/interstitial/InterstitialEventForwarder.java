@@ -2,8 +2,7 @@ package app.interstitial;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 
-import app.ads.BaseInterstitialAd;
-import app.ads.interstitial.InterstitialEventTracker;
+import ads2.ShowableAd;
 
 /**
  * 插屏广告事件转发器。
@@ -22,17 +21,13 @@ import app.ads.interstitial.InterstitialEventTracker;
 public final class InterstitialEventForwarder implements PAGInterstitialAdInteractionListener {
 
     public final PagInterstitialWrapper ad;
-    /**
-     * Every callback casts this to InterstitialEventTracker, so any other AdEventListener passed
-     * in fails with ClassCastException on the first ad event rather than at construction.
-     */
-    public final BaseInterstitialAd.AdEventListener listener;
+    public final ShowableAd.AdEventListener listener;
 
     /**
      * Each callback reads session and info from the wrapper when it fires, so all three events
      * carry the same wrapper's ad data.
      */
-    public InterstitialEventForwarder(PagInterstitialWrapper ad, BaseInterstitialAd.AdEventListener listener) {
+    public InterstitialEventForwarder(PagInterstitialWrapper ad, ShowableAd.AdEventListener listener) {
         this.ad = ad;
         this.listener = listener;
     }
@@ -40,18 +35,18 @@ public final class InterstitialEventForwarder implements PAGInterstitialAdIntera
     /** 广告已被用户点击 */
     @Override
     public final void onAdClicked() {
-        ((InterstitialEventTracker) listener).onClick(ad.session, ad.info);
+        listener.onClick(ad.session, ad.adInfo);
     }
 
     /** 广告已被用户关闭 */
     @Override
     public final void onAdDismissed() {
-        ((InterstitialEventTracker) listener).onDismiss(ad.session, ad.info);
+        listener.onDismiss(ad.session, ad.adInfo);
     }
 
     /** 广告已展示（开始曝光） */
     @Override
     public final void onAdShowed() {
-        ((InterstitialEventTracker) listener).onImpression(ad.session, ad.info);
+        listener.onImpression(ad.session, ad.adInfo);
     }
 }

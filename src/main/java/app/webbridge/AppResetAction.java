@@ -35,14 +35,14 @@ public final class AppResetAction extends WebAction {
       case 1: {
         WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
         if (fragment.getContext() != null) {
-          DeviceUtils2.clearAppData(fragment.getContext());
-          fragment.sessionManager.clearSession();
-          fragment.tokenStore.setToken("");
-          fragment.profileCache.clear();
-          fragment.historyCache.clear();
-          fragment.settingsCache.clear();
+          DeviceUtils2.clearPreferences(fragment.getContext());
+          fragment.signInManager.signOut();
+          fragment.apiManager.setToken("");
+          fragment.commonPreferences.store.clear();
+          fragment.offerwallPreferences.store.clear();
+          fragment.preferencesManager.store.clear();
           Intent launchIntentForPackage = fragment.getContext().getPackageManager()
-              .getLaunchIntentForPackage(AppComponents.getInstance().getAppPackageName());
+              .getLaunchIntentForPackage(AppComponents.getInstance().getPackageName());
           if (launchIntentForPackage != null) {
             // New task that clears the existing one, so the app starts over
             launchIntentForPackage.addFlags(335577088);
@@ -53,7 +53,7 @@ public final class AppResetAction extends WebAction {
       }
       default: {
         WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
-        if (fragment.getContext() != null && fragment.prefs.isLoggedIn()) {
+        if (fragment.getContext() != null && fragment.timestampStore.isLoggedIn()) {
           Context context = fragment.getContext();
           context.startActivity(new Intent(context, UserSettingsActivity.class));
         }
