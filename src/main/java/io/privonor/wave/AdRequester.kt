@@ -78,7 +78,7 @@ class AdRequester
 
         // The in-memory UA parameters take priority; the stored preference values are only a
         // fallback when none are held in memory.
-        val ua = (AdCache.cache["io.privonor.wave.UA_PARAMETERS_OBJECT"] as? UserAcquisitionParameters) ?: run {
+        val ua = ((AdCache.cache["io.privonor.wave.UA_PARAMETERS_OBJECT"] as? UserAcquisitionParameters) ?: run {
             val channel = metadataRepository.userRepository.prefExposer.get<String>(
                 "io.privonor.wave.UA_PARAMETERS_CHANNEL"
             )
@@ -110,12 +110,12 @@ class AdRequester
                     network, channel, subId, installedAt.takeIf { it > 0L }?.let { Date(it) }
                 )
             }
-        }?.let {
+        })?.let {
             UA(
                 channel = it.channel.orEmpty(),
                 network = it.network.orEmpty(),
-                subId = it.subId,
-                installedAt = Timestamp(
+                sub_id = it.subId,
+                installed_at = Timestamp(
                     it.installedAtMillis,
                     if (it.installedAtMillis <= 0L) 0 else Calendar.getInstance().timeZone.getOffset(it.installedAtMillis),
                 ),
@@ -123,7 +123,7 @@ class AdRequester
         } ?: run {
             // A missing UA is only logged; the request still goes out with ua = null.
             Logger.error(
-                message = """
+                msg = """
         Please make sure you call PrivonorWave.setUAParameters(UserAcquisitionParameters)
         and provide the following parameters
             Network: String,
@@ -132,7 +132,7 @@ class AdRequester
             installedAt: Date
         Contact Your Brightfield Representative for more info
     """,
-                tr = IllegalArgumentException("User Acquistion is not provided"),
+                throwable = IllegalArgumentException("User Acquistion is not provided"),
             )
 
             null
@@ -140,21 +140,21 @@ class AdRequester
 
         // The Mintegral extension is attached only when the adapter is available, initialized and
         // ready, and both the buyer UID and the app ID are non-empty.
-        val mintegralExt = if (metadataRepository.adapterFactory.isAvailable(PrivonorAdaptersType.MINTEGRAL)) {
+        val mintegralExt = if (metadataRepository.adapterFactory.isAdapterReady(PrivonorAdaptersType.MINTEGRAL)) {
             val mintegralAdapter =
                 metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.MINTEGRAL) as MintegralAdapter
-            val buyerUid = if (mintegralAdapter.isInitialized().get() && mintegralAdapter.isReady().get()) {
-                BidManager.getBuyerUid(mintegralAdapter.context)
+            val buyerUid = if (mintegralAdapter.initFlag.get() && mintegralAdapter.loadingFlag.get()) {
+                BidManager.getBuyerUid(mintegralAdapter.application)
             } else {
                 null
             }
-            val appId = if (mintegralAdapter.isInitialized().get() && mintegralAdapter.isReady().get()) {
+            val appId = if (mintegralAdapter.initFlag.get() && mintegralAdapter.loadingFlag.get()) {
                 mintegralAdapter.response?.appId
             } else {
                 null
             }
             if (!buyerUid.isNullOrEmpty() && !appId.isNullOrEmpty()) {
-                MintegralRequestAdExt(buyerUid, Orientation.PORTRAIT, "1.0.8", appId = appId)
+                MintegralRequestAdExt(buyerUid, Orientation.PORTRAIT, "1.0.8", appid = appId)
             } else {
                 null
             }
@@ -162,24 +162,21 @@ class AdRequester
             null
         }
 
-        if (metadataRepository.adapterFactory.isAvailable(PrivonorAdaptersType.VUNGLE)) {
-            val vungleAdapter = metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.VUNGLE) as VungleAdapter
-            Vungle.getAvailableBidTokens(vungleAdapter.context)
-            if (vungleAdapter.response != null) {
-                throw NullPointerException()
-            }
+        if (metadataRepository.adapterFactory.isAdapterReady(PrivonorAdaptersType.VUNGLE)) {
+            val vungleAdapter = metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.VUNGLE) as TertiaryAdapter
+            Vungle.getAvailableBidTokens(vungleAdapter.application)
         }
 
-        if (metadataRepository.adapterFactory.isAvailable(PrivonorAdaptersType.META)) {
+        if (metadataRepository.adapterFactory.isAdapterReady(PrivonorAdaptersType.META)) {
             val metaAdapter = metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.META) as MetaAdapter
-            BidderTokenProvider.getBidderToken(metaAdapter.context)
+            metaAdapter.application?.let { BidderTokenProvider.getBidderToken(it) }
         }
 
         // Pangle bidding is only sent for non-banner requests
         var pangleExt: PangleRequestAdExt? = null
         // Pangle needs both adapter info and a non-null bidding token; otherwise pangleExt stays
         // null.
-        if (bannerConfig == null && metadataRepository.adapterFactory.isAvailable(PrivonorAdaptersType.PANGLE)) {
+        if (bannerConfig == null && metadataRepository.adapterFactory.isAdapterReady(PrivonorAdaptersType.PANGLE)) {
             val pangleInfo =
                 (metadataRepository.adapterFactory.getAdapter(PrivonorAdaptersType.PANGLE) as PangleAdapter).response
             if (pangleInfo != null) {
@@ -191,16 +188,16 @@ class AdRequester
         }
 
         val requestAdRequest = RequestAdRequest(
-            bidRequest = bidRequest,
+            bid_request = bidRequest,
             sdk = metadataRepository.buildSdk(metadataRepository.sdkUtil.getSdkHash()),
             session = metadataRepository.getSession(),
-            placement = placementId,
-            reqId = UUID.randomUUID().toString(),
+            placement_config_id = placementId,
+            request_id = UUID.randomUUID().toString(),
             ua = ua,
             wrapper = wrapperRepository.wrapper.run {
                 // The wrapper pair maps first to the name and second to the version.
                 Wrapper(
-                    name = first,
+                    type = first,
                     version = second,
                 )
             },
@@ -222,6 +219,6 @@ class AdRequester
 
         // This runs on the calling thread, and its result is returned even though the task above
         // was also queued.
-        return sspServiceClient.requestAd().execute(requestAdRequest)
+        return sspServiceClient.requestAd().executeBlocking(requestAdRequest)
     }
 }

@@ -31,5 +31,5 @@ class BreadcrumbList(collection: Collection<Any>) : JsonEntity<BreadcrumbList>(c
     /**
      * Copied into a separate list, so later changes to the passed collection are not seen here.
      */
-    private val values = mutableListOf<Any>().apply { addAll(collection) }
+    val values = mutableListOf<Any>().apply { addAll(collection) }
 }

@@ -42,7 +42,7 @@ open class CrashReporter(
             )
         // Passing a null receiver only reads the sticky battery broadcast; every battery value
         // falls back to -1 when it is missing.
-        val batteryStatus = deps.context.registerReceiver(null, IntentFilter("android.intent.action.BATTERY_CHANGED"))
+        val batteryStatus = deps.appContext!!.registerReceiver(null, IntentFilter("android.intent.action.BATTERY_CHANGED"))
         val status = batteryStatus?.getIntExtra("status", -1) ?: -1
         // 2 = charging, 5 = full
         val isCharging = status == 2 || status == 5
@@ -51,10 +51,10 @@ open class CrashReporter(
         val deviceType =
             (if (deps.deviceUtil.context.resources.getBoolean(R.bool.privonor_isTablet)) DeviceType.TABLET else DeviceType.MOBILE)
                 .toString()
-        val packageName: String = deps.context.packageName
+        val packageName: String = deps.appContext!!.packageName
         val packageInfo: PackageInfo? =
             try {
-                deps.context.packageManager.getPackageInfo(deps.context.packageName, 0)
+                deps.appContext!!.packageManager.getPackageInfo(deps.appContext!!.packageName, 0)
             } catch (e: Exception) {
                 Logger.log("tryOptional WARNING", 4)
                 if (PrivonorWaveSdk.isInitialized) {
@@ -64,7 +64,7 @@ open class CrashReporter(
                 }
                 null
             }
-        val appLabel: CharSequence = deps.context.packageManager.getApplicationLabel(deps.context.applicationInfo)
+        val appLabel: CharSequence = deps.appContext!!.packageManager.getApplicationLabel(deps.appContext!!.applicationInfo)
         val isRooted =
             try {
                 arrayOf(
@@ -87,8 +87,8 @@ open class CrashReporter(
                 }
                 null
             } ?: false
-        val androidId: String = Settings.Secure.getString(deps.context.contentResolver, Settings.Secure.ANDROID_ID)
-        val context = deps.context
+        val androidId: String = Settings.Secure.getString(deps.appContext!!.contentResolver, Settings.Secure.ANDROID_ID)
+        val context = deps.appContext!!
         val screenSize = Point()
         // On failure the screen size stays at 0 x 0.
         try {
@@ -134,7 +134,7 @@ open class CrashReporter(
         val hash = sdk.hash
         val version = sdk.version_code.toString()
         val messageHash = Telemetry.ActivityUtils.sha256(report.msg)
-        val userId = userRepository.userId.value
+        val userId = userRepository.userId
         val androidVersion = Build.VERSION.SDK_INT.toString()
 
         return mutableMapOf(
@@ -215,7 +215,7 @@ open class CrashReporter(
         executor.go {
             val headers = buildReportHeaders(report)
             val reportData =
-                ReportData.setBody(report, DataProvider.deviceInfo(deviceInfo), PrivonorWaveSdk.applicationContext)
+                ReportData.setBody(report, deviceInfo, PrivonorWaveSdk.applicationContext)
             reportData.headers = headers
 
             try {

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Serialize-only snapshot of device data. fromJson always throws.
  */
-class DeviceInfo2(dataProvider: DataProvider) : JsonEntity<DeviceInfo2?>(SERIALIZER) {
+class DeviceInfo2(dataProvider: AdCacheListener) : JsonEntity<DeviceInfo2>(SERIALIZER) {
 
 
     /**
@@ -17,83 +17,83 @@ class DeviceInfo2(dataProvider: DataProvider) : JsonEntity<DeviceInfo2?>(SERIALI
     /**
      * The human friendly device model name. (iPhone 13 Pro)
      */
-    val name: String = deviceInfoData.getDeviceModel()
+    val name: String = deviceInfoData.deviceModel
 
     /**
      * The CPU family info.
      */
-    val family: String? = deviceInfoData.getDeviceBrand()
+    val family: String? = deviceInfoData.deviceBrand
 
     /**
      * The device model (iPhone 14.3)
      */
-    val model: String? = deviceInfoData.getDeviceModelAlias()
+    val model: String? = deviceInfoData.deviceModelAlias
 
     /**
      * The internal model identifier (iPhone14ACB)
      */
-    val modelId: String? = deviceInfoData.getBuildId()
+    val modelId: String? = deviceInfoData.buildId
 
     /**
      * The CPU architecture.
      */
-    val arch: String? = deviceInfoData.getCpuAbi()
+    val arch: String? = deviceInfoData.cpuAbi
 
     /**
      * The battery level of the device
      */
-    val batteryLevel: Double? = deviceInfoData.getUsagePercent()
+    val batteryLevel: Double? = deviceInfoData.usagePercent
 
     /**
      * The name of device manufacturer.
      */
-    val manufacturer: String? = deviceInfoData.getDeviceBrandAlias()
+    val manufacturer: String? = deviceInfoData.deviceBrandAlias
 
     /**
      * The human friendly screen resolution of the device
      */
-    val screenResolution: String? = deviceInfoData.getScreenResolution()
+    val screenResolution: String? = deviceInfoData.screenResolution
 
     /**
      * Both dimensions come from the same screen size point: y is the height and x is the width.
      */
-    val screenHeightPixels: Int = deviceInfoData.getScreenSize().y
+    val screenHeightPixels: Int = deviceInfoData.screenSize.y
 
-    val screenWidthPixels: Int = deviceInfoData.getScreenSize().x
+    val screenWidthPixels: Int = deviceInfoData.screenSize.x
 
     /**
      * Indicates if the device is connected to network
      */
-    val online: Boolean? = deviceInfoData.isAvailable()
+    val online: Boolean? = deviceInfoData.available
 
     /**
      * Indicates if the device is connected to a power supply
      */
-    val charging: Boolean? = deviceInfoData.isTrackingEnabled()
+    val charging: Boolean? = deviceInfoData.trackingEnabled
 
     /**
      * Indicates if the device runs inside of a simulator
      */
-    val simulator: Boolean? = deviceInfoData.isEmulator()
+    val simulator: Boolean? = deviceInfoData.isEmulator
 
     /**
      * The total RAM of the device in bytes
      */
-    val memorySize: Long? = deviceInfoData.getTotalMemory()
+    val memorySize: Long? = deviceInfoData.totalMemory
 
     /**
      * The amount of unused RAM in bytes.
      */
-    val freeMemory: Long? = deviceInfoData.getFreeMemory()
+    val freeMemory: Long? = deviceInfoData.freeMemory
 
     /**
      * The amount of RAM usable by the operating system in bytes.
      */
-    val usableMemory: Long? = deviceInfoData.getMaxMemory()
+    val usableMemory: Long? = deviceInfoData.maxMemory
 
-    val storageSize: Long? = deviceInfoData.getTotalStorage()
+    val storageSize: Long? = deviceInfoData.totalStorage
 
-    val freeStorage: Long? = deviceInfoData.getAvailableStorage()
+    val freeStorage: Long? = deviceInfoData.availableStorage
 
     /**
      * For Android, this holds the external storage (SD Card)
@@ -101,36 +101,36 @@ class DeviceInfo2(dataProvider: DataProvider) : JsonEntity<DeviceInfo2?>(SERIALI
      * and free space. This must be null if there is no external
      * storage in the device.
      */
-    val externalStorageSize: Long? = deviceInfoData.getExternalStorageTotal()
+    val externalStorageSize: Long? = deviceInfoData.externalStorageTotal
 
     /**
      * For Android, this holds the remaining external storage (SD Card)
      * available to the application. This must be null if there is no
      * external storage in the device.
      */
-    val externalFreeStorage: Long? = deviceInfoData.getExternalStorageAvailable()
+    val externalFreeStorage: Long? = deviceInfoData.externalStorageAvailable
 
     /**
      * An ISO 8601 timestamp denoting it's launch time
      */
-    val bootTime: String? = deviceInfoData.getIsoTimestamp()
+    val bootTime: String? = deviceInfoData.isoTimestamp
 
     /**
      * A string containing the current timezone
      */
-    val timezone: String? = deviceInfoData.getTimeZoneId()
+    val timezone: String? = deviceInfoData.timeZoneId
 
     /**
      * A string containing the locale
      */
-    val language: String? = deviceInfoData.getLocale()
+    val language: String? = deviceInfoData.locale
 
     /**
      * The amount of CPU cores.
      */
-    val processorCount: Int? = deviceInfoData.getCpuCount()
+    val processorCount: Int? = deviceInfoData.cpuCount
 
-    val deviceType: String? = deviceInfoData.getOrientation()
+    val deviceType: String? = deviceInfoData.orientation
 
     companion object {
         // Writes keys in snake_case. Nullable fields are left out when null, so readers must treat

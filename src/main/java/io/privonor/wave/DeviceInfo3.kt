@@ -4,7 +4,7 @@ import android.os.Build
 import org.json.JSONException
 import org.json.JSONObject
 
-class DeviceInfo3(provider: DeviceInfoDataProvider) : JsonEntity<DeviceInfo3>(
+class DeviceInfo3(provider: AdCacheListener) : JsonEntity<DeviceInfo3>(
   JSON_ADAPTER,
 ) {
   val osName = "Android"
@@ -23,7 +23,7 @@ class DeviceInfo3(provider: DeviceInfoDataProvider) : JsonEntity<DeviceInfo3>(
   /**
    * Null when the provider cannot tell, and the rooted key is then omitted.
    */
-  val rooted: Boolean? = provider.getRestricted()
+  val rooted: Boolean? = provider.isRestricted
 
   companion object {
     @JvmField

@@ -25,12 +25,10 @@ import android.view.WindowManager
 import android.webkit.WebSettings
 
 import androidx.core.content.ContextCompat
-import androidx.core.telephony.TelephonyManagerCompat
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
 
-import hashing.HashUtils
 
 import io.privonor.wave.api.third_party.iab.openrtb.v2.AndroidExt
 import io.privonor.wave.api.third_party.iab.openrtb.v2.BidRequest
@@ -39,7 +37,7 @@ import io.privonor.wave.api.third_party.iab.openrtb.v2.DeviceExt
 import io.privonor.wave.api.third_party.iab.openrtb.v2.DeviceInfo
 import io.privonor.wave.api.third_party.iab.openrtb.v2.DeviceType
 
-import playservices.GoogleApiAvailabilityChecker
+import com.google.android.gms.common.GoogleApiAvailability
 
 import java.util.Locale
 
@@ -123,7 +121,7 @@ class DeviceInfoCollector(val context: Context) {
                 ""
             } else {
                 (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)
-                    ?.let { TelephonyManagerCompat.getImei(it) } ?: ""
+                    ?.let { @Suppress("DEPRECATION") if (Build.VERSION.SDK_INT >= 26) it.imei else it.deviceId } ?: ""
             }
         } ?: ""
         val androidId = tryOptional {
@@ -332,33 +330,33 @@ class DeviceInfoCollector(val context: Context) {
         // Construct DeviceExt with collected information
         val deviceExt = DeviceExt(
             android = AndroidExt(
-                apiLevel = Build.VERSION.SDK_INT,
-                isGooglePlayServicesAvailable = tryOptional {
+                api_level = Build.VERSION.SDK_INT,
+                play_service_available = tryOptional {
                     // Only SUCCESS at the minimum version counts as available; any other result or
                     // a failure gives false.
-                    GoogleApiAvailabilityChecker.instance.isGooglePlayServicesAvailable(
+                    GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                         context,
-                        GoogleApiAvailabilityChecker.minimumVersionCode
+                        GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
                     ) == ConnectionResult.SUCCESS
                 } ?: false // Fallback to false if the check fails
             ),
-            deviceInfo = DeviceInfo(
-                batteryLevel = batteryLevel,
-                batteryStatus = batteryStatus,
-                deviceRamSize = deviceRamSize,
-                deviceUsedMemory = deviceUsedMemory,
-                deviceFreeRamSize = deviceFreeRamSize,
-                bluetoothStatus = bluetoothStatus,
-                isLowPowerMode = isLowPowerMode,
-                isAirplaneModeOn = isAirplaneMode,
-                screenBrightness = screenBrightness,
-                deviceUptime = uptime,
-                totalInstalledApps = totalInstalledApps,
-                nonSystemAppsInstalled = nonSystemInstalledApps,
-                systemAppsInstalled = systemInstalledApps,
-                googlePlayInstalledApps = googlePlayInstalledApps,
-                activeRunningApps = runningApps,
-                connectedDevicesCount = pairedBluetoothDevices
+            device_info = DeviceInfo(
+                battery_level = batteryLevel,
+                battery_status = batteryStatus,
+                memory_total = deviceRamSize,
+                memory_used = deviceUsedMemory,
+                memory_free = deviceFreeRamSize,
+                bluetooth_enabled = bluetoothStatus,
+                power_save = isLowPowerMode,
+                airplane_mode = isAirplaneMode,
+                screen_brightness = screenBrightness,
+                device_uptime = uptime,
+                total_apps = totalInstalledApps,
+                user_apps = nonSystemInstalledApps,
+                system_apps = systemInstalledApps,
+                installed_by_play_store = googlePlayInstalledApps,
+                active_apps = runningApps,
+                nearby_bl_devices = pairedBluetoothDevices
             )
         )
 

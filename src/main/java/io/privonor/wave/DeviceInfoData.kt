@@ -15,33 +15,33 @@ import java.util.Locale
 import java.util.TimeZone
 
 class DeviceInfoData(
-    private val trackingEnabled: Boolean,
-    private val deps: DeviceInfoDeps,
-    private val screenWidth: Int,
-    private val screenHeight: Int,
-    private val screenSize: Point,
-    private val orientation: String,
-    private val restricted: Boolean,
-    private val label: String,
-    private val description: String,
-    private val charSequenceLabel: CharSequence,
-    private val packageInfo: PackageInfo?,
+    val trackingEnabled: Boolean,
+    val deps: DeviceInfoDeps,
+    val screenWidth: Int,
+    val screenHeight: Int,
+    val screenSize: Point,
+    val orientation: String,
+    val restricted: Boolean,
+    val label: String,
+    val description: String,
+    val charSequenceLabel: CharSequence,
+    val packageInfo: PackageInfo?,
 ) : AdCacheListener {
     val logTag = Logger::class.java.canonicalName
 
-    private val deviceModel: String = Build.MODEL
-    private val deviceBrand: String = Build.BRAND
-    private val deviceModelAlias: String = Build.MODEL
-    private val buildId: String = Build.ID
+    val deviceModel: String = Build.MODEL
+    val deviceBrand: String = Build.BRAND
+    val deviceModelAlias: String = Build.MODEL
+    val buildId: String = Build.ID
 
     @Suppress("DEPRECATION")
-    private val cpuAbi: String = Build.CPU_ABI
+    val cpuAbi: String = Build.CPU_ABI
 
-    private val deviceBrandAlias: String = Build.BRAND
+    val deviceBrandAlias: String = Build.BRAND
     override val available: Boolean = true
     override val totalStorage: Long
     override val availableStorage: Long
-    private val environment: String
+    val environment: String
 
     @Suppress("DEPRECATION")
     override val externalStorageTotal: Long?
@@ -95,7 +95,7 @@ class DeviceInfoData(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ZoneId.systemDefault() else null
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val formatter = TimestampProvider.isoFormatter
+                    val formatter = TimestampProvider.ISO_FORMATTER
                     if (formatter != null && zoneId != null) {
                         formatter.format(bootDate.toInstant().atZone(zoneId))
                     } else {
@@ -106,7 +106,7 @@ class DeviceInfoData(
                 }
             } ?: tryOptional {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    TimestampProvider.isoFormatter?.withZone(ZoneId.from(ZoneOffset.UTC))?.format(bootDate.toInstant())
+                    TimestampProvider.ISO_FORMATTER?.withZone(ZoneId.from(ZoneOffset.UTC))?.format(bootDate.toInstant())
                 } else {
                     null
                 }

@@ -11,7 +11,7 @@ import org.json.JSONObject
 class ErrorEvent(
     provider: DeviceInfoData,
     val level: LogLevel2?,
-    breadcrumbs: MutableCollection<Breadcrumb>?,
+    breadcrumbs: MutableCollection<Any>?,
     val message: SentryMessage?,
     error: Throwable?,
 ) : JsonEntity<ErrorEvent>(SERIALIZER) {
@@ -64,14 +64,14 @@ class ErrorEvent(
                 // The tags map is created empty and is never filled in this class, so "tags" is
                 // written only if some other code adds entries.
                 if (value.tags.isNotEmpty()) {
-                    json.put("tags", TagSerializer.serialize(value.tags))
+                    json.put("tags", TagSerializer.toJsonObject(value.tags))
                 }
                 if (!value.environment.isNullOrEmpty()) {
                     json.put("environment", value.environment)
                 }
                 value.exception?.let { json.put("exception", it.toJsonObject()) }
                 value.breadcrumbs?.let { breadcrumbs ->
-                    if (breadcrumbs.items.isNotEmpty()) {
+                    if (breadcrumbs.values.isNotEmpty()) {
                         json.put("breadcrumbs", breadcrumbs.toJsonObject())
                     }
                 }

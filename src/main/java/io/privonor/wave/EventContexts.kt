@@ -3,9 +3,9 @@ package io.privonor.wave
 import org.json.JSONException
 import org.json.JSONObject
 
-class EventContexts(provider: DeviceInfoProvider) : JsonEntity<EventContexts>(serializer) {
-    internal var deviceInfo: DeviceInfo? = DeviceInfo(provider)
-    internal var osInfo: OsInfo? = OsInfo(provider)
+class EventContexts(provider: AdCacheListener) : JsonEntity<EventContexts>(serializer) {
+    internal var deviceInfo: DeviceInfo2? = DeviceInfo2(provider)
+    internal var osInfo: DeviceInfo3? = DeviceInfo3(provider)
     internal var appInfo: AppInfo? = AppInfo(provider)
 
 

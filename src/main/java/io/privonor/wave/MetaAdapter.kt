@@ -21,7 +21,7 @@ import io.privonor.wave.Telemetry.ActivityUtils.toGravity
  * kept one per placement id, while only one banner view is held at a time.
  */
 class MetaAdapter(
-    private val application: Application?,
+    val application: Application?,
     private val metadataRepository: AdCache,
     private val billingRepository: BillingNotifier,
     private val notifyRepository: AdListenerRegistry,

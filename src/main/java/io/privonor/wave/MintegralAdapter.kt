@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * placements, and reports their events to the shared repositories.
  */
 class MintegralAdapter(
-    private val application: Application,
+    val application: Application,
     private val metadataRepository: AdCache,
     private val billingRepository: BillingNotifier,
     val notifyRepository: AdListenerRegistry,

@@ -2,7 +2,7 @@ package io.privonor.wave
 
 import android.content.Context
 import android.util.Log
-import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as c_2
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool as c_2
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest

@@ -4,7 +4,7 @@ import io.privonor.wave.Telemetry.ActivityUtils.reportError
 
 import android.app.Application
 import android.content.Context
-import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as c_2
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool as c_2
 import com.vungle.warren.AdConfig
 import com.vungle.warren.BannerAdConfig
 import com.vungle.warren.Banners
@@ -25,7 +25,7 @@ import io.privonor.wave.sdk.banner.PrivonorBannerSize
  * clearLoadingState.
  */
 class TertiaryAdapter(
-    private val application: Application,
+    val application: Application,
     private val metadataRepository: AdCache,
     billingRepository: BillingNotifier,
     notifyRepository: AdListenerRegistry,

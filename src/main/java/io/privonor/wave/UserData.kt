@@ -6,9 +6,9 @@ import org.json.JSONObject
 /**
  * Values are read from the repository once, when the object is built.
  */
-class UserData(provider: AdRepository) : JsonEntity<UserData>(UserDataSerializer) {
+class UserData(provider: AdCacheListener) : JsonEntity<UserData>(UserDataSerializer) {
     val id = provider.userId
-    val username = provider.metadataValue
+    val username = provider.getMetadataValue()
     val extras: HashMap<String, String> = HashMap()
 
     companion object UserDataSerializer : JsonConverter<UserData> {
