@@ -48,6 +48,10 @@ public final class AdImpressionTracker {
         }
     }
 
+    public final void logEvent(@NonNull final String eventName, @Nullable final Map<String, Object> params) {
+        sendEvent(eventName, params);
+    }
+
     /**
      * Logs the impression to Firebase, then sends the same params plus internal fields to the
      * internal event API.
