@@ -3,6 +3,7 @@ package app.analytics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.adjust.sdk.AdjustConfig;
 import com.gallarel.android.models.CommonConfig;
 
 /**
@@ -11,6 +12,10 @@ import com.gallarel.android.models.CommonConfig;
 public final class AppComponents {
    public static AppComponents instance;
    public CommonConfig config;
+   /**
+    * Set by the application when it starts Adjust (only with an Adjust app token); null otherwise.
+    */
+   public AdjustConfig adjustConfig;
 
    public static AppComponents getInstance() {
       // Not synchronized; concurrent first calls may create separate instances.
@@ -19,6 +24,11 @@ public final class AppComponents {
       }
 
       return instance;
+   }
+
+   @Nullable
+   public final AdjustConfig getAdjustConfig() {
+      return this.adjustConfig;
    }
 
    @NonNull

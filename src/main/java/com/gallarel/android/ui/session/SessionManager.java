@@ -12,8 +12,8 @@ import com.adjust.sdk.Adjust;
 
 import logging.Logger;
 
-import analytics.AnalyticsSettings;
-import analytics.SessionHolder;
+import app.analytics.AppComponents;
+import tracking.AnalyticsManager;
 
 import app.events.Events;
 
@@ -28,7 +28,7 @@ import homekey.HomeKeyWatcher;
  */
 public class SessionManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     
-    public final SessionHolder sessionHolder;
+    public final AnalyticsManager sessionHolder;
     
     /**
      * Number of activities currently between onStart and onStop; going 0→1 starts a session and
@@ -41,8 +41,9 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
      */
     public HomeKeyWatcher homeKeyWatcher;
     
-    public SessionManager(@NonNull final SessionHolder sessionHolder) {
+    public SessionManager(@NonNull final AnalyticsManager sessionHolder) {
         this.sessionHolder = sessionHolder;
+        this.homeKeyWatcher = new HomeKeyWatcher(sessionHolder.context);
     }
     
     @Override
@@ -73,7 +74,7 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
             // The launching intent is attached so the open event records how the app was brought
             // up.
             bundle.putParcelable("activity_intent", activity.getIntent());
-            Events.logEvent("on_app_open", bundle);
+            Events.dispatchWithBundle("on_app_open", bundle);
         }
     }
     
@@ -81,7 +82,7 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     public final void onActivityResumed(@NonNull final Activity activity) {
         Logger.tree.debug("onActivityResumed: %s", activity);
         // Adjust is told about resume and pause only when an Adjust config is present.
-        if (AnalyticsSettings.getInstance().getAdjustConfig() != null) {
+        if (AppComponents.getInstance().getAdjustConfig() != null) {
             Adjust.onResume();
         }
     }
@@ -89,7 +90,7 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     @Override
     public final void onActivityPaused(@NonNull final Activity activity) {
         Logger.tree.debug("onActivityPaused: %s", activity);
-        if (AnalyticsSettings.getInstance().getAdjustConfig() != null) {
+        if (AppComponents.getInstance().getAdjustConfig() != null) {
             Adjust.onPause();
         }
     }
@@ -116,7 +117,7 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
             }
             // App to background.
             Logger.tree.debug("ON_SESSION_END: %s isHomeKeyPressed:%s", activity, homeKeyWatcher.homeKeyPressed);
-            Events.logSimpleEvent("on_app_close");
+            Events.dispatch("on_app_close");
         }
     }
     
