@@ -29,15 +29,15 @@ internal class StackTraceData(throwable: Throwable):JsonEntity<StackTraceData>(S
     val inApp = module.run {
       startsWith("java") || startsWith("android")
     }.not() && (tryOptional {
-        (if (ServiceLocator.isInitialized) {
-          ServiceLocator.applicationContext.packageName
+        (if (PrivonorWaveSdk.isInitialized) {
+          PrivonorWaveSdk.applicationContext.packageName
         } else {
           // Before ServiceLocator is initialised, the process name stands in for the package name.
           null
         }) ?: ProcessNameResolver.processName
       }?.let { module.contains(it) } ?: true)
 
-    companion object StackFrameSerializer: JsonConverter<StackFrame>() {
+    companion object StackFrameSerializer: JsonConverter<StackFrame> {
       override fun fromJson(json: JSONObject): StackFrame {
         throw JSONException("Unsupported")
       }
@@ -54,7 +54,7 @@ internal class StackTraceData(throwable: Throwable):JsonEntity<StackTraceData>(S
     }
   }
 
-  companion object StackTraceDataSerializer: JsonConverter<StackTraceData>(){
+  companion object StackTraceDataSerializer: JsonConverter<StackTraceData>{
 
     override fun fromJson(json: JSONObject): StackTraceData {
       throw JSONException("Unsupported")
