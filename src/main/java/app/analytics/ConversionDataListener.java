@@ -83,7 +83,7 @@ public final class ConversionDataListener implements AppsFlyerConversionListener
                CrashReporter.recordException(e);
             }
 
-            store.getBooleanWithDefault("af_conversion", conversion.toString());
+            store.putString("af_conversion", conversion.toString());
          }
       }
    }

@@ -8,7 +8,7 @@ import com.google.android.play.core.review.ReviewManager;
 
 import app.download.ReviewCompleteListener;
 import app.download.ReviewContext;
-import app.push.TokenRegistrar;
+import app.profile2.TokenRegistrar;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -43,11 +43,11 @@ public final class OnTaskCompleteListener implements OnCompleteListener {
                String token = (String)task.getResult();
                // The token is registered with the server only for a signed-in user with a positive
                // id; it is stored locally either way.
-               if (holder.settings.getUserId() > 0L) {
-                  (new TokenRegistrar(context, holder.senderId)).register(token);
+               if (holder.settings.getTimestamp() > 0L) {
+                  (new TokenRegistrar(context, holder.senderId)).saveString(token);
                }
 
-               holder.store.getBooleanWithDefault("fcm_token", token);
+               holder.store.putString("fcm_token", token);
             }
 
             return;

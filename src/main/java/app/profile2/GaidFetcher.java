@@ -73,7 +73,7 @@ public final class GaidFetcher {
         public final void onSuccess(@NonNull Object gaid) {
             String result = (String) gaid;
             // The stored value is replaced even when the id is null.
-            owner.tracker.getBooleanWithDefault("gaid", result);
+            owner.tracker.putString("gaid", result);
 
             if (owner.listener != null) {
                 owner.listener.onGaidResult(result);
@@ -84,7 +84,7 @@ public final class GaidFetcher {
         public final void onError(@NonNull BuzzBreakException exception) {
             // Failure also overwrites the stored id with null, so "gaid" never keeps an older
             // value.
-            owner.tracker.getBooleanWithDefault("gaid", null);
+            owner.tracker.putString("gaid", null);
 
             if (owner.listener != null) {
                 // Both paths notify the listener; null means no id could be read.

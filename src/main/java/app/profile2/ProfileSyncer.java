@@ -71,12 +71,12 @@ public final class ProfileSyncer {
             AccountProfile profile = (AccountProfile) account;
             PreferenceStore preferences = owner.tracker;
             // is_admin is written to the store directly; the other four go through
-            // getBooleanWithDefault with the profile's values.
+            // putString with the profile's values.
             preferences.store.putBoolean("is_admin", profile.isAdmin());
-            owner.tracker.getBooleanWithDefault("country_code", profile.getCountryCode());
-            owner.tracker.getBooleanWithDefault("tab_mode", profile.getTabMode());
-            owner.tracker.getBooleanWithDefault("gender", profile.getGender());
-            owner.tracker.getBooleanWithDefault("birthday", profile.getBirthday());
+            owner.tracker.putString("country_code", profile.getCountryCode());
+            owner.tracker.putString("tab_mode", profile.getTabMode());
+            owner.tracker.putString("gender", profile.getGender());
+            owner.tracker.putString("birthday", profile.getBirthday());
 
             // The listener hears of success only after all five values are handed over.
             if (owner.listener != null) {

@@ -69,7 +69,7 @@ public final class ReferrerSaver {
             // Only a true reply is persisted. A false reply or an error leaves any earlier value
             // in place.
             if ((Boolean) successValue) {
-                owner.tracker.getBooleanWithDefault("install_referrer", referrer);
+                owner.tracker.putString("install_referrer", referrer);
             }
         }
 

@@ -42,7 +42,7 @@ public final class VpnEventLogger {
         public final Map<String, Object> params;
 
         public ParamsSaveTask(VpnEventLogger owner, Map<String, Object> params,
-                              androidx.concurrent.futures.a_2 completer) {
+                              Object completer) {
             super(owner.context);
             this.params = params;
         }
