@@ -6,7 +6,9 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-/** Marks the watcher when the system closes its dialogs because the Home key was pressed. */
+/**
+ * Marks the watcher when the system closes its dialogs because the Home key was pressed.
+ */
 public final class HomeKeyReceiver extends BroadcastReceiver {
     public final HomeKeyWatcher watcher;
 

@@ -5,16 +5,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 /**
- * Whether the Home key sent the app to the background: the receiver sets homeKeyPressed while it
- * is registered (from the app's first started activity to its last stopped one).
+ * Whether the Home key was pressed during the current session; the session tracker registers and
+ * unregisters receiver with intentFilter.
  */
 public final class HomeKeyWatcher {
     public final Context context;
     public final IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-    @Nullable
     public HomeKeyReceiver receiver;
     public boolean homeKeyPressed;
 

@@ -4,24 +4,19 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import java.util.Locale;
-
-/** The app's debug log: tree.debug(format, args) writes a formatted line to logcat. */
+/**
+ * The app's debug log: Logger.tree.debug(format, args) writes a formatted line under the app's tag.
+ */
 public final class Logger {
-    public static final Tree tree = new Tree("CollectEmAll");
+    public static final Logger tree = new Logger("CollectEmAll");
 
-    private Logger() {
+    public final String tag;
+
+    public Logger(@NonNull String tag) {
+        this.tag = tag;
     }
 
-    public static final class Tree {
-        public final String tag;
-
-        Tree(String tag) {
-            this.tag = tag;
-        }
-
-        public void debug(@NonNull String format, Object... args) {
-            Log.d(tag, String.format(Locale.ENGLISH, format, args));
-        }
+    public void debug(@NonNull String format, Object... args) {
+        Log.d(tag, String.format(format, args));
     }
 }

@@ -1,61 +1,50 @@
-// Stand-in for Play Integrity's StandardIntegrityManager (needs the Play Store app, absent here):
-// the provider it prepares answers each request with a token built from what was asked (package,
-// cloud project number and request hash), through Play services Tasks like the real one.
+// Stand-in for Play Integrity's com.google.android.play.core.integrity.StandardIntegrityManager:
+// with no Play Store on this machine, preparing a token provider fails as it does on such a device.
 package com.google.android.play.core.integrity;
-
-import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.nio.charset.StandardCharsets;
+public interface StandardIntegrityManager {
+    Task<StandardIntegrityTokenProvider> prepareIntegrityToken(PrepareIntegrityTokenRequest request);
 
-public final class StandardIntegrityManager {
-    private final String packageName;
-
-    StandardIntegrityManager(String packageName) {
-        this.packageName = packageName;
+    interface StandardIntegrityTokenProvider {
+        Task<StandardIntegrityToken> request(StandardIntegrityTokenRequest request);
     }
 
-    public Task<StandardIntegrityTokenProvider> prepareIntegrityToken(PrepareIntegrityTokenRequest request) {
-        if (request.cloudProjectNumber <= 0) {
-            return Tasks.forException(new IllegalArgumentException("Cloud project number is invalid."));
-        }
-        return Tasks.forResult(new StandardIntegrityTokenProvider(packageName, request.cloudProjectNumber));
+    abstract class StandardIntegrityToken {
+        public abstract String token();
     }
 
-    public static final class StandardIntegrityTokenProvider {
-        private final String packageName;
-        private final long cloudProjectNumber;
+    final class PrepareIntegrityTokenRequest {
+        public final long cloudProjectNumber;
 
-        StandardIntegrityTokenProvider(String packageName, long cloudProjectNumber) {
-            this.packageName = packageName;
+        PrepareIntegrityTokenRequest(long cloudProjectNumber) {
             this.cloudProjectNumber = cloudProjectNumber;
         }
 
-        public Task<StandardIntegrityToken> request(StandardIntegrityTokenRequest request) {
-            String payload = packageName + ":" + cloudProjectNumber + ":" + request.requestHash;
-            return Tasks.forResult(new StandardIntegrityToken(
-                    Base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
+        public static Builder builder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private long cloudProjectNumber;
+
+            public Builder setCloudProjectNumber(long cloudProjectNumber) {
+                this.cloudProjectNumber = cloudProjectNumber;
+                return this;
+            }
+
+            public PrepareIntegrityTokenRequest build() {
+                return new PrepareIntegrityTokenRequest(cloudProjectNumber);
+            }
         }
     }
 
-    public static final class StandardIntegrityToken {
-        private final String token;
-
-        StandardIntegrityToken(String token) {
-            this.token = token;
-        }
-
-        public String token() {
-            return token;
-        }
-    }
-
-    public static final class StandardIntegrityTokenRequest {
+    final class StandardIntegrityTokenRequest {
         public final String requestHash;
 
-        private StandardIntegrityTokenRequest(String requestHash) {
+        StandardIntegrityTokenRequest(String requestHash) {
             this.requestHash = requestHash;
         }
 
@@ -74,6 +63,13 @@ public final class StandardIntegrityManager {
             public StandardIntegrityTokenRequest build() {
                 return new StandardIntegrityTokenRequest(requestHash);
             }
+        }
+    }
+
+    final class NoPlayStoreManager implements StandardIntegrityManager {
+        @Override
+        public Task<StandardIntegrityTokenProvider> prepareIntegrityToken(PrepareIntegrityTokenRequest request) {
+            return Tasks.forException(new IllegalStateException("Play Store app is not installed"));
         }
     }
 }
