@@ -2,13 +2,14 @@ package session;
 
 import com.gallarel.android.ui.session.SessionManager;
 
-import java.util.Objects;
-
 import app.di.AppContextModule;
 import bc.a_2;
+import homekey.HomeKeyWatcher;
 import tracking.AnalyticsManager;
 
-/** Builds the SessionManager over the app's AnalyticsManager. */
+/**
+ * Builds the session tracker with its Home key watcher.
+ */
 public final class SessionManagerFactory implements a_2 {
     public final AppContextModule module;
     public final a_2<AnalyticsManager> analyticsProvider;
@@ -19,8 +20,9 @@ public final class SessionManagerFactory implements a_2 {
     }
 
     @Override
-    public final Object get() {
-        Objects.requireNonNull(module);
-        return new SessionManager(analyticsProvider.get());
+    public Object get() {
+        SessionManager sessionManager = new SessionManager(analyticsProvider.get());
+        sessionManager.homeKeyWatcher = new HomeKeyWatcher(module.context);
+        return sessionManager;
     }
 }

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.TaskExecutor;
+import app.di.AppContextModule;
+import session.SessionManagerFactory;
 import app.events.AdImpressionTracker;
 import app.events.Events;
 import preferences.store.CommonPreferences;
@@ -65,7 +67,7 @@ public class AnalyticsTest {
     public void firstStartedActivityOpensTheSessionAndLastStoppedClosesIt() {
         AnalyticsManager analytics = new AnalyticsManager(svc.context, svc.apiManager, svc.timestampStore, svc.apiClient,
                 new TaskExecutor(svc.directExecutor().executor, svc.apiClient), new CommonPreferences(svc.context), true);
-        SessionManager sessions = new SessionManager(analytics);
+        SessionManager sessions = (SessionManager) new SessionManagerFactory(new AppContextModule(svc.context, true), () -> analytics).get();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(sessions);
         List<String> seen = new ArrayList<>();
         Events.subscribe("on_app_open", (type, bundle) -> seen.add(type + ":" + (bundle.getParcelable("activity_intent") != null)));

@@ -12,9 +12,9 @@ import com.adjust.sdk.Adjust;
 
 import logging.Logger;
 
-import app.analytics.AppComponents;
 import tracking.AnalyticsManager;
 
+import app.analytics.AppComponents;
 import app.events.Events;
 
 import crashreport.CrashReporter;
@@ -43,7 +43,6 @@ public class SessionManager implements LifecycleObserver, Application.ActivityLi
     
     public SessionManager(@NonNull final AnalyticsManager sessionHolder) {
         this.sessionHolder = sessionHolder;
-        this.homeKeyWatcher = new HomeKeyWatcher(sessionHolder.context);
     }
     
     @Override
