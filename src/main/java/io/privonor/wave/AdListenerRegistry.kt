@@ -48,6 +48,17 @@ class AdListenerRegistry(
         }
     }
 
+    fun reportError(cacheError: Exception?, placementType: PlacementType, placementId: String?) =
+        dispatchError(cacheError, placementType, placementId)
+
+    fun addAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
+        impressionListeners.add(listener)
+    }
+
+    fun removeAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
+        impressionListeners.remove(listener)
+    }
+
     fun getBannerListener(placementId: String): PrivonorBannerAdListener? = bannerListeners[placementId]
 
     /**
@@ -65,11 +76,11 @@ class AdListenerRegistry(
     fun dispatchAdResponse(adResponse: RequestAdResponse) = executor.execute {
         // Banner responses reach no listener here, because getAdShowListener returns null for
         // BANNER.
-        getAdShowListener(adResponse.placementType)?.onAdShown()
+        getAdShowListener(adResponse.placement.type)?.onAdShown()
     }
 
     fun dispatchAdLoaded(adResponse: RequestAdResponse) = executor.execute {
-        getBannerListener(adResponse.placementId)?.onAdLoaded()
+        getBannerListener(adResponse.placement.id)?.onAdLoaded()
     }
 
     /**
@@ -92,5 +103,10 @@ class AdListenerRegistry(
      */
     fun notifyReward(rewardAmount: Float?) {
         rewardedListener?.onRewardGranted()
+    }
+
+    companion object {
+        fun reportError(registry: AdListenerRegistry, cacheError: Exception?, placementType: PlacementType, placementId: String?) =
+            registry.dispatchError(cacheError, placementType, placementId)
     }
 }

@@ -49,6 +49,12 @@ public class AdRequest {
             return this;
         }
 
+        /** A query-info request (GMA's hidden API the SCAR loaders use) carries the ad string it answers. */
+        public Builder setAdInfo(com.google.android.gms.ads.query.AdInfo adInfo) {
+            this.adString = adInfo.getAdString();
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest(this);
         }
