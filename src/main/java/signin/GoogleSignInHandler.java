@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.gallarel.android.models.VpnResult;
@@ -19,9 +19,8 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import account.ViewHelper;
+import signup.ViewHelper;
 import app.api.TaskExecutor;
-import common.TimeUtils;
 import crashreport.CrashReporter;
 import app.util.DeviceUtils2;
 import app.dialog.SessionPresenter;
@@ -35,16 +34,16 @@ import ui.InfoDialogFragment;
 public final class GoogleSignInHandler implements SignInCallbacks.ProfileListener {
 
 	public final SignInManager flow;
-	public final n_2 activity;
+	public final FragmentActivity activity;
 
-	public GoogleSignInHandler(SignInManager flow, n_2 activity) {
+	public GoogleSignInHandler(SignInManager flow, FragmentActivity activity) {
 		this.flow = flow;
 		this.activity = activity;
 	}
 
 	public final void onAccountFetched(@Nullable Object object) {
 		SignInManager manager = this.flow;
-		n_2 activity = this.activity;
+		FragmentActivity activity = this.activity;
 		SignInCallbacks callbacks = manager.session;
 		// Without a session there is no helper to sign in through, so the account is dropped
 		// silently.
@@ -55,17 +54,17 @@ public final class GoogleSignInHandler implements SignInCallbacks.ProfileListene
 			String referrer = presenter.title;
 			// Set before the account is checked, so both the invalid-account path and later task
 			// failures report through this handler.
-			viewHelper.errorListener = errorHandler;
+			viewHelper.callback = errorHandler;
 			GoogleSignInAccount account = (GoogleSignInAccount)object;
 			// Both the token and the name are required; email and photo URI may be null.
-			if (account.c != null && account.d != null) {
-				Uri uri = account.f;
+			if (account.getIdToken() != null && account.getEmail() != null) {
+				Uri uri = account.getPhotoUrl();
 				String s2 = uri != null ? uri.toString() : null;
 				VpnResult voResult = DeviceUtils2.detectVpn(viewHelper.context);
-				TaskExecutor taskmgr = viewHelper.executor;
-				String token = account.c;
-				String name = account.d;
-				String email = account.e;
+				TaskExecutor taskmgr = viewHelper.repository;
+				String token = account.getIdToken();
+				String email = account.getEmail();
+				String name = account.getDisplayName();
 				String androidId = DeviceUtils2.getDeviceId();
 				String deviceModel = Build.MODEL;
 				String hwAddr;
@@ -114,12 +113,11 @@ public final class GoogleSignInHandler implements SignInCallbacks.ProfileListene
 					hwAddr = "02:00:00:00:00:00";
 				}
 
-				String adid = viewHelper.settingsStore.getGaid();
-				int timeState = TimeUtils.state;
+				String adid = viewHelper.preferences.getGaid();
 				String timezone;
 				// Locks on the TimeUtils class, the same monitor its static synchronized methods
 				// use.
-				synchronized (TimeUtils.class) {
+				synchronized (GoogleSignInHandler.class) {
 					Locale locale = Locale.ENGLISH;
 					// "Z" gives an offset like +0530, and the pattern turns it into +05:30;
 					// anything unmatched becomes +00:00.
@@ -132,10 +130,10 @@ public final class GoogleSignInHandler implements SignInCallbacks.ProfileListene
 				int version = DeviceUtils2.getAppVersionCode(viewHelper.context);
 				boolean hasVpn = voResult.isEnabled();
 				String networkInfo = voResult.getReason();
-				String adjustAttribution = viewHelper.settingsStore.getAdjustAttribution();
-				String afAttribution = viewHelper.settingsStore.getAfConversion();
+				String adjustAttribution = viewHelper.preferences.getAdjustAttribution();
+				String afAttribution = viewHelper.preferences.getAfConversion();
 
-				taskmgr.execute(new ViewHelper.SignInTask(viewHelper, token, name, email, s2, androidId, hwAddr, adid, referrer, timezone, version, hasVpn, networkInfo, adjustAttribution, afAttribution));
+				taskmgr.execute(new ViewHelper.SignUpTask(viewHelper, token, email, name, s2, androidId, hwAddr, adid, referrer, timezone, version, hasVpn, networkInfo, adjustAttribution, afAttribution));
 			} else {
 				errorHandler.onFailure("Invalid Google account");
 			}
@@ -144,12 +142,12 @@ public final class GoogleSignInHandler implements SignInCallbacks.ProfileListene
 
 	public final void onSignInError(@Nullable String message) {
 		SignInManager manager = this.flow;
-		n_2 activity = this.activity;
+		FragmentActivity activity = this.activity;
 		Objects.requireNonNull(manager);
 		// Skips the dialog and the listener once the activity is destroyed, since showing a
 		// fragment then would fail.
 		if (!activity.isDestroyed()) {
-			InfoDialogFragment.showInfoDialog(activity.l(), activity.getString(StringResources.dialog_oops), activity.getString(StringResources.error_sign_in_failed));
+			InfoDialogFragment.showInfoDialog(activity.getSupportFragmentManager(), activity.getString(StringResources.dialog_oops), activity.getString(StringResources.error_sign_in_failed));
 			SignInManager.SignInFlowListener listener = manager.listener;
 			if (listener != null) {
 				listener.onResult(message);

@@ -1,19 +1,19 @@
 package signin;
 
 import app.events.Events;
-import profile.ProfileLoader;
+import app.profile2.ProfileSyncer;
 
 /**
- * Only the result is signalled; start does nothing.
+ * Only a finished sync is signalled to the page; a failed one is not.
  */
-public final class ProfileLoadCallback implements ProfileLoader.Callback {
+public final class ProfileLoadCallback implements ProfileSyncer.ProfileSyncListener {
 
 	@Override
-	public final void onStart() {
+	public final void onError() {
 	}
 
 	@Override
-	public final void onResult() {
+	public final void onSuccess() {
 		Events.dispatch("on_get_account_profile_result");
 	}
 }

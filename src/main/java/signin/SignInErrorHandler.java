@@ -1,16 +1,16 @@
 package signin;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentActivity;
 
-import common.DialogUtils;
+import dialogs.DialogUtils;
 
 public final class SignInErrorHandler implements SignInCallbacks.AccountErrorListener {
 
 	public final SignInManager flow;
-	public final n_2 activity;
+	public final FragmentActivity activity;
 
-	public SignInErrorHandler(SignInManager flow, n_2 activity) {
+	public SignInErrorHandler(SignInManager flow, FragmentActivity activity) {
 		this.flow = flow;
 		this.activity = activity;
 	}
@@ -20,7 +20,7 @@ public final class SignInErrorHandler implements SignInCallbacks.AccountErrorLis
 	 */
 	public final void onFailure(@Nullable String message) {
 		SignInManager manager = this.flow;
-		DialogUtils.show(manager.context, message == null ? "" : message);
+		DialogUtils.showToast(manager.context, message == null ? "" : message);
 		SignInManager.SignInFlowListener listener = manager.listener;
 		if (listener != null) {
 			listener.onResult(message);

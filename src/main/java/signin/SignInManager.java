@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import java.util.Objects;
 
-import account.ViewHelper;
+import signup.ViewHelper;
 import app.api.TaskExecutor;
 import app.analytics.AppComponents;
-import config.SettingsStore;
 import app.events.AdImpressionTracker;
-import navigation.AdManager;
+import app.ads.AdManager;
 import preferences.store.CommonPreferences;
 import preferences.store.TimestampStore;
 import app.dialog.SessionPresenter;
-import storage.AccountStorage;
+import tracking.AnalyticsManager;
 
 /**
  * Holds sign-in dependencies and the current session and listener, both nullable and set after
@@ -29,7 +29,7 @@ public final class SignInManager {
 	public final Context context;
 	public final TimestampStore accountStore;
 	public final TaskExecutor signInApi;
-	public final SettingsStore settingsStore;
+	public final AnalyticsManager settingsStore;
 	public final CommonPreferences tokenStore;
 	public final AdImpressionTracker analytics;
 	public final AdManager navigator;
@@ -38,7 +38,7 @@ public final class SignInManager {
 	public SignInFlowListener listener;
 
 	public SignInManager(@NonNull Context context, @NonNull TimestampStore accountStore, @NonNull TaskExecutor signInApi,
-						@NonNull SettingsStore settingsStore, @NonNull CommonPreferences tokenStore,
+						@NonNull AnalyticsManager settingsStore, @NonNull CommonPreferences tokenStore,
 						@NonNull AdImpressionTracker analytics, @NonNull AdManager navigator) {
 		this.context = context;
 		this.accountStore = accountStore;
@@ -56,12 +56,9 @@ public final class SignInManager {
 			ViewHelper helper = ((SessionPresenter)callbacks).helper;
 			// Signed in only if a positive timestamp is stored and an account is held; with no
 			// session it is always false.
-			if (helper.timestampStore.getTimestamp() > 0L) {
-				AccountStorage storage = AccountStorage.getInstance(helper.context);
-				// Reads the account under the storage lock, guarding against concurrent writes.
-				synchronized (storage) {
-					z = storage.signedInAccount != null;
-				}
+			if (helper.config.getTimestamp() > 0L) {
+				// The Google account kept by sign-in.
+				z = GoogleSignIn.getLastSignedInAccount(helper.context) != null;
 			}
 			if (z) {
 				return true;
@@ -77,12 +74,12 @@ public final class SignInManager {
 			Objects.requireNonNull(viewHelper);
 			// Builds Google options with the server client id, then signs out through a client
 			// made from them; with no session nothing happens.
-			GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.l);
-			builder.a.add(GoogleSignInOptions.n);
-			builder.c();
-			builder.b(AppComponents.getInstance().config.getServerClientId());
-			GoogleSignInOptions options = builder.a();
-			com.google.android.gms.auth.api.signin.a_2.a(viewHelper.context, options).c();
+			GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+			builder.requestEmail();
+			builder.requestId();
+			builder.requestIdToken(AppComponents.getInstance().config.getGoogleSignInServerClientId());
+			GoogleSignInOptions options = builder.build();
+			GoogleSignIn.getClient(viewHelper.context, options).signOut();
 		}
 	}
 

@@ -5,21 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.appsflyer.AppsFlyerLib;
-import com.google.android.gms.internal.measurement.b2_2;
-import com.google.android.gms.internal.measurement.i1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gallarel.android.api.BuzzBreakException;
 import com.gallarel.android.models.CreateAccountResult;
 
 import java.util.Objects;
 
-import admanager.AdManager;
+import app.ads.AdManager;
 import admanager.AdResultHandler;
 
 import app.analytics.AppComponents;
@@ -28,7 +26,7 @@ import app.api.ApiAsyncTask;
 import app.api.CreateGoogleAccountRequest;
 import app.api.TaskExecutor;
 
-import crashlytics.CrashlyticsFacade;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import di.AppComponentHolder;
 
@@ -50,7 +48,8 @@ import signin.SignInManager;
 public final class ViewHelper {
   public final CommonPreferences preferences;
   public final TaskExecutor repository;
-  public c_2<Intent> signInLauncher;
+  public ActivityResultLauncher<Intent> signInLauncher;
+  public Activity activity;
   public SignInCallbacks.ProfileListener listener;
   public SignInCallbacks.AccountErrorListener callback;
   public final TimestampStore config;
@@ -134,9 +133,8 @@ public final class ViewHelper {
           signInManager.accountStore.prefs.putLong("account_id", r.getId());
           // One id string is shared as the user id for Firebase, Crashlytics and AppsFlyer.
           String userId = String.valueOf(r.getId());
-          b2_2 measurement = FirebaseAnalytics.getInstance(signInManager.context).a;
-          measurement.b(new i1_2(measurement, userId, 0));
-          CrashlyticsFacade.getInstance().setUserId(userId);
+          FirebaseAnalytics.getInstance(signInManager.context).setUserId(userId);
+          FirebaseCrashlytics.getInstance().setUserId(userId);
           // AppsFlyer is called only when its config is present.
           if (AppComponents.getInstance().getAppsFlyerConfig() != null) {
             AppsFlyerLib.getInstance().setCustomerUserId(userId);
@@ -148,8 +146,8 @@ public final class ViewHelper {
               AdjustEvent event = new AdjustEvent(adjustEventToken);
               // A callback id is set only for a positive account id. 0 or a negative id is left
               // off.
-              if (signInManager.analytics.settings.getAccountId() > 0L) {
-                event.setCallbackId(String.valueOf(signInManager.analytics.settings.getAccountId()));
+              if (signInManager.analytics.eventSink.getTimestamp() > 0L) {
+                event.setCallbackId(String.valueOf(signInManager.analytics.eventSink.getTimestamp()));
               }
               Adjust.trackEvent(event);
             }
@@ -169,10 +167,10 @@ public final class ViewHelper {
           TaskExecutor executor = signInManager.signInApi;
           ProfileSyncer syncer = new ProfileSyncer(signInManager.context, executor,
             signInManager.tokenStore);
-          syncer.callback = new ProfileLoadCallback();
+          syncer.listener = new ProfileLoadCallback();
           // Profile sync is queued on the sign-in executor, and its results go to a fresh
           // ProfileLoadCallback.
-          executor.execute(new ProfileSyncer.SyncTask(syncer));
+          executor.execute(new ProfileSyncer.ProfileFetchTask(syncer));
           // The listener is notified last, with the id and token, after all tracking and tasks are
           // queued.
           if (signInManager.listener != null) {

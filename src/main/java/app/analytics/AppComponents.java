@@ -26,6 +26,14 @@ public final class AppComponents {
       return instance;
    }
 
+   /**
+    * The AppsFlyer dev key; null when the app does not use AppsFlyer.
+    */
+   @Nullable
+   public final String getAppsFlyerConfig() {
+      return this.config.getAppsFlyerDevKey();
+   }
+
    @Nullable
    public final AdjustConfig getAdjustConfig() {
       return this.adjustConfig;

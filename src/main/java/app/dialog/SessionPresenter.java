@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.api.TaskExecutor;
 
-import view.BaseView;
-import view.ViewHelper;
+import signup.BaseView;
+import signup.ViewHelper;
 
 import preferences.store.CommonPreferences;
 import preferences.store.TimestampStore;
