@@ -1,6 +1,6 @@
 package ads.scar;
 
-import scar.load.LoadCallback;
+import adcommon.AdEventListener;
 
-public final class EmptyLoadCallback implements LoadCallback {
+public final class EmptyLoadCallback implements AdEventListener {
 }

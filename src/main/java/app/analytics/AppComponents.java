@@ -12,9 +12,8 @@ import com.gallarel.android.models.CommonConfig;
 public final class AppComponents {
    public static AppComponents instance;
    public CommonConfig config;
-   /**
-    * Set by the application when it starts Adjust (only with an Adjust app token); null otherwise.
-    */
+   /** Set when the app starts Adjust; null keeps Adjust calls off. */
+   @Nullable
    public AdjustConfig adjustConfig;
 
    public static AppComponents getInstance() {
@@ -24,19 +23,6 @@ public final class AppComponents {
       }
 
       return instance;
-   }
-
-   /**
-    * The AppsFlyer dev key; null when the app does not use AppsFlyer.
-    */
-   @Nullable
-   public final String getAppsFlyerConfig() {
-      return this.config.getAppsFlyerDevKey();
-   }
-
-   @Nullable
-   public final AdjustConfig getAdjustConfig() {
-      return this.adjustConfig;
    }
 
    @NonNull
@@ -52,6 +38,19 @@ public final class AppComponents {
    @NonNull
    public final String getPackageName() {
       return this.config.getPackageName();
+   }
+
+   /**
+    * The AppsFlyer dev key; null when the app does not use AppsFlyer.
+    */
+   @Nullable
+   public final String getAppsFlyerConfig() {
+      return this.config.getAppsFlyerDevKey();
+   }
+
+   @Nullable
+   public final AdjustConfig getAdjustConfig() {
+      return adjustConfig;
    }
 
 

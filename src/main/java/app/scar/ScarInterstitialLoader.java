@@ -9,21 +9,21 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import scar.ads.ErrorHandler;
 import scar.ads.ScarNotLoadedError;
-import scar.core.ScarAdConfig;
-import scar.core.ScarAdHandler;
+import placement.PlacementRequest;
+import adcommon.AdFailureListener;
 
 /**
  * Loads interstitials with the unit id from the ad config.
  */
-public final class ScarInterstitialLoader extends ScarAdLoader<InterstitialAd> implements ScarAdHandler {
-    public ScarInterstitialLoader(Context context, QueryInfo queryInfo, ScarAdConfig config,
+public final class ScarInterstitialLoader extends ScarAdLoader<InterstitialAd> implements AdFailureListener {
+    public ScarInterstitialLoader(Context context, QueryInfo queryInfo, PlacementRequest config,
                                   ErrorHandler errorHandler, ScarInterstitialAdHandler handler) {
         super(context, config, queryInfo, errorHandler);
         this.viewModel = new InterstitialViewModel();
     }
 
     @Override
-    public final void onNotLoaded() {
+    public final void onFailure() {
         // Reports a not-loaded error built from this loader's ad config.
         this.errorHandler.handleError(ScarNotLoadedError.notLoaded(this.adConfig));
     }
