@@ -71,8 +71,18 @@ public final class BackendServer {
     private final AtomicLong nextId = new AtomicLong(1000);
     private HttpServer http;
 
+    /** Serves until killed: java -cp <test class path> server.BackendServer [port]. */
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8087);
+        System.out.println("backend stand-in on " + server.address() + " (server editor: custom)");
+    }
+
     public BackendServer start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        return start(0);
+    }
+
+    public BackendServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
         return this;

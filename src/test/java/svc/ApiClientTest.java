@@ -91,6 +91,31 @@ public class ApiClientTest {
     }
 
     @Test
+    public void aTokenTheServerNeverIssuedFailsAfterOneRefresh() {
+        svc.apiManager.putString("token", "forged");
+        final BuzzBreakException[] failure = new BuzzBreakException[1];
+        ApiAsyncTask<Object> task = new ApiAsyncTask<Object>(svc.context) {
+            @Override
+            public Object executeRequest() throws BuzzBreakException {
+                return new ClearDataRequest(apiClient).execute();
+            }
+
+            @Override
+            public void onError(@NonNull BuzzBreakException error) {
+                failure[0] = error;
+            }
+
+            @Override
+            public void onSuccess(@NonNull Object result) {
+                throw new AssertionError("succeeded with a forged token");
+            }
+        };
+        task.onPostExecute(task.doInBackground(svc.apiClient));
+        assertEquals("token expired", failure[0].getMessage());
+        assertEquals("forged", svc.apiManager.getToken());
+    }
+
+    @Test
     public void adConfigIsFetchedWithASignedUrl() throws Exception {
         svc.server.adConfigs.put("home/rewarded", new JSONObject().put("placement", "home"));
         assertEquals("{\"placement\":\"home\"}", svc.apiClient.fetchAdConfig("home", "rewarded"));
