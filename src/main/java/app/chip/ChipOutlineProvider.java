@@ -8,6 +8,7 @@ import android.view.ViewOutlineProvider;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * {@link ViewOutlineProvider} that takes the outline from the {@link Chip}'s drawable, or a
@@ -26,7 +27,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(21)
     public final void getOutline(View view, @NonNull Outline outline) {
-        com.google.android.material.chip.a_2 drawable = chip.e;
+        ChipDrawable drawable = (ChipDrawable) chip.getChipDrawable();
         // Without a drawable, an alpha of 0 gives a fully transparent outline in place of the
         // drawable's.
         if (drawable != null) {
