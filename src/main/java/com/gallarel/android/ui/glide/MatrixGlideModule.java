@@ -6,18 +6,18 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.GlideBuilder;
 
-import cache.DiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
-import modules.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide configuration that replaces the default disk cache size.
  */
-public final class MatrixGlideModule extends BaseGlideModule {
+public final class MatrixGlideModule extends AppGlideModule {
 
     @Override
     public final void applyOptions(@NonNull final Context context, @NonNull final GlideBuilder builder) {
         // Set custom 50 MB disk cache.
-        builder.diskCacheFactory = new DiskCacheFactory(context, 52428800L);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 52428800L));
     }
 }
