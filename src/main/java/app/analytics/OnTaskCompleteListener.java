@@ -9,7 +9,10 @@ import com.google.android.play.core.review.ReviewManager;
 import app.download.ReviewCompleteListener;
 import app.download.ReviewContext;
 import app.profile2.TokenRegistrar;
+<<<<<<< HEAD
 import com.gallarel.android.notification.FCMNotificationService;
+=======
+>>>>>>> svc
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -44,11 +47,19 @@ public final class OnTaskCompleteListener implements OnCompleteListener {
                String token = (String)task.getResult();
                // The token is registered with the server only for a signed-in user with a positive
                // id; it is stored locally either way.
+<<<<<<< HEAD
                if (holder.timestampStore.getTimestamp() > 0L) {
                   (new TokenRegistrar(context, holder.taskExecutor)).saveString(token);
                }
 
                holder.commonPreferences.putString("fcm_token", token);
+=======
+               if (holder.settings.getTimestamp() > 0L) {
+                  (new TokenRegistrar(context, holder.senderId)).saveString(token);
+               }
+
+               holder.store.putString("fcm_token", token);
+>>>>>>> svc
             }
 
             return;
