@@ -25,11 +25,6 @@ public final class AppComponents {
       return instance;
    }
 
-   @Nullable
-   public final AdjustConfig getAdjustConfig() {
-      return this.adjustConfig;
-   }
-
    @NonNull
    public final String getNotificationChannelId() {
       return this.config.getNotificationChannelId();
