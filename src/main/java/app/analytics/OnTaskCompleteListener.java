@@ -9,10 +9,6 @@ import com.google.android.play.core.review.ReviewManager;
 import app.download.ReviewCompleteListener;
 import app.download.ReviewContext;
 import app.profile2.TokenRegistrar;
-<<<<<<< HEAD
-import com.gallarel.android.notification.FCMNotificationService;
-=======
->>>>>>> svc
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -40,26 +36,18 @@ public final class OnTaskCompleteListener implements OnCompleteListener {
    public final void onComplete(Task task) {
       switch(this.kind) {
          case 0:
-            FCMNotificationService holder = (FCMNotificationService)this.source;
+            FcmTokenHolder holder = (FcmTokenHolder)this.source;
             Context context = (Context)this.extra;
             Objects.requireNonNull(holder);
             if (task.isSuccessful()) {
                String token = (String)task.getResult();
                // The token is registered with the server only for a signed-in user with a positive
                // id; it is stored locally either way.
-<<<<<<< HEAD
-               if (holder.timestampStore.getTimestamp() > 0L) {
-                  (new TokenRegistrar(context, holder.taskExecutor)).saveString(token);
-               }
-
-               holder.commonPreferences.putString("fcm_token", token);
-=======
                if (holder.settings.getTimestamp() > 0L) {
                   (new TokenRegistrar(context, holder.senderId)).saveString(token);
                }
 
                holder.store.putString("fcm_token", token);
->>>>>>> svc
             }
 
             return;
