@@ -119,7 +119,7 @@ public final class AdCommand extends WebCommand {
                                         manager.trackCacheAvailable(session, adapter.getInfo(), adapter.getStatus());
                                     }
                                 } else {
-                                    listener.onAdLoadFailure(placementName, session.sessionId, extra);
+                                    listener.onLoadFailed(placementName, session.sessionId, extra);
                                 }
                             }
                         }

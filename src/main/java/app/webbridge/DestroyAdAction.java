@@ -42,10 +42,10 @@ public final class DestroyAdAction extends WebAction {
           bannerController.bannerContainer.get().removeAllViews();
         }
       }
-      CachedAd bannerAd = fragment.cachedAd;
+      CachedAd bannerAd = fragment.bannerAd;
       if (bannerAd != null) {
         bannerAd.destroy();
-        fragment.cachedAd = null;
+        fragment.bannerAd = null;
       }
     }
   }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.interstitial.AdQueue;
 import app.ads.interstitial.InterstitialAdManager;
 import app.ads.interstitial.InterstitialEventTracker;
-import ads.Ad;
+import ads2.ShowableAd;
 
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.models.AdConfig;
@@ -50,12 +50,12 @@ public final class ShowInterstitialAdAction extends WebAction {
             if (config != null && !((AdConfigValue) config).adInfos.isEmpty()) {
                 AdSession session = new AdSession(sessionId, config, extra);
                 AdQueue queue = (AdQueue) manager.loaderRegistry.queues.get(placement);
-                Ad ad;
+                ShowableAd ad;
                 if (queue != null) {
                     if (queue.pending.isEmpty()) {
                         ad = null;
                     } else {
-                        ad = (Ad) queue.pending.remove(0);
+                        ad = (ShowableAd) queue.pending.remove(0);
                     }
                     if (ad == null || !ad.isReady()) {
                         ad = null;
@@ -67,7 +67,7 @@ public final class ShowInterstitialAdAction extends WebAction {
                     session.status = AdSession.AdStatus.PLAYING;
                     ad.setSession(session);
                     AdInfo info = ad.getAdInfo();
-                    int adInfoIndex = ad.getAdInfoIndex();
+                    int adInfoIndex = ad.getState();
                     Map<String, Object> cacheParams = manager.createFlowParams(session.getSlotKey(), sessionId);
                     cacheParams.put("flow_step", "cache_available");
                     cacheParams.put("platform", info.getPlatform());

@@ -107,7 +107,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
     @BindView(AppIds.fragment_web_view_progress_bar_center) public ProgressBar progressBarCenter;
 
     @Inject public CommonPreferences commonPreferences;
-    public CachedAd cachedAd;
+    public CachedAd bannerAd;
     public Handler handler;
     public WheelWebViewState state;
     @Inject public TaskExecutor taskExecutor;
@@ -339,8 +339,8 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
                 Events.bus.removeListener(callback);
             }
         }
-        if (cachedAd != null) {
-            cachedAd.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         if (downloadState != null) {
             downloadState.reviewed = false;
@@ -362,9 +362,6 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
                 } else {
                     schedulePoll();
                 }
-            }
-            if (cachedAd != null) {
-                cachedAd.resume();
             }
         }
     }
@@ -495,6 +492,13 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
                 }
             }
         }
+
+        @Override
+        public final void onLoadFailed() {
+            if (fragmentRef.get() != null) {
+                fragmentRef.get().state.loading = false;
+            }
+        }
     }
 
     public static final class RewardedVideoCallback implements RewardedVideoLoader.RewardedEventListener {
@@ -563,9 +567,6 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
         evaluateScript(String.format("%s()", "javascript:onPause"), null);
         if (pollRunnable != null) {
             bannerAdContainer.removeCallbacks(pollRunnable);
-        }
-        if (cachedAd != null) {
-            cachedAd.pause();
         }
     }
 
