@@ -20,7 +20,7 @@ public final class CheckBannerAdAction extends WebAction {
     WheelWebViewFragment fragment = (WheelWebViewFragment) this.fragment;
     if (fragment.getContext() != null) {
       fragment.evaluateScript(String.format("%s(\"%s\")", "javascript:onCheckIsShowingBannerAdResult",
-          Boolean.valueOf(fragment.bannerAd != null)), null);
+          Boolean.valueOf(fragment.cachedAd != null)), null);
     }
   }
 }

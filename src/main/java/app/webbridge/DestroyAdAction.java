@@ -42,10 +42,10 @@ public final class DestroyAdAction extends WebAction {
           bannerController.bannerContainer.get().removeAllViews();
         }
       }
-      CachedAd bannerAd = fragment.bannerAd;
+      CachedAd bannerAd = fragment.cachedAd;
       if (bannerAd != null) {
         bannerAd.destroy();
-        fragment.bannerAd = null;
+        fragment.cachedAd = null;
       }
     }
   }

@@ -107,7 +107,7 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
     @BindView(AppIds.fragment_web_view_progress_bar_center) public ProgressBar progressBarCenter;
 
     @Inject public CommonPreferences commonPreferences;
-    public CachedAd bannerAd;
+    public CachedAd cachedAd;
     public Handler handler;
     public WheelWebViewState state;
     @Inject public TaskExecutor taskExecutor;
@@ -339,8 +339,8 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
                 Events.bus.removeListener(callback);
             }
         }
-        if (bannerAd != null) {
-            bannerAd.destroy();
+        if (cachedAd != null) {
+            cachedAd.destroy();
         }
         if (downloadState != null) {
             downloadState.reviewed = false;
