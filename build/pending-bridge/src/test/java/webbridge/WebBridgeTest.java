@@ -161,7 +161,7 @@ public class WebBridgeTest {
 
     @Test
     public void logoutClearsTheSessionAndRestarts() {
-        fragment.apiManager.setToken("token-1");
+        fragment.apiManager.putString("token", "token-1");
         send(fragment, "logout");
         assertTrue(android.text.TextUtils.isEmpty(fragment.apiManager.getToken()));
         Intent restart = shadowOf(activity).getNextStartedActivity();
