@@ -363,9 +363,6 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
                     schedulePoll();
                 }
             }
-            if (cachedAd != null) {
-                cachedAd.resume();
-            }
         }
     }
 
@@ -495,6 +492,13 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
                 }
             }
         }
+
+        @Override
+        public final void onLoadFailed() {
+            if (fragmentRef.get() != null) {
+                fragmentRef.get().state.loading = false;
+            }
+        }
     }
 
     public static final class RewardedVideoCallback implements RewardedVideoLoader.RewardedEventListener {
@@ -563,9 +567,6 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
         evaluateScript(String.format("%s()", "javascript:onPause"), null);
         if (pollRunnable != null) {
             bannerAdContainer.removeCallbacks(pollRunnable);
-        }
-        if (cachedAd != null) {
-            cachedAd.pause();
         }
     }
 
