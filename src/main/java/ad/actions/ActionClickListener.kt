@@ -26,7 +26,7 @@ class ActionClickListener(
             0 -> {
                 val privacyView = target as OptInPrivacyView
                 // Submits an accepted opt-in before closing the choices dialog.
-                privacyView.submitOptin(true)
+                privacyView.notifyResult(true)
                 privacyView.optInChoicesDialog.dismiss()
             }
             1 -> {
@@ -57,7 +57,7 @@ class ActionClickListener(
             }
             else -> {
                 val activity = target as VastPlayerActivity
-                val h = activity.binding.playerContainer.height
+                val h = activity.binding.adContainer.height
                 Logger.debug("updateSpacer: height = $h")
                 val bottomSheet = activity.bottomSheetBinding
                 if (bottomSheet != null) {

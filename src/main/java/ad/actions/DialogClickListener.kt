@@ -21,7 +21,7 @@ class DialogClickListener(
             0 -> {
                 val privacyView = target as OptInPrivacyView
                 // Submits a declined opt-in before closing the choices dialog.
-                privacyView.submitOptin(false)
+                privacyView.notifyResult(false)
                 privacyView.optInChoicesDialog.dismiss()
             }
             1 -> {
@@ -39,7 +39,7 @@ class DialogClickListener(
             }
             else -> {
                 val activity = target as VastPlayerActivity
-                val player: VastPlayer = activity.binding.vastPlayer
+                val player: VastPlayer = activity.binding.videoPlayer
                 // toggles mute only once the media player exists
                 if (player.mediaPlayer != null) {
                     // The event is tracked from the state before the flip, so a muted player

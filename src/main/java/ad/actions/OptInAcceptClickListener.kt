@@ -19,7 +19,7 @@ class OptInAcceptClickListener(
                 val privacyView = target as OptInPrivacyView
                 // The sheet is dismissed before the opt-in is submitted as accepted.
                 privacyView.optInSheetDialog.dismiss()
-                privacyView.submitOptin(true)
+                privacyView.notifyResult(true)
             }
             else -> {
                 val activity = target as PrivonorBottomSheetActivity

@@ -11,6 +11,6 @@ class SheetDismissListener(
 ) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(di: DialogInterface?) {
-        owner.onDismissed.invoke()
+        owner.onDismiss.invoke()
     }
 }

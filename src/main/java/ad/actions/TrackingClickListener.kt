@@ -19,7 +19,7 @@ class TrackingClickListener(
             0 -> {
                 val privacyView = target as OptInPrivacyView
                 // Reports a declined choice before dismissing the dialog.
-                privacyView.onChoice.invoke(false)
+                privacyView.notifyResult(false)
                 privacyView.optInChoicesDialog.dismiss()
             }
             else -> {

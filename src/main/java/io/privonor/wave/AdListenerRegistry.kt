@@ -91,9 +91,9 @@ class AdListenerRegistry(
     fun dispatchError(exception: Exception?, placementType: PlacementType, placementId: String?, clearListener: () -> Unit = {}) = executor.execute {
         if (placementType == PlacementType.BANNER) {
             // A banner failure with a null placement id is dropped without any callback.
-            placementId?.let { getBannerListener(it) }?.onAdFailed(exception)
+            placementId?.let { getBannerListener(it) }?.onAdFailedToLoad()
         } else {
-            getAdShowListener(placementType)?.onAdShowFailed(exception)
+            getAdShowListener(placementType)?.onError(exception ?: PrivonorException("Unable to show ad"))
         }
         clearListener()
     }

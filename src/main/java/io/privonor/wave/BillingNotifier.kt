@@ -1,5 +1,6 @@
 package io.privonor.wave
 
+import android.util.Base64
 import com.squareup.wire.GrpcCall
 import com.squareup.wire.GrpcException
 import com.squareup.wire.GrpcStatus
@@ -17,7 +18,7 @@ class BillingNotifier(
     private val metadataRepository: AdCache,
     httpCall: HttpRequester,
     private val billingTrackerServiceClient: BillingTrackerServiceClient,
-    private val sentryReport: TimeProvider,
+    private val sentryReport: ErrorReporter,
     private val grpcRetryCall: ExecutorHolder,
     private val sharedPref: PrefRepository,
     private val executor: TaskExecutor,
@@ -26,7 +27,7 @@ class BillingNotifier(
 
     // Retry unless the server answered with this specific gRPC status
     private val retryPredicate: (Exception) -> Boolean = { exception ->
-        !(exception is GrpcException && exception.grpcStatus == GrpcStatus.d)
+        !(exception is GrpcException && exception.grpcStatus == GrpcStatus.INVALID_ARGUMENT)
     }
 
     /**
@@ -51,7 +52,7 @@ class BillingNotifier(
             .getStringSet(BILLING_REQUEST, emptySet())
             ?.let(::ConcurrentSkipListSet)
             .orEmpty()
-            .map { NotifyRequest.ADAPTER.decode(it.toByteArray()) }
+            .map { NotifyRequest.ADAPTER.decode(Base64.decode(it, Base64.NO_WRAP)) }
             .toSet()
     }
 
@@ -84,15 +85,15 @@ class BillingNotifier(
 
         // add into set
         if (!pendingIds.add(adResponse.bid_response.id)) {
-            Telemetry.report(sentryReport, "FAIL_BURL",
+            Telemetry.ActivityUtils.reportError(sentryReport, "FAIL_BURL",
                 PrivonorException("duplicate auction ids"), adResponse)
             return
         }
 
         val adsNetworkCallback = object : GrpcCall.Callback<NotifyRequest, Unit> {
             override fun onFailure(call: GrpcCall<NotifyRequest, Unit>, exception: IOException) {
-                logWarn("onFailure: failed to call burl" )
-                Telemetry.report(sentryReport, "FAIL_BURL",
+                Logger.warn("onFailure: failed to call burl" )
+                Telemetry.ActivityUtils.reportError(sentryReport, "FAIL_BURL",
                     exception, adResponse)
                 // Freeing the id lets a later response with the same bid id be notified again.
                 pendingIds.remove(adResponse.bid_response.id)
@@ -133,7 +134,7 @@ class BillingNotifier(
             sharedPref.put(
                 BILLING_REQUEST,
                 requests
-                    .map { String(NotifyRequest.ADAPTER.encode(it), Charsets.UTF_8) }
+                    .map { Base64.encodeToString(NotifyRequest.ADAPTER.encode(it), Base64.NO_WRAP) }
                     .toSet()
             )
         }

@@ -1,5 +1,6 @@
 package io.privonor.wave
 
+import android.util.Base64
 import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
 import org.json.JSONObject
 
@@ -24,9 +25,9 @@ data class CacheableAdResponse(
 
 class CacheableAdResponseAdapter : JsonConverter<CacheableAdResponse> {
   override fun toJson(value: CacheableAdResponse) = JSONObject().apply {
-    // The ad response is stored as the adapter's byte encoding wrapped in a String, and fromJson
-    // passes that string's bytes back to ADAPTER.e.
-    put("adResponse", String(RequestAdResponse.ADAPTER.h(value.adResponse)))
+    // The ad response is stored as the Base64 text of the adapter's byte encoding, so the bytes
+    // survive the round trip.
+    put("adResponse", Base64.encodeToString(RequestAdResponse.ADAPTER.encode(value.adResponse), Base64.NO_WRAP))
     put("placementId", value.placementId)
     put("requestId", value.requestId)
     put("createdAt", value.createdAt)
@@ -40,12 +41,12 @@ class CacheableAdResponseAdapter : JsonConverter<CacheableAdResponse> {
    * reload.
    */
   override fun fromJson(json: JSONObject) = CacheableAdResponse(
-    adResponse = RequestAdResponse.ADAPTER.e(json.getString("adResponse").toByteArray()),
+    adResponse = RequestAdResponse.ADAPTER.decode(Base64.decode(json.getString("adResponse"), Base64.NO_WRAP)),
     placementId = json.getString("placementId"),
     requestId = json.getString("requestId"),
     createdAt = json.getLong("createdAt"),
     selectedMediaUrl = json.optString("selectedMediaUrl"),
     selectedMediaFilePath = json.optString("selectedMediaFilePath"),
-    vastModel = json.optJSONObject("vastModel").tryOptional(VastModel),
+    vastModel = json.optJSONObject("vastModel")?.let { tryOptional { VastModel.serializer.fromJson(it) } },
   )
 }

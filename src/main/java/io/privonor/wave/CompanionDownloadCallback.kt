@@ -20,9 +20,9 @@ class CompanionDownloadCallback(
      * A failed download is logged and reported; onDownloaded is not called.
      */
     override fun onFailure(call: Call, e: IOException) {
-        logWarn("Error Downloading Companion static")
+        Logger.warn("Error Downloading Companion static")
 
-        Telemetry.report(
+        Telemetry.ActivityUtils.reportError(
             PrivonorWaveSdk.timeProvider,
             "FAIL_DOWNLOAD_COMPANION",
             e,

@@ -12,11 +12,11 @@ class HashHeaderInterceptor(private val metadataRepository: AdCache) : Intercept
         val request = chain.request()
 
         // Find the hash of the SDK.
-        val sdk: Input = metadataRepository.buildSdk(null)
+        val sdk = metadataRepository.buildSdk(null)
         val hash = sdk.hash
 
         val newRequest: Request = request.newBuilder()
-            .a("x-privonor-sdk-hash", hash)
+            .header("x-privonor-sdk-hash", hash)
             .build()
 
         return chain.proceed(newRequest)

@@ -39,6 +39,9 @@ class OptInPrivacyView(
 
     internal var callback: OptInCallback? = null
 
+    /** Set when the sheets are built; the choices sheet's views. */
+    internal lateinit var optinChoicesLayoutBinding: OptInChoicesBinding
+
     internal fun show(context: Context, onResult: (Boolean) -> Unit) {
         try {
             // Stored before posting so the result reaches this caller; a later show replaces it.
@@ -46,7 +49,7 @@ class OptInPrivacyView(
             privonorExecutor.execute(ShowOptInRunnable(context, this))
         } catch (ex: Exception) {
             // On failure the exception is only logged and reported; onResult is not invoked here.
-            logIfLoggable("Failed to show opt in sheet")
+            Logger.logIfLoggable("Failed to show opt in sheet")
             sentryRepository.report(
                 "FAIL_SHOWING_OPT_IN",
                 ex

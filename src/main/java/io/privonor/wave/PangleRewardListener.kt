@@ -13,7 +13,7 @@ class PangleRewardListener(private val adapter: PangleAdapter, private val cache
             if (cacheableResponse.adResponse.placement.type == PlacementType.VIDEO_REWARDED) {
                 adapter.notifyRepository.notifyReward(cacheableResponse.adResponse.placement.reward?.amount)
                 adapter.eventTrackingRepository.track(
-                    Telemetry.TrackingEvent("REWARD_DELIVERED"),
+                    TrackingEvent("REWARD_DELIVERED"),
                     cacheableResponse.adResponse,
                 )
             }

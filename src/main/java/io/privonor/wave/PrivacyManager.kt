@@ -3,7 +3,7 @@ package io.privonor.wave
 import io.privonor.wave.api.shared.placement.v1.PlacementType
 
 class PrivacyManager(
-    private val optinPrivacyView: OptInPrivacyView,
+    val optinPrivacyView: OptInPrivacyView,
     private val dataPrivacyRepository: MetadataStore,
     val metadataRepository: AdCache,
 ) {
@@ -17,8 +17,8 @@ class PrivacyManager(
         override fun invoke(userHasAccepted: Boolean) {
             val dataPrivacyRepository = instance.dataPrivacyRepository
             // The answer flag is set on every call, so a decline also counts as answered.
-            dataPrivacyRepository.storage.put("io.privonor.wave.USER_ANSWER_TO_DATA_PRIVACY", userHasAccepted)
-            dataPrivacyRepository.storage.put("io.privonor.wave.DID_USER_ANSWER_TO_DATA_PRIVACY", true)
+            dataPrivacyRepository.metadataRepository.cacheValue("io.privonor.wave.USER_ANSWER_TO_DATA_PRIVACY", userHasAccepted)
+            dataPrivacyRepository.metadataRepository.cacheValue("io.privonor.wave.DID_USER_ANSWER_TO_DATA_PRIVACY", true)
             // On decline, any cached response for this placement is cleared by its requestId;
             // nothing happens if none is cached.
             if (!userHasAccepted) {

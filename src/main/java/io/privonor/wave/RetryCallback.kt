@@ -20,7 +20,7 @@ class RetryCallback(
             request.shouldRetry(e)
         ) {
             Handler(Looper.myLooper() ?: Looper.getMainLooper()).postDelayed(
-                androidx.profileinstaller.k_2(request, executor, 10),
+                Runnable { executor.execute(request) },
                 1000L
             )
         } else {

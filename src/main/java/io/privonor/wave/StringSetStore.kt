@@ -15,8 +15,8 @@ class StringSetStore(
     init {
         // If there are any items in storage, add them to memory
         privonorExecutor.execute(PrivonorDispatcher.Default, Runnable {
-            val storedItems = sharedPref.getStringSet(storageKey)
-            items.addAll(storedItems)
+            val storedItems = storageKey?.let { sharedPref.getStringSet(it) }
+            items.addAll(storedItems.orEmpty())
         })
     }
 
@@ -34,4 +34,14 @@ class StringSetStore(
     }
 
     fun getItems(): ConcurrentSkipListSet<String> = items
+
+    /** Writes the items to preferences under the store's key, off the calling thread. */
+    fun save() {
+        val key = storageKey ?: return
+        privonorExecutor.execute(PrivonorDispatcher.Default, Runnable {
+            sharedPref.put(key, items.toSet())
+        })
+    }
+
+    fun persist() = save()
 }

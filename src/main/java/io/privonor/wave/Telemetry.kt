@@ -54,7 +54,7 @@ interface Telemetry {
                 // on the holder for later reuse.
                 val handler = TimeoutHandler(
                     viewHolder.placementId,
-                    timeoutInMillis = timeOutInSec * 1000,
+                    timeout = timeOutInSec * 1000,
                     onTimeout = callback
                 )
                 viewHolder.bannerRefreshHandler = handler

@@ -90,6 +90,6 @@ data class VastModel(
     }
 
     companion object {
-        private val serializer = VastModelSerializer()
+        val serializer: JsonConverter<VastModel> = VastModelSerializer()
     }
 }

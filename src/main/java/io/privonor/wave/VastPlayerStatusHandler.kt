@@ -8,7 +8,7 @@ class VastPlayerStatusHandler(val activity: VastPlayerActivity) : VastStatusList
         when (status) {
             is LoadState.Flag -> {
                 // The enabled flag picks the icon: the mute drawable when true, unmute when false.
-                activity.binding.muteButton.setImageResource(
+                activity.binding.mute.setImageResource(
                     if (status.enabled) R.drawable.privonor_btn_mute_24 else R.drawable.privonor_btn_unmute_white
                 )
             }

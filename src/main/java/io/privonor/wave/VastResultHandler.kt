@@ -126,7 +126,7 @@ class VastResultHandler(private val cache: CacheableAdResponse, private val requ
             requester.onAdProcessed(cache)
         } else if (results is PrivonorResults.Fail) {
             // A failed result is reported, logged and passed to onAdFailed; nothing is cached.
-            Telemetry.reportError(requester.sentry, "VAST_PROCESS_ERROR", results.exception, cache.adResponse)
+            Telemetry.ActivityUtils.reportError(requester.sentry, "VAST_PROCESS_ERROR", results.exception, cache.adResponse)
             Logger.error("loadAdAsync: Unable to process vast")
             requester.onAdFailed(cache, results.exception)
         }

@@ -21,7 +21,7 @@ import io.privonor.wave.ProgressPollTask
 import io.privonor.wave.R
 import io.privonor.wave.TrackingEvent
 import io.privonor.wave.VastModel
-import io.privonor.wave.VastPlayerBinding
+import io.privonor.wave.PrivonorPlayerBinding
 import io.privonor.wave.VastPlayerStatusHandler
 import io.privonor.wave.VastPlayerTask
 import io.privonor.wave.VastQuartileTask
@@ -38,7 +38,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
         const val ZERO = 0
     }
 
-    private lateinit var binding: VastPlayerBinding
+    private lateinit var binding: PrivonorPlayerBinding
     private val surfaceCallback = SurfaceCallback(this)
     private val handler = Handler(context.mainLooper)
 
@@ -193,7 +193,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.surface)}"
             )
 
-            binding = VastPlayerBinding(
+            binding = PrivonorPlayerBinding(
                 view as RelativeLayout, loader, loaderText, surface
             )
 
