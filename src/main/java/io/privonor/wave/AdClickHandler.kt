@@ -15,12 +15,12 @@ class AdClickHandler(
     override fun fetchAdMarkup(url: String?, adResponse: RequestAdResponse): String? {
         // Click tracking is recorded before the S2S call, so it is logged even if reportClick
         // throws IOException.
-        val trackingEvent = TrackingEvent("CLICKTRACKING", listOf(url))
+        val trackingEvent = TrackingEvent("CLICKTRACKING", listOfNotNull(url))
         eventTrackingRepository.track(trackingEvent, adResponse)
         // With S2S enabled, the click is reported server-side and the URL it returns replaces the
         // original one. Otherwise the original URL is passed through.
         return if (S2sPolicy.isS2sEnabled(adResponse)) {
-            s2sRepository.reportClick(url, adResponse).url
+            s2sRepository.sendClick(url.orEmpty(), adResponse).url
         } else {
             url
         }
@@ -32,7 +32,7 @@ class AdClickHandler(
         billingRepository.notifyBurl(adResponse)
 
         if (S2sPolicy.isS2sEnabled(adResponse)) {
-            s2sRepository.reportStart(url, adResponse)
+            s2sRepository.sendView(url.orEmpty(), adResponse)
         }
 
         notifyRepository.notifyImpression(metadataRepository.buildAdImpression(adResponse))

@@ -48,6 +48,17 @@ class AdListenerRegistry(
         }
     }
 
+    /** A banner placement's listener hears that its ad loaded. */
+    fun loadAd(placementType: PlacementType, placementId: String) = executor.execute {
+        if (placementType == PlacementType.BANNER) {
+            getBannerListener(placementId)?.onAdLoaded()
+        }
+    }
+
+    fun notifyAdShown(placementType: PlacementType, placementId: String) = executor.execute {
+        getAdShowListener(placementType)?.onAdShown()
+    }
+
     fun reportError(cacheError: Exception?, placementType: PlacementType, placementId: String?) =
         dispatchError(cacheError, placementType, placementId)
 

@@ -11,6 +11,6 @@ interface AdResponseHandler {
      * Markup fetching may go over the network and then throws IOException.
      */
     @Throws(IOException::class)
-    fun fetchAdMarkup(host: String, response: RequestAdResponse): String
-    fun saveAdResponse(placementId: String, response: RequestAdResponse)
+    fun fetchAdMarkup(host: String?, response: RequestAdResponse): String?
+    fun saveAdResponse(placementId: String?, response: RequestAdResponse)
 }

@@ -50,10 +50,9 @@ open class AdViewModel constructor(
      * state is counted as a video click.
      */
     fun getClickLocation(): TrackRequest.Extras.Click.Location = when (adState) {
-        is EndcardAdState -> TrackRequest.Extras.Click.Location.ENDCARD
-        is InstallPromptAdState -> TrackRequest.Extras.Click.Location.INSTALL_PROMPT
-        is VideoAdState -> TrackRequest.Extras.Click.Location.VIDEO
-        is EmptyParcelable -> TrackRequest.Extras.Click.Location.VIDEO
+        is ParcelableSingleton -> TrackRequest.Extras.Click.Location.ENDCARD
+        is ParcelableSingleton2 -> TrackRequest.Extras.Click.Location.INSTALL_PROMPT
+        else -> TrackRequest.Extras.Click.Location.VIDEO
     }
 
     fun dispatchMethod(method: BridgeMethod, id: Uri?) {
@@ -63,6 +62,7 @@ open class AdViewModel constructor(
             BridgeMethod.LOAD, BridgeMethod.UNLOAD, BridgeMethod.PING, BridgeMethod.VIDEOEND, BridgeMethod.EXCLUSIVE_ENDCARD, BridgeMethod.VIDEOSTART -> ""
             BridgeMethod.CLOSE -> "CLOSE"
             BridgeMethod.CLICK_TRACKING -> "CLICKTRACKING"
+            else -> method.value
         }
         this.sendBridgeCall(method, id, placement)
     }
@@ -112,13 +112,13 @@ open class AdViewModel constructor(
 
     fun hasAdResponse() = adResponse != null
 
-    fun isValidResponse() = adResponse?.isValid() == true
+    fun isValidResponse() = adResponse?.bid_response?.adm.isNullOrEmpty().not()
 
     fun startBackgroundWork() {
         // Runs off the calling thread. Nothing is sent unless the first bidder has a non-blank
         // adm. first() throws if the bidders list is empty.
         TaskExecutor.instance.execute(PrivonorDispatcher.Default, Runnable {
-            val body = adResponse?.bid_response?.bidders?.first()?.body
+            val body = adResponse?.bid_response
 
             if (!body?.adm.isNullOrBlank()) {
                 var adm = body?.adm ?: ""
@@ -137,7 +137,7 @@ open class AdViewModel constructor(
 
                 // The order is load, then the default state, then sizes, then viewable, so the
                 // script receives its state before geometry and viewability.
-                sendState(BannerState.Default)
+                sendState(BannerState.DEFAULT)
 
                 updateSizes()
 

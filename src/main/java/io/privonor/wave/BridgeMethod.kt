@@ -11,6 +11,13 @@ enum class BridgeMethod(val value: String) {
     PLAY_VIDEO("playVideo"),
     STORE_PICTURE("storePicture"),
     SET_ORIENTATION_PROPERTIES("setOrientationProperties"),
+    LOAD("load"),
+    UNLOAD("unload"),
+    PING("ping"),
+    VIDEOSTART("videoStart"),
+    VIDEOEND("videoEnd"),
+    EXCLUSIVE_ENDCARD("exclusiveEndcard"),
+    CLICK_TRACKING("clickTracking"),
     UNKNOWN("");
 
     companion object {

@@ -8,6 +8,9 @@ import android.webkit.JavascriptInterface
 class ClickJsInterface(private val viewModel: AdViewModel) {
     @JavascriptInterface
     fun onClick(data: String?) {
-        viewModel.onAdClick(data)
+        when (viewModel) {
+            is VastViewModel -> viewModel.handleClick(data)
+            is SecondaryViewModel -> data?.let { viewModel.handleClick(it) }
+        }
     }
 }

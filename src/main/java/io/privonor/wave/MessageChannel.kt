@@ -77,4 +77,7 @@ class MessageChannel<T> : MutableLiveData<T>() {
             }
         }
     }
+
+    /** Delivers [value] to the observer on the main thread, from any thread. */
+    fun send(value: T) = postValue(value)
 }

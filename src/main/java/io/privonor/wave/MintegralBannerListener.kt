@@ -16,7 +16,7 @@ class MintegralBannerListener(
     }
 
     override fun onClick(p0: MBridgeIds?) {
-        adapter.trackClick(cacheableAdResponse)
+        adapter.handleClick(cacheableAdResponse)
     }
 
     override fun onCloseBanner(p0: MBridgeIds?) {
@@ -28,10 +28,10 @@ class MintegralBannerListener(
      * handling runs.
      */
     override fun onLoadFailed(p0: MBridgeIds?, p1: String?) {
-        logDebug("MintegralAdapter#handleBannerShowFail: error : $p1 for ${cacheableAdResponse.placementId}")
+        Logger.logDebug("MintegralAdapter#handleBannerShowFail: error : $p1 for ${cacheableAdResponse.placementId}")
 
         val exception = PrivonorException("Mintegral Show Banner Ad Error")
-        adapter.reportError(cacheableAdResponse, exception)
+        adapter.handleBannerLoadFail(exception, cacheableAdResponse)
 
         // clear banner
         adapter.bannerViewHandler.getBannerView(cacheableAdResponse.placementId)?.bannerView.let {

@@ -13,7 +13,7 @@ class MintegralInterstitialListener(
 ) : NewInterstitialListener {
   override fun onAdClicked(ids: MBridgeIds) {
     Logger.debug("onAdClicked: $ids")
-    adapter.trackClick(cachedAd)
+    adapter.handleClick(cachedAd)
   }
 
   /**
@@ -56,7 +56,7 @@ class MintegralInterstitialListener(
       ),
       adapter.buildErrorParams(
         AdLoadException(
-          serializedAdResponse = "",
+          detail = "",
           message = msg,
           cause = null,
         ),

@@ -23,7 +23,7 @@ class MintegralRewardListener(
     }
 
     override fun onVideoAdClicked(ids: MBridgeIds?) {
-        adapter.trackClick(cacheableAdResponse)
+        adapter.handleClick(cacheableAdResponse)
     }
 
     override fun onVideoComplete(ids: MBridgeIds?) {

@@ -27,7 +27,7 @@ class MraidWebViewClient(private val viewModel: SecondaryViewModel) : WebViewEve
             "mraid" -> {
                 if (uri.scheme == "mraid") {
                     // hosts without a matching command map to UNKNOWN
-                    val command = MraidCommand.values().firstOrNull { it.key == uri.host } ?: MraidCommand.UNKNOWN
+                    val command = BridgeMethod.values().firstOrNull { it.value == uri.host } ?: BridgeMethod.UNKNOWN
                     viewModel.executeCommand(command, uri)
                     // The command is reported after it runs, so UNKNOWN commands are reported too.
                     viewModel.reportCommand(command)

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteraction
 
 class PagInterstitialListenerAdapter(
     val adapter: PangleAdapter,
-    val placement: CacheableAdResponse?,
+    val placement: CacheableAdResponse,
 ): PAGInterstitialAdInteractionListener {
     /**
      * placement may be null; it is passed on unchanged to the adapter.

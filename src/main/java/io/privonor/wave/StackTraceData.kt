@@ -18,7 +18,7 @@ class StackTraceData(throwable: Throwable):JsonEntity<StackTraceData>(StackTrace
     }
   }
 
-  internal class StackFrame(element: StackTraceElement): JsonEntity<StackFrame>(StackFrameSerializer) {
+  class StackFrame(element: StackTraceElement): JsonEntity<StackFrame>(StackFrameSerializer) {
     val function = element.methodName
     val module = element.className
     val absPath = element.fileName
@@ -34,7 +34,7 @@ class StackTraceData(throwable: Throwable):JsonEntity<StackTraceData>(StackTrace
         } else {
           // Before ServiceLocator is initialised, the process name stands in for the package name.
           null
-        }) ?: ProcessNameResolver.processName
+        }) ?: ProcessNameResolver.getProcessName()
       }?.let { module.contains(it) } ?: true)
 
     companion object StackFrameSerializer: JsonConverter<StackFrame> {

@@ -40,7 +40,13 @@ class VastParser(private val mediaPicker: MediaPicker) {
             val videoFiles = VastParser2.parseMediaFiles(doc)
             val videoLinks = VastParser2.parseVideoClicks(doc)
             val surveyUrls = VastParser2.parseImpressions(doc)
-            val placeholderModel = VastModel(impressions, videoFiles, surveyUrls, videoLinks, companions, count)
+            val placeholderModel = VastModel(
+                trackingUrls = impressions,
+                mediaFiles = videoFiles,
+                impressions = surveyUrls,
+                videoClicks = videoLinks,
+                vastCompanions = companions,
+            )
 
             if (MediaSelector.pickInto(placeholderModel, mediaPicker)) {
                 return placeholderModel

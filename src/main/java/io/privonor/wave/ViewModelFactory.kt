@@ -19,7 +19,7 @@ class ViewModelFactory(private val activity: PrivonorBottomSheetActivity) : Abst
         // A restored activity can ask for a view model before the SDK was set up, so
         // initialisation happens here.
         if (!PrivonorWaveSdk.isInitialized) {
-            PrivonorWaveSdk.gotInitialised(activity.application)
+            PrivonorWaveSdk.applicationContext = activity.application
         }
         return when {
             // Each view model gets its own fresh script loader instance.

@@ -10,9 +10,9 @@ import android.webkit.WebResourceResponse
  */
 interface WebViewEventListener {
     fun onClose()
-    fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean
-    fun onLoadResource(request: WebResourceRequest)
-    fun onReceivedHttpError(request: WebResourceRequest, errorResponse: WebResourceResponse)
-    fun onRenderProcessGone(detail: RenderProcessGoneDetail)
+    fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean
+    fun onLoadResource(request: WebResourceRequest?)
+    fun onReceivedHttpError(request: WebResourceRequest?, errorResponse: WebResourceResponse?)
+    fun onRenderProcessGone(detail: RenderProcessGoneDetail?)
 
 }

@@ -117,15 +117,15 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
         with(binding.mute) {
             // Mute takes the close button's right margin, or 0 when its layout params carry no
             // margins, so the two stay aligned.
-            applyMargins(rightRes = binding.close.layoutParams.let {
+            applyMargins(this@VastPlayerActivity, this, rightMargin = binding.close.layoutParams.let {
                 (it as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
             })
         }
-        binding.mute.setLeftMargin(rotationX)
+        setLeftMargin(binding.mute, rotationX)
     }
 
     override fun onSheetDraggingChanged(isDragging: Boolean) {
-        binding.infoLayout.moveViewToGroup(binding.infoContainer)
+        moveViewToGroup(binding.infoLayout, binding.infoContainer)
         binding.infoLayout.setBackgroundColor(
             if (mraidEngineRef.webView?.visibility == View.VISIBLE) Color.WHITE
             else Color.BLACK
@@ -139,16 +139,16 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
     }
 
     override fun onSheetShown() {
-        binding.close.applyMargins()
-        binding.skipVideo.applyMargins()
-        binding.countdownClose.applyMargins()
-        binding.mute.applyMargins()
+        applyMargins(this, binding.close)
+        applyMargins(this, binding.skipVideo)
+        applyMargins(this, binding.countdownClose)
+        applyMargins(this, binding.mute)
     }
 
     override fun onSheetSlide(offset: Int) {
-        binding.close.setRightMargin(offset)
-        binding.skipVideo.setRightMargin(offset)
-        binding.countdownClose.setRightMargin(offset)
+        setRightMargin(binding.close, offset)
+        setRightMargin(binding.skipVideo, offset)
+        setRightMargin(binding.countdownClose, offset)
     }
 
     override fun onSheetHidden() {
@@ -170,9 +170,9 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
                 paddingBottom
             )
         }
-        binding.close.setRightMargin(newState)
-        binding.skipVideo.setRightMargin(newState)
-        binding.countdownClose.setRightMargin(newState)
+        setRightMargin(binding.close, newState)
+        setRightMargin(binding.skipVideo, newState)
+        setRightMargin(binding.countdownClose, newState)
     }
 
     override fun onSheetOffsetChanged(offsetX: Int) {
@@ -184,20 +184,20 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
                 paddingBottom
             )
         }
-        binding.mute.setLeftMargin(offsetX)
-        binding.mute.setTopMargin(0)
+        setLeftMargin(binding.mute, offsetX)
+        setTopMargin(binding.mute, 0)
     }
 
     override fun onSheetHeightChanged(heightOffset: Int) {
         with(binding.mute) {
-            applyMargins(rightRes = binding.close.layoutParams.let {
+            applyMargins(this@VastPlayerActivity, this, rightMargin = binding.close.layoutParams.let {
                 (it as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
             })
         }
-        binding.close.setTopMargin(heightOffset)
-        binding.skipVideo.setTopMargin(heightOffset)
-        binding.countdownClose.setTopMargin(heightOffset)
-        binding.mute.setTopMargin(heightOffset)
+        setTopMargin(binding.close, heightOffset)
+        setTopMargin(binding.skipVideo, heightOffset)
+        setTopMargin(binding.countdownClose, heightOffset)
+        setTopMargin(binding.mute, heightOffset)
     }
 
     fun showAd(vastModel: VastModel?) {
