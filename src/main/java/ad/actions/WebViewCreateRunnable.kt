@@ -26,7 +26,7 @@ class WebViewCreateRunnable(
         }
         // the web view is created only once per host
         if (host.webView == null) {
-            val webView = WebViewFactory.createWebView(host, host.context, BridgeWebViewClient(callbacks, host))
+            val webView = WebViewFactory.createWebView(host.context, BridgeWebViewClient(callbacks, host))
             if (transparent) {
                 // Color 0 is fully transparent.
                 webView.setBackgroundColor(0)

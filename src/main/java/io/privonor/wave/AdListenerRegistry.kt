@@ -59,6 +59,30 @@ class AdListenerRegistry(
         getAdShowListener(placementType)?.onAdShown()
     }
 
+    /** Banner lifecycle events (RESUME, PAUSE) of a placement are tracked for its cached ad. */
+    fun cacheSaved(placementId: String, event: TrackingEvent) {
+        val cached = PrivonorWaveSdk.adRepository.getCacheableAdResponse(placementId, PlacementType.BANNER) ?: return
+        PrivonorWaveSdk.eventTracker.track(event, cached.adResponse)
+    }
+
+    /** A banner paused for too long expires: its listener hears that the ad closed. */
+    fun expireBanner(banner: BannerViewHolder) {
+        getBannerListener(banner.placementId)?.onAdClosed()
+    }
+
+    fun notifyBannerError(placementId: String) {
+        getBannerListener(placementId)?.onAdFailedToLoad()
+    }
+
+    fun notifyBannerLoaded(placementId: String) {
+        getBannerListener(placementId)?.onAdLoaded()
+    }
+
+    /** A cached banner replaced by a newer one is closed for its listener. */
+    fun notifyAdDiscarded(replaced: CacheableAdResponse) {
+        getBannerListener(replaced.placementId)?.onAdClosed()
+    }
+
     fun reportError(cacheError: Exception?, placementType: PlacementType, placementId: String?) =
         dispatchError(cacheError, placementType, placementId)
 

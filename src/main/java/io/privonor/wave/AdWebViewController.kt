@@ -30,7 +30,7 @@ class AdWebViewController(
 
     fun hasMraidScript(doc: Document): Boolean {
         // looks for an element with src="mraid.js"
-        return org.jsoup.select.a_2.a(org.jsoup.select.c_2.f_2("src", "mraid.js"), doc).isNotEmpty()
+        return doc.select("[src=mraid.js]").isNotEmpty()
     }
 
     /**

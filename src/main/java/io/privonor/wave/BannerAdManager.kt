@@ -121,7 +121,7 @@ class BannerAdManager(
         // An idle or absent handler is replaced by a new one at the default 60-second interval,
         // and when that fires it reports an error rather than reloading. A running handler is only
         // started again.
-        if (bannerRefreshHandler == null || bannerRefreshHandler.isIdle()) {
+        if (bannerRefreshHandler == null || bannerRefreshHandler.isIdle) {
             Telemetry.ActivityUtils.scheduleCallback(banner, refreshIntervalSeconds) { oldPlacement ->
                 executor.addRepositoryExecution {
                     notifyRepository.notifyBannerError(oldPlacement)
@@ -174,7 +174,7 @@ class BannerAdManager(
             adapterFactory.getBiddingAdapter(
                 Telemetry.ActivityUtils.getAdvancedBidding(currentApiResponse)
             ).registerAndCache(
-                cacheableAdResponse = cacheableAdResponse,
+                cacheableAdResponse,
             ) { _, cacheResult ->
                 when (cacheResult) {
                     is PrivonorResults.Fail -> {
@@ -213,7 +213,7 @@ class BannerAdManager(
 
                         if (isRefresh) {
                             if (replacedBanner != null) {
-                                eventTrackingRepository.trackEvent(
+                                eventTrackingRepository.track(
                                     TrackingEvent("COMPLETE"),
                                     replacedBanner.adResponse
                                 )
@@ -240,7 +240,7 @@ class BannerAdManager(
     }
 
     private fun handleLoadFailure(placementId: String, e: Exception, listener: PrivonorBannerAdListener) {
-        val errorType = if (e is PrivonorException) e.errorType else "UNABLE_TO_LOAD_AD"
+        val errorType = if (e is PrivonorException) e.tag else "UNABLE_TO_LOAD_AD"
         sentryReport.reportErrorEvent(
             errorType,
             e,
@@ -251,7 +251,7 @@ class BannerAdManager(
             )
         )
         executor.execute {
-            listener.onError(e)
+            listener.onAdFailedToLoad()
         }
     }
 
@@ -274,7 +274,7 @@ class BannerAdManager(
 
         if (banner != null) {
             val bannerRefreshHandler = banner.bannerRefreshHandler
-            if (bannerRefreshHandler == null || bannerRefreshHandler.isIdle()) {
+            if (bannerRefreshHandler == null || bannerRefreshHandler.isIdle) {
                 // Uses the refresh rate from the ad response when present, else 60 seconds; on
                 // firing the placement is reloaded on the repository executor.
                 Telemetry.ActivityUtils.scheduleCallback(

@@ -61,6 +61,9 @@ class TaskExecutor private constructor() {
 
     fun dispatch(triggerOn: PrivonorDispatcher, block: () -> Unit) = execute(triggerOn, Runnable(block))
 
+    /** Runs [block] on the main thread, where the app's listeners are called. */
+    fun addRepositoryExecution(block: () -> Unit) = execute(PrivonorDispatcher.MainThread, Runnable(block))
+
     /** Runs [block] on the IO pool. */
     fun go(block: () -> Unit) = executeIo(Runnable(block))
 

@@ -7,14 +7,14 @@ import android.os.Looper
  * Posts a one-shot timeout for a placement on the current thread's looper, or the main looper.
  */
 class TimeoutHandler(
-    private val placementId: String,
+    val placementId: String,
     private val timeout: Long,
     var onTimeout: ((String) -> Unit)?
 ) : Handler(Looper.myLooper() ?: Looper.getMainLooper()) {
 
     private var startTime: Long = 0L
     private var elapsed: Long = 0L
-    private val timeoutTask = androidx.lifecycle.a0_2(this, 4)
+    private val timeoutTask = Runnable { onTimeout?.invoke(placementId) }
 
     @Synchronized
     fun start() {
@@ -33,8 +33,24 @@ class TimeoutHandler(
         }
     }
 
-    private val isIdle: Boolean
+    val isIdle: Boolean
         get() = !hasMessages(MSG_TIMEOUT)
+
+    /** Stops the pending timeout and forgets the time already waited. */
+    @Synchronized
+    fun stop() {
+        removeCallbacks(timeoutTask)
+        elapsed = 0L
+    }
+
+    /** Stops the pending timeout and keeps the time already waited, so start resumes it. */
+    @Synchronized
+    fun pause() {
+        if (!isIdle) {
+            removeCallbacks(timeoutTask)
+            elapsed += System.currentTimeMillis() - startTime
+        }
+    }
 
     companion object {
         const val MSG_TIMEOUT = 0

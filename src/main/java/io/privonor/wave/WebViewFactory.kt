@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
  * Builds the WebView used for ad content, with the caller's client for page events and a chrome
  * client that handles console messages.
  */
-class WebViewFactory {
+open class WebViewFactory {
 
     companion object {
 
