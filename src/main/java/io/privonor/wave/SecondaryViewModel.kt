@@ -68,13 +68,13 @@ class SecondaryViewModel(
             addSource(_maybeAdTemplate) {
                 val template = maybeAdTemplate.value
                 if (hasAdResponse() && template != null) {
-                    adResponse?.let { response -> j(Pair(template, response)) }
+                    adResponse?.let { response -> postValue(Pair(template, response)) }
                 }
             }
             addSource(placementIdLiveData) {
                 val template = maybeAdTemplate.value
                 if (hasAdResponse() && template != null) {
-                    adResponse?.let { response -> j(Pair(template, response)) }
+                    adResponse?.let { response -> postValue(Pair(template, response)) }
                 }
             }
         }
@@ -82,7 +82,7 @@ class SecondaryViewModel(
     }
 
     init {
-        adState = InitialViewState(CreativeType.MRAID)
+        adState = MainViewState(ViewStateType.MRAID)
 
         // A missing key keeps the field default, so a fresh start has 0 and false.
         currentCloseTime = stateHandle.get<Long>("currentCloseTime") ?: currentCloseTime
@@ -116,7 +116,7 @@ class SecondaryViewModel(
             adResponse = metadataRepository.getCacheableAdResponse(placementId, placementType)?.adResponse
         }
         TaskExecutor.executeIo(executor) {
-            _maybeAdTemplate.j(metadataRepository.getInstallPrompt(placementId, placementType))
+            _maybeAdTemplate.postValue(metadataRepository.getInstallPrompt(placementId, placementType))
         }
     }
 
@@ -128,7 +128,7 @@ class SecondaryViewModel(
         setViewable(true)
         sendState(BannerState.DEFAULT)
 
-        bridgeMessageData.j("privonorBridge.setSupports(false, false, false, false, false)")
+        bridgeMessageData.postValue("privonorBridge.setSupports(false, false, false, false, false)")
         trackEvent(TrackingEvent("START"))
 
         // add returns false on a repeat, so the S2S view is sent at most once per trackedEvents
@@ -145,11 +145,11 @@ class SecondaryViewModel(
         }
         if (!notifiedShown) {
             notifiedShown = true
-            adResponse?.let { notifyRepository.notifyBurl(it) }
+            adResponse?.let { billingRepository.notifyBurl(it) }
         }
 
-        _readyEvent.j(null)
-        _canClose.j(false)
+        _readyEvent.postValue(null)
+        _canClose.postValue(false)
     }
 
     override fun sendBridgeCall(method: BridgeMethod, data: Uri?, event: String) {
@@ -168,11 +168,11 @@ class SecondaryViewModel(
                     // The ext click_url takes priority, and the bridge url is the fallback.
                     handleClick(response.bid_response.ext?.privonor_ext?.click_url ?: url)
                 } else {
-                    _openUrl.j(url)
+                    _openUrl.postValue(url)
                 }
             }
 
-            else -> _methodCall.j(method)
+            else -> _methodCall.postValue(method)
         }
     }
 
@@ -204,7 +204,7 @@ class SecondaryViewModel(
 
         if (trackingEvent.event == "IMPRESSION" && hasAdResponse()) {
             adResponse?.let { response ->
-                val impression: PrivonorAdImpression = ImpressionMapper.toImpression(response)
+                val impression: PrivonorAdImpression = metadataRepository.buildAdImpression(response)
                 notifyRepository.notifyImpression(impression)
             }
         }
@@ -262,7 +262,7 @@ class SecondaryViewModel(
                         }
 
                         is PrivonorResults.Success -> {
-                            _openUrl.j(it.value.url)
+                            _openUrl.postValue(it.value.url)
                         }
                     }
                 }

@@ -82,8 +82,8 @@ class VastResultHandler(private val cache: CacheableAdResponse, private val requ
                     ).joinToString("_")
 
                     AdCache.cache[cacheID] = companion
-                    requester.metadataRepository.cacheValue(cacheID, companion.serialize())
-                    requester.metadataRepository.markDownloadedFile(companion.localPath)
+                    requester.metadataRepository.cacheValue(cacheID, companion.toJsonString())
+                    requester.metadataRepository.markDownloadedFile(companion.staticResourceFilePath)
                 }
 
                 val placement = cache.adResponse.placement

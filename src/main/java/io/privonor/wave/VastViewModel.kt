@@ -71,7 +71,7 @@ class VastViewModel(
 
     val clickHandled = AtomicBoolean(false)
     private val eventSent = AtomicBoolean(false)
-    private val stateManager by lazy { VastParser(VastXmlLoader(getApplication<Application>())) }
+    private val stateManager by lazy { VastParser(VideoFilePicker(getApplication<Application>())) }
 
     val eventListener = object : AdCallback {
         override fun onAdReady() {
@@ -80,7 +80,7 @@ class VastViewModel(
 
         // An error string from the player is routed to handleClick, which ignores it when null or
         // empty.
-        override fun onError(error: String) {
+        override fun onError(error: String?) {
             handleClick(error)
         }
 
@@ -109,7 +109,7 @@ class VastViewModel(
      * closed again and keeps its close time and duration.
      */
     init {
-        adState = InitialAdState(ViewStateType.VAST)
+        adState = MainViewState(ViewStateType.VAST)
         stateHandle.get<Long>("currentCloseTime")?.let { currentCloseTime = it }
         stateHandle.get<Boolean>("notifiedShown")?.let { notifiedShown = it }
         stateHandle.get<Boolean>("notifiedClosed")?.let { notifiedClosed = it }
@@ -176,7 +176,7 @@ class VastViewModel(
         // An empty id posts an error and returns before anything is saved or cached.
         if (placementId.isEmpty()) {
             errorLiveData.value = PrivonorException(
-                message = "PlacementId is empty"
+                msg = "PlacementId is empty"
             )
             return
         }
@@ -193,6 +193,29 @@ class VastViewModel(
         executor.execute { cacheInterstitial(placementId, placementType) }
     }
 
+    /** Loads the cached ad response and its parsed VAST model. */
+    private fun cacheRewarded(placementId: String, placementType: PlacementType) {
+        metadataRepository.getCacheableAdResponse(placementId, placementType)?.let { cached ->
+            adResponse = cached.adResponse
+            vastAd = cached.vastModel
+            cached.vastModel?.let { vastAdLiveData.postValue(it) }
+        }
+    }
+
+    /** Loads the companion (end card) cached for the placement. */
+    private fun cacheBanner(placementId: String, placementType: PlacementType) {
+        val key = UnderscoreJoiner.join(placementId, placementType.toString(), "io.privonor.wave.COMPANION")
+        val companion = AdCache.cache[key] as? VastCompanion
+            ?: metadataRepository.sharedPref[key]?.let { VastCompanion.SERIALIZER.fromJson(org.json.JSONObject(it)) }
+        companionAd = companion
+        companionLiveData.postValue(companion)
+    }
+
+    /** Loads the install prompt template cached for the placement. */
+    private fun cacheInterstitial(placementId: String, placementType: PlacementType) {
+        metadataRepository.getInstallPrompt(placementId, placementType)?.let { playbackStateLiveData.postValue(it) }
+    }
+
     fun isRewardedPlacement() = (adResponse?.placement?.type == PlacementType.VIDEO_REWARDED)
 
     /**
@@ -202,7 +225,7 @@ class VastViewModel(
     internal fun handleShow() {
         companionAd?.let {
             if (it.hasNoResources().not()) {
-                updateAdState(ParcelableSingleton)
+                setAdState(ParcelableSingleton)
 
                 trackEvent(TrackingEvent("SHOW"), TrackRequest.Extras.Click.Location.ENDCARD)
 
@@ -215,13 +238,13 @@ class VastViewModel(
         }
     }
 
-    override fun sendBridgeCall(method: BridgeMethod, uri: Uri, authToken: String?) {
+    override fun sendBridgeCall(method: BridgeMethod, uri: Uri?, authToken: String) {
         if (method == BridgeMethod.OPEN) {
             val params = hashMapOf<String, String>()
             // Repeated query keys are joined with commas, so "?url=a&url=b" gives "a,b" for the
             // url lookup below.
-            for (name in uri.queryParameterNames.orEmpty()) {
-                val queryParameters = uri.getQueryParameters(name)
+            for (name in uri?.queryParameterNames.orEmpty()) {
+                val queryParameters = uri?.getQueryParameters(name).orEmpty()
                 params.put(name, queryParameters.joinToString(separator = ","))
             }
             // Only OPEN calls are acted on; every other bridge method is ignored.
@@ -240,7 +263,7 @@ class VastViewModel(
     fun trackEvent(event: TrackingEvent, location: TrackRequest.Extras.Click.Location) {
         if ("IMPRESSION" == event.event && hasAdResponse()) {
             adResponse?.let {
-                val privonorAdImpression = AdImpressionFactory.create(it)
+                val privonorAdImpression = metadataRepository.buildAdImpression(it)
                 notifyRepository.notifyImpression(privonorAdImpression)
             }
         }
@@ -266,8 +289,8 @@ class VastViewModel(
             } else {
                 Orientation.PORTRAIT
             }
-            val downPoint = getTouchDownPoint()
-            val upPoint = getTouchUpPoint()
+            val downPoint = touchDownPoint
+            val upPoint = touchUpPoint
             TrackRequest.Extras.Click(
                 Coordinate(x = downPoint.x, y = downPoint.y),
                 Coordinate(x = upPoint.x, y = upPoint.y),
@@ -299,28 +322,28 @@ class VastViewModel(
             if (isValidResponse()) {
                 clickHandled.set(true)
                 executor.execute(work = {
-                    s2sRepository.handleClick(this, clickUrl)
+                    s2sRepository.sendClick(clickUrl, this)
                 }) {
                     if (it is PrivonorResults.Success) {
-                        clickUrlEvent.value = it.value.url
+                        clickUrlEvent.setValue(it.value.url)
                     } else if (it is PrivonorResults.Fail) {
                         Logger.error("Error handling click")
                         Logger.error("handleClick: default to url $clickUrl")
                         // Re-arming on failure lets a later tap retry the click service, while the
                         // raw URL is still sent to the fallback channel for this tap.
                         clickHandled.set(false)
-                        fallbackUrlEvent.value = clickUrl
+                        fallbackUrlEvent.setValue(clickUrl)
                     }
                 }
             } else {
                 // An invalid response skips the click service and leaves clickHandled unset, so
                 // every tap posts its URL directly.
-                clickUrlEvent.value = clickUrl
+                clickUrlEvent.setValue(clickUrl)
             }
         }
     }
 
-    override fun reportEvent(name: String?, response: RequestAdResponse?, extraMap: Map<String, Any>) {
+    override fun reportEvent(name: String, response: RequestAdResponse?, extraMap: Map<String, String>?) {
         sentry.reportEvent(name, response, extraMap)
     }
 
@@ -334,9 +357,9 @@ class VastViewModel(
     }
 
     override fun reportException(
-        exception: Exception?,
+        exception: Exception,
         adResponse: RequestAdResponse?,
-        errorMessage: String?,
+        errorMessage: String,
     ) {
         sentry.reportException(exception, adResponse, errorMessage)
     }
@@ -356,7 +379,7 @@ class VastViewModel(
         fun mergeOnChange(vm: VastViewModel, merger: MediatorLiveData<Pair<InstallPromptModel, RequestAdResponse>>) {
             val playback = vm.playbackStateLiveData.value
             (if (vm.hasAdResponse() && playback != null) vm.adResponse else null)
-                ?.let { merger.value = playback to it }
+                ?.let { merger.value = playback!! to it }
         }
     }
 }
