@@ -34,9 +34,9 @@ class TrackEventRunnable(
         val message = try {
             val request = tracker.buildTrackRequest(tracking, response, clickExtras, showExtras)
             if (request != null) {
-                tracker.eventClient.api().track(request)
+                tracker.eventClient.Notify().executeBlocking(request)
                 val s = "Successful Event: ${tracking.event}"
-                s + " placement: ${request.getTracking().getPlacement()?.id}"
+                s + " placement: ${request.tracking.placement?.id}"
             } else {
                 null
             }

@@ -2,7 +2,7 @@ package ad.actions
 
 import android.view.View
 import io.privonor.wave.OptInPrivacyView
-import io.privonor.wave.PlayerEvent
+import io.privonor.wave.LoadState
 import io.privonor.wave.TrackingEvent
 import io.privonor.wave.ui.vast.VastPlayer
 
@@ -31,7 +31,7 @@ class TrackingClickListener(
                 player.sendEvent(TrackingEvent("CLICKTRACKING", trackings))
                 // Receives a null click-through when the ad has none.
                 player.progressListener?.onError(clickThrough)
-                player.callback?.onStatusChanged(PlayerEvent.LoadState)
+                player.callback?.onStatusChanged(LoadState.Loading)
             }
         }
     }

@@ -12,13 +12,13 @@ class AdResultObserver(
     private val owner: AdCoordinator,
     private val placement: CacheableAdResponse,
     private val observer: PrivonorAdObserver
-) : (PlacementType, PrivonorResults) -> Unit {
-    override fun invoke(placementType: PlacementType, results: PrivonorResults) {
+) : (PlacementType, PrivonorResults<CacheableAdResponse>) -> Unit {
+    override fun invoke(placementType: PlacementType, results: PrivonorResults<CacheableAdResponse>) {
         val listener = LoadObserverAdapter(observer)
         // On success, only the placement id is kept in a new Success.
         when (results) {
             is PrivonorResults.Success -> owner.notifyLoadResult(placement.adResponse.placement.type, PrivonorResults.Success(results.value.placementId), listener)
-            is PrivonorResults.Fail -> owner.notifyLoadResult(placement.adResponse.placement.type, results, listener)
+            is PrivonorResults.Fail -> owner.notifyLoadResult(placement.adResponse.placement.type, PrivonorResults.Fail(placement.placementId, results.exception), listener)
         }
     }
 }

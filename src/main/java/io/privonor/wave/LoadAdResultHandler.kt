@@ -12,7 +12,7 @@ class LoadAdResultHandler(
         when (result) {
             is PrivonorResults.Fail -> adLoader.notifyLoadResult(
                 placementType,
-                result,
+                PrivonorResults.Fail((result.value as? CacheableAdResponse)?.placementId.orEmpty(), result.exception),
                 observer
             )
 

@@ -15,7 +15,7 @@ class ProgressPollTask(private val player: VastPlayer) : TimerTask() {
         player.pendingEvents?.apply {
             if (size > 20) {
                 // Compares the oldest and newest sampled positions to see whether playback advances
-                if (this[START_INDEX].toInt() < this[lastIndex].toInt()) {
+                if ((this[START_INDEX] as Number).toInt() < (this[lastIndex] as Number).toInt()) {
                     // The needsReset flag makes each reset or preview switch run once per change
                     // of state, not on every tick.
                     if (player.needsReset) {

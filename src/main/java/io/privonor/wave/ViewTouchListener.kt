@@ -13,7 +13,7 @@ class ViewTouchListener(private val viewModel: AdViewModel) : View.OnTouchListen
         if (event?.actionMasked == MotionEvent.ACTION_UP) {
             val x = event.rawX
             val y = event.rawY
-            viewModel.touchPoint().set(x, y)
+            viewModel.touchUpPoint.set(x, y)
         }
         // Returning false leaves the event unconsumed, so normal click handling still runs.
         return false
