@@ -25,6 +25,9 @@ class AdWebViewController(
     val attachedFlag by lazy { AtomicBoolean(false) }
     var webView: WebView? = null
 
+    /** The mraid.js injection script, built on the first finished page and reused after. */
+    val mraidDataRef = AtomicReference<String?>(null)
+
     @Volatile
     var ready: Boolean = false
 
@@ -60,11 +63,13 @@ class AdWebViewController(
         pendingFlag.set(true)
         TaskExecutor.runOn(
             executor,
-            com.appsflyer.internal.g_2(
-                data,
-                this,
-                response
-            )
+            Runnable {
+                // Creative id, then campaign id, then auction id, else a random id makes the base
+                // URL distinct per ad.
+                val id = response?.bid_response?.crid ?: response?.bid_response?.cid
+                    ?: response?.bid_response?.id ?: java.util.UUID.randomUUID().toString()
+                webView?.loadDataWithBaseURL(BuildConfig.API_BASE_URL + "/mraid/" + id, data, "text/html", "UTF-8", null)
+            }
         )
     }
 

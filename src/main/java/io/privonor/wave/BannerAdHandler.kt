@@ -26,7 +26,7 @@ class BannerAdHandler(
     private val bannerEngine: BannerComponent,
     private val bannerViewHandler: BannerViewHandler,
     private val privonorExecutor: TaskExecutor,
-) : AbstractAdCache<AdEventListener>() {
+) : AbstractAdCache<AdapterInfo>() {
 
     /**
      * Full-screen placements start an activity chosen by the cached ad's API framework; banners
@@ -103,10 +103,10 @@ class BannerAdHandler(
                 if (outputFile.exists()) {
                     Logger.debug("PrivonorDownloader#downloadInstallPromptTemplate: template file $fileName exist")
                     templateLoader.invoke(adResponse.placement, outputFile.absolutePath)
-                } else if (SdkComponents.isInitialized()) {
-                    SdkComponents.downloader().download(
+                } else if (PrivonorWaveSdk.isInitialized) {
+                    PrivonorWaveSdk.networkRepository.enqueueGet(
                         templateUrl,
-                        TemplateDownloadCallback(adResponse, fileName, templateLoader)
+                        EndcardDownloadCallback(adResponse, fileName, templateLoader)
                     )
                 } else {
                     Log.isLoggable("PrivonorWave", Log.INFO)
@@ -125,11 +125,8 @@ class BannerAdHandler(
                     metadataRepository.saveCacheableAdResponse(data)
 
                     mraidEngine.submit(
-                        force = true,
-                        loaderCallback = AdLoadAction(
-                            from = this,
-                            data = data
-                        )
+                        flushPreviousView = true,
+                        onComplete = AdLoadAction(this, data)
                     )
                 } else {
 
@@ -146,7 +143,7 @@ class BannerAdHandler(
                             )
                         )
                     } else {
-                        Sentry.reportError(
+                        Telemetry.ActivityUtils.reportError(
                             sentry, "VAST_PROCESS_ERROR", PrivonorException("adm is empty"),
                             adResponse
                         )
@@ -171,9 +168,9 @@ class BannerAdHandler(
 
 
                 metadataRepository.saveCacheableAdResponse(data)
-                setReadyFlag.set(true)
+                readyFlag.set(true)
                 privonorExecutor.execute(BannerShowTask(this, data, 2))
-                onAdCached(data)
+                notifySuccess(data)
             }
 
             // Reuses the existing banner webview for this placement when one is registered.

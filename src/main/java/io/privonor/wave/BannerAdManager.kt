@@ -18,7 +18,7 @@ class BannerAdManager(
     val metadataRepository: AdCache,
     val notifyRepository: AdListenerRegistry,
     private val adapterFactory: AdapterRegistry,
-    private val sentryReport: ErrorReporter,
+    val sentryReport: ErrorReporter,
     val executor: TaskExecutor,
     val bannerViewHandler: BannerViewHandler,
     private val eventTrackingRepository: EventTracker,

@@ -27,11 +27,11 @@ class BannerReloadCallback(
                 PlacementType.BANNER,
                 placementData.requestId
             )
-            Sentry.reportError(
-                sentry = adController.onStart,
-                eventName = "UNABLE_TO_LOAD_AD",
-                throwable = PrivonorException("Saved Banner were unable to reload"),
-                response = placementData.adResponse,
+            Telemetry.ActivityUtils.reportError(
+                adController.sentryReport,
+                "UNABLE_TO_LOAD_AD",
+                PrivonorException("Saved Banner were unable to reload"),
+                placementData.adResponse,
             )
         }
     }

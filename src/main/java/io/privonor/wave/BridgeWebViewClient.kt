@@ -21,10 +21,10 @@ class BridgeWebViewClient(
 
     override fun onPageFinished(view: WebView?, spottableId: String?) {
         // We have reset the pending flag
-        state.pending.set(false)
+        state.pendingFlag.set(false)
 
         // We have set the loading flag now
-        state.loading.set(true)
+        state.loadingFlag.set(true)
 
         // Will be called after the webview is ready to be used
         val webviewReady = WebViewReadyAction(state, callback, spottableId)
@@ -52,7 +52,7 @@ class BridgeWebViewClient(
 
             // Delay the notification of the ready state until
             // the mraid.js script is ready
-            state.ready.set(true)
+            state.readyFlag.set(true)
             webviewReady()
         } else
             webviewReady()
@@ -96,7 +96,7 @@ class BridgeWebViewClient(
 
                 // Notify the web view that the mraid.js script is
                 // available
-                state.ready.set(true)
+                state.readyFlag.set(true)
                 return webResourceResponse
             }
         }

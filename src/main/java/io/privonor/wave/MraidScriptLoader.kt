@@ -18,7 +18,11 @@ class MraidScriptLoader {
                 .replace(Regex("(?m)^//.*(?=\\n)"), "")  // remove single line comments
         }
 
+    fun readMraidFile(context: Context): java.io.InputStream = context.resources.openRawResource(R.raw.mraid)
+
     // Calls into the page's privonorBridge (res/raw/mraid.js).
+
+    fun notifyReadyEvent(): String = "privonorBridge.notifyReadyEvent()"
 
     fun makeViewable(): String = "privonorBridge.setIsViewable(true)"
 

@@ -47,11 +47,10 @@ class VastResultHandler(private val cache: CacheableAdResponse, private val requ
                         mediaLocalPath = if (file.exists()) {
                             file.absolutePath
                         } else {
-                            ServiceLocator
-                                .getNetworkRepository()
+                            PrivonorWaveSdk.networkRepository
                                 .downloadFile(
                                     url = mediaUrl,
-                                    filename = mediaName
+                                    fileName = mediaName
                                 )
                         }
                     } catch (e: Exception) {
@@ -91,7 +90,7 @@ class VastResultHandler(private val cache: CacheableAdResponse, private val requ
                 if ((results.value as VastModel).vastCompanions.isNotEmpty()) {
                     val companion = (results.value as VastModel).vastCompanions[0]
                     tryOptional {
-                        val companionUrl = companion.url
+                        val companionUrl = companion.staticResource
                         // A companion without a URL is cached as is, with no local file.
                         if (companionUrl == null || companionUrl.isEmpty()) {
                             cacheCompanion(placement, companion)
@@ -99,17 +98,17 @@ class VastResultHandler(private val cache: CacheableAdResponse, private val requ
                             val filename = URLUtil.guessFileName(
                                 companionUrl,
                                 null,
-                                companion.mimeType
+                                companion.staticMimeType
                             )
                             val path = appContext.filesDir.absolutePath + "/privonor/media"
                             val file = File(path, filename)
                             if (file.exists()) {
-                                companion.localPath = file.absolutePath
+                                companion.staticResourceFilePath = file.absolutePath
                                 cacheCompanion(placement, companion)
                             } else {
                                 // The download is asynchronous, so the ad may be saved and
                                 // processed before the companion is cached.
-                                PrivonorWaveSdk.networkRepository.downloadFileAsync(companionUrl, CompanionDownloadCallback(cache, companion, filename, ::cacheCompanion, placement))
+                                PrivonorWaveSdk.networkRepository.enqueueGet(companionUrl, CompanionDownloadCallback(cache, companion, filename, ::cacheCompanion, placement))
                             }
                         }
                     }
@@ -120,15 +119,15 @@ class VastResultHandler(private val cache: CacheableAdResponse, private val requ
             cache.vastModel?.pickedMediaFile?.mediaLocalPath = mediaLocalPath
             // Set after the companion step, but before saveAd so the stored ad carries the local
             // path.
-            cache.mediaLocalPath = mediaLocalPath
-            cache.mediaUrl = results.value.pickedMediaFile?.value
+            cache.selectedMediaFilePath = mediaLocalPath
+            cache.selectedMediaUrl = results.value.pickedMediaFile?.value
             requester.metadataRepository.saveCacheableAdResponse(cache)
-            requester.onAdProcessed(cache)
+            requester.notifySuccess(cache)
         } else if (results is PrivonorResults.Fail) {
             // A failed result is reported, logged and passed to onAdFailed; nothing is cached.
             Telemetry.ActivityUtils.reportError(requester.sentry, "VAST_PROCESS_ERROR", results.exception, cache.adResponse)
             Logger.error("loadAdAsync: Unable to process vast")
-            requester.onAdFailed(cache, results.exception)
+            requester.notifyFailure(cache, results.exception)
         }
     }
 }

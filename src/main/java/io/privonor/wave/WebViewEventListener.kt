@@ -10,6 +10,7 @@ import android.webkit.WebResourceResponse
  */
 interface WebViewEventListener {
     fun onClose()
+    fun onStart()
     fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean
     fun onLoadResource(request: WebResourceRequest?)
     fun onReceivedHttpError(request: WebResourceRequest?, errorResponse: WebResourceResponse?)
