@@ -48,6 +48,41 @@ class AdListenerRegistry(
         }
     }
 
+    /** A banner placement's listener hears that its ad loaded. */
+    fun loadAd(placementType: PlacementType, placementId: String) = executor.execute {
+        if (placementType == PlacementType.BANNER) {
+            getBannerListener(placementId)?.onAdLoaded()
+        }
+    }
+
+    fun notifyAdShown(placementType: PlacementType, placementId: String) = executor.execute {
+        getAdShowListener(placementType)?.onAdShown()
+    }
+
+    /** Banner lifecycle events (RESUME, PAUSE) of a placement are tracked for its cached ad. */
+    fun cacheSaved(placementId: String, event: TrackingEvent) {
+        val cached = PrivonorWaveSdk.adRepository.getCacheableAdResponse(placementId, PlacementType.BANNER) ?: return
+        PrivonorWaveSdk.eventTracker.track(event, cached.adResponse)
+    }
+
+    /** A banner paused for too long expires: its listener hears that the ad closed. */
+    fun expireBanner(banner: BannerViewHolder) {
+        getBannerListener(banner.placementId)?.onAdClosed()
+    }
+
+    fun notifyBannerError(placementId: String) {
+        getBannerListener(placementId)?.onAdFailedToLoad()
+    }
+
+    fun notifyBannerLoaded(placementId: String) {
+        getBannerListener(placementId)?.onAdLoaded()
+    }
+
+    /** A cached banner replaced by a newer one is closed for its listener. */
+    fun notifyAdDiscarded(replaced: CacheableAdResponse) {
+        getBannerListener(replaced.placementId)?.onAdClosed()
+    }
+
     fun reportError(cacheError: Exception?, placementType: PlacementType, placementId: String?) =
         dispatchError(cacheError, placementType, placementId)
 
@@ -91,9 +126,9 @@ class AdListenerRegistry(
     fun dispatchError(exception: Exception?, placementType: PlacementType, placementId: String?, clearListener: () -> Unit = {}) = executor.execute {
         if (placementType == PlacementType.BANNER) {
             // A banner failure with a null placement id is dropped without any callback.
-            placementId?.let { getBannerListener(it) }?.onAdFailed(exception)
+            placementId?.let { getBannerListener(it) }?.onAdFailedToLoad()
         } else {
-            getAdShowListener(placementType)?.onAdShowFailed(exception)
+            getAdShowListener(placementType)?.onError(exception ?: PrivonorException("Unable to show ad"))
         }
         clearListener()
     }
