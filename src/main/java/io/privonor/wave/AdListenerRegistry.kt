@@ -48,6 +48,52 @@ class AdListenerRegistry(
         }
     }
 
+    /** A banner placement's listener hears that its ad loaded. */
+    fun loadAd(placementType: PlacementType, placementId: String) = executor.execute {
+        if (placementType == PlacementType.BANNER) {
+            getBannerListener(placementId)?.onAdLoaded()
+        }
+    }
+
+    fun notifyAdShown(placementType: PlacementType, placementId: String) = executor.execute {
+        getAdShowListener(placementType)?.onAdShown()
+    }
+
+    /** Banner lifecycle events (RESUME, PAUSE) of a placement are tracked for its cached ad. */
+    fun cacheSaved(placementId: String, event: TrackingEvent) {
+        val cached = PrivonorWaveSdk.adRepository.getCacheableAdResponse(placementId, PlacementType.BANNER) ?: return
+        PrivonorWaveSdk.eventTracker.track(event, cached.adResponse)
+    }
+
+    /** A banner paused for too long expires: its listener hears that the ad closed. */
+    fun expireBanner(banner: BannerViewHolder) {
+        getBannerListener(banner.placementId)?.onAdClosed()
+    }
+
+    fun notifyBannerError(placementId: String) {
+        getBannerListener(placementId)?.onAdFailedToLoad()
+    }
+
+    fun notifyBannerLoaded(placementId: String) {
+        getBannerListener(placementId)?.onAdLoaded()
+    }
+
+    /** A cached banner replaced by a newer one is closed for its listener. */
+    fun notifyAdDiscarded(replaced: CacheableAdResponse) {
+        getBannerListener(replaced.placementId)?.onAdClosed()
+    }
+
+    fun reportError(cacheError: Exception?, placementType: PlacementType, placementId: String?) =
+        dispatchError(cacheError, placementType, placementId)
+
+    fun addAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
+        impressionListeners.add(listener)
+    }
+
+    fun removeAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
+        impressionListeners.remove(listener)
+    }
+
     fun getBannerListener(placementId: String): PrivonorBannerAdListener? = bannerListeners[placementId]
 
     /**
@@ -65,11 +111,11 @@ class AdListenerRegistry(
     fun dispatchAdResponse(adResponse: RequestAdResponse) = executor.execute {
         // Banner responses reach no listener here, because getAdShowListener returns null for
         // BANNER.
-        getAdShowListener(adResponse.placementType)?.onAdShown()
+        getAdShowListener(adResponse.placement.type)?.onAdShown()
     }
 
     fun dispatchAdLoaded(adResponse: RequestAdResponse) = executor.execute {
-        getBannerListener(adResponse.placementId)?.onAdLoaded()
+        getBannerListener(adResponse.placement.id)?.onAdLoaded()
     }
 
     /**
@@ -80,9 +126,9 @@ class AdListenerRegistry(
     fun dispatchError(exception: Exception?, placementType: PlacementType, placementId: String?, clearListener: () -> Unit = {}) = executor.execute {
         if (placementType == PlacementType.BANNER) {
             // A banner failure with a null placement id is dropped without any callback.
-            placementId?.let { getBannerListener(it) }?.onAdFailed(exception)
+            placementId?.let { getBannerListener(it) }?.onAdFailedToLoad()
         } else {
-            getAdShowListener(placementType)?.onAdShowFailed(exception)
+            getAdShowListener(placementType)?.onError(exception ?: PrivonorException("Unable to show ad"))
         }
         clearListener()
     }
@@ -92,5 +138,10 @@ class AdListenerRegistry(
      */
     fun notifyReward(rewardAmount: Float?) {
         rewardedListener?.onRewardGranted()
+    }
+
+    companion object {
+        fun reportError(registry: AdListenerRegistry, cacheError: Exception?, placementType: PlacementType, placementId: String?) =
+            registry.dispatchError(cacheError, placementType, placementId)
     }
 }
