@@ -42,14 +42,14 @@ public final class AdIdTimeoutThread extends Thread {
             // timed out before the latch was released
             AdvertisingIdClient advertisingIdClient = client.get();
             if (advertisingIdClient != null) {
-                advertisingIdClient.zza();
+                advertisingIdClient.finish();
                 finished = true;
             }
         } catch (InterruptedException e) {
             // An interrupt is handled the same way as a timeout.
             AdvertisingIdClient advertisingIdClient = client.get();
             if (advertisingIdClient != null) {
-                advertisingIdClient.zza();
+                advertisingIdClient.finish();
                 finished = true;
             }
         }
