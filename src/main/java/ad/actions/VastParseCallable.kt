@@ -13,6 +13,6 @@ class VastParseCallable(
 ) : Callable<Any?> {
 
     override fun call(): Any? {
-        return VastParser(owner.client).parse2(vastXml)
+        return VastParser(owner.mediaPicker).parse2(vastXml)
     }
 }

@@ -5,8 +5,6 @@ import io.privonor.wave.AdWebViewController
 import io.privonor.wave.BridgeWebViewClient
 import io.privonor.wave.WebViewEventListener
 import io.privonor.wave.WebViewFactory
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 class WebViewCreateRunnable(
     val shouldReset: Boolean,

@@ -11,7 +11,7 @@ class AdLoadAction(
      * returns without throwing.
      */
     override fun invoke() {
-        controller.mraidEngine.loadAd(
+        controller.mraidEngine.load(
             response.adResponse.bid_response.adm,
             response.adResponse
         )

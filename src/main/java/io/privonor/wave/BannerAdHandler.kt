@@ -66,7 +66,7 @@ class BannerAdHandler(
     /**
      * Warms up the MRAID engine only when it is idle; always reports the response as prepared.
      */
-    override fun prepare(data: CacheableAdResponse): Boolean {
+    fun prepare(data: CacheableAdResponse): Boolean {
 
         if (data.adResponse.bid_response.api == APIFramework.MRAID_2 && !mraidEngine.isBusy()) {
             mraidEngine.submit {
@@ -84,7 +84,7 @@ class BannerAdHandler(
 
         // The ready callback is registered before loading so async completions can find it by
         // placement id.
-        getCallbacks()[data.placementId] = onAdReady
+        callbacks[data.placementId] = onAdReady
         val adResponse = data.adResponse
         val installPrompt = adResponse.bid_response.ext?.privonor_ext?.install_prompt
 
@@ -262,10 +262,9 @@ class BannerAdHandler(
         }
     }
 
-    override val isLoaded: Boolean
-        get() = true
-    override val isCacheEnabled: Boolean
-        get() = true
+    override fun isLoaded(): Boolean = true
+
+    override fun isCacheEnabled(): Boolean = true
 
 
 }

@@ -313,7 +313,7 @@ class BannerAdManager(
             loadBannerAd(
                 placementId = cacheableAd.placementId,
                 bannerConfig = bannerConfig,
-                listener = notifyRepository.getBannerListener(cacheableAd.placementId),
+                listener = notifyRepository.getBannerListener(cacheableAd.placementId) ?: return@let,
                 isRefresh = true,
                 replacedBanner = cacheableAd.copy()
             )

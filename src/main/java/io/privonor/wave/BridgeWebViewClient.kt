@@ -31,7 +31,7 @@ class BridgeWebViewClient(
 
         // The first finished page injects the script once and caches it in mraidDataRef; later
         // pages go straight to the ready callback.
-        if (!state.ready.get()) {
+        if (!state.readyFlag.get()) {
             if (state.mraidDataRef.get().isNullOrEmpty()) {
                 state.mraidDataRef.set(tryOptional {
                     val mraidJs =
@@ -48,7 +48,7 @@ class BridgeWebViewClient(
 
             // The injected wrapper returns early if mraid is already defined, so running it again
             // does nothing.
-            state.evaluateJavascript(state.mraidDataRef.get())
+            state.evaluateJavascript(state.mraidDataRef.get().orEmpty())
 
             // Delay the notification of the ready state until
             // the mraid.js script is ready
@@ -72,7 +72,8 @@ class BridgeWebViewClient(
                 Telemetry.ActivityUtils.reportError(
                     PrivonorWaveSdk.timeProvider,
                     "WEBVIEW_RENDER_PROCESS_GONE",
-                    PrivonorException("webview Render process is gone with reason: $reason")
+                    PrivonorException("webview Render process is gone with reason: $reason"),
+                    null
                 )
             } else
                 Log.isLoggable("PrivonorWave", Log.INFO)

@@ -28,10 +28,12 @@ class CompanionWebViewClient(private val viewModel: VastViewModel) : WebViewEven
     }
 
     override fun onRenderProcessGone(detail: RenderProcessGoneDetail?) {
-        reportRenderProcessGone(viewModel.adResponse, detail)
+        Telemetry.ActivityUtils.reportRenderProcessGone(this, viewModel.adResponse, detail)
     }
 
     override fun onClose() = viewModel.onClose()
+
+    override fun onStart() = viewModel.handleShow()
 
     override fun onLoadResource(request: WebResourceRequest?) {
     }

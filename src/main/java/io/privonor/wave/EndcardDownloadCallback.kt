@@ -18,7 +18,7 @@ class EndcardDownloadCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         Logger.log("PrivonorDownloader#onFailure: Error Downloading html template")
-        ErrorReporter.reportError(PrivonorWaveSdk.timeProvider, "FAIL_DOWNLOAD_SECOND_ENDCARD_TEMPLATE", e, response)
+        Telemetry.ActivityUtils.reportError(PrivonorWaveSdk.timeProvider, "FAIL_DOWNLOAD_SECOND_ENDCARD_TEMPLATE", e, response)
     }
 
     override fun onResponse(call: Call, httpResponse: Response) {

@@ -9,7 +9,7 @@ import android.webkit.WebResourceResponse
  */
 class MraidWebViewClient(private val viewModel: SecondaryViewModel) : WebViewEventListener {
     override fun onRenderProcessGone(detail: RenderProcessGoneDetail?) {
-        Telemetry.onRenderProcessGone(this, viewModel.renderTarget, detail)
+        Telemetry.ActivityUtils.reportRenderProcessGone(this, viewModel.adResponse, detail)
     }
 
     override fun onLoadResource(request: WebResourceRequest?) {
@@ -46,4 +46,6 @@ class MraidWebViewClient(private val viewModel: SecondaryViewModel) : WebViewEve
     override fun onClose() {
         viewModel.onClose()
     }
+
+    override fun onStart() = viewModel.start()
 }

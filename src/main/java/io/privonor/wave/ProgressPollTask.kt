@@ -20,11 +20,11 @@ class ProgressPollTask(private val player: VastPlayer) : TimerTask() {
                     // of state, not on every tick.
                     if (player.needsReset) {
                         player.needsReset = false
-                        player.handler?.post { player.reset() }
+                        player.handler.post { player.reset() }
                     }
                 } else if (!player.needsReset) {
                     player.needsReset = true
-                    player.handler?.post { player.resetToPreviewState() }
+                    player.handler.post { player.showLoader("") }
                 }
                 // Dropping the oldest sample keeps the window at its size while new samples are
                 // added.

@@ -120,6 +120,14 @@ class SecondaryViewModel(
         }
     }
 
+    /** Runs an mraid: command the creative sent. */
+    fun executeCommand(command: BridgeMethod, uri: Uri) = sendBridgeCall(command, uri, command.name)
+
+    fun reportCommand(command: BridgeMethod) = Logger.debug("MRAID command: ${command.value}")
+
+    /** The page closed itself: handled as the creative's close command. */
+    fun onClose() = sendBridgeCall(BridgeMethod.CLOSE, null, "CLOSE")
+
     fun start() {
         // Only the cached copy is removed; the in-memory adResponse stays usable.
         TaskExecutor.executeIo(executor) {

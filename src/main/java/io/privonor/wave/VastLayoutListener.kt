@@ -14,31 +14,31 @@ class VastLayoutListener(
         // Root layout position in screen coordinates, recorded as "root_view".
         activity.binding.rootLayout.getLocationOnScreen(parentViewLocation)
 
-        activity.viewModel.viewPositions().update(
+        activity.viewModel.metrics.updateViewRect(
             "root_view",
-            x = parentViewLocation[0],
-            y = parentViewLocation[1],
-            width = activity.binding.rootLayout.width,
-            height = activity.binding.rootLayout.height
+            parentViewLocation[0],
+            parentViewLocation[1],
+            activity.binding.rootLayout.width,
+            activity.binding.rootLayout.height
         )
         val webViewLocation = IntArray(2)
         webView.getLocationOnScreen(webViewLocation)
-        activity.viewModel.viewPositions().update(
+        activity.viewModel.metrics.updateViewRect(
             "default_view",
-            x = webViewLocation[0],
-            y = webViewLocation[1],
-            width = webView.width,
-            height = webView.height
+            webViewLocation[0],
+            webViewLocation[1],
+            webView.width,
+            webView.height
         )
         // "current_view" starts identical to "default_view", both from the web view's bounds.
-        activity.viewModel.viewPositions().update(
+        activity.viewModel.metrics.updateViewRect(
             "current_view",
-            x = webViewLocation[0],
-            y = webViewLocation[1],
-            width = webView.width,
-            height = webView.height
+            webViewLocation[0],
+            webViewLocation[1],
+            webView.width,
+            webView.height
         )
         // Called once, after all three positions are updated.
-        activity.viewModel.notifyViewPositionsChanged()
+        activity.viewModel.updateSizes()
     }
 }

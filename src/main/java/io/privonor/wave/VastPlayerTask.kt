@@ -12,12 +12,12 @@ class VastPlayerTask(private val player: VastPlayer) : TimerTask() {
             cancel()
             return
         }
-        player.handler?.post {
-            when {
-                player.vastCompanionView?.visibility != View.VISIBLE ->
-                    player.showCompanionView(player.vastCompanionView, timer = this)
-                player.vastControllerView?.visibility != View.VISIBLE ->
-                    player.showController()
+        player.handler.post {
+            // Each tick samples the position for the stall check and reports the progress as
+            // Dimensions(position, duration).
+            player.mediaPlayer?.let { mp ->
+                player.pendingEvents?.add(mp.currentPosition)
+                player.callback?.onStatusChanged(LoadState.Dimensions(mp.currentPosition, mp.duration))
             }
         }
     }

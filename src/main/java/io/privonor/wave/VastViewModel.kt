@@ -216,6 +216,16 @@ class VastViewModel(
         metadataRepository.getInstallPrompt(placementId, placementType)?.let { playbackStateLiveData.postValue(it) }
     }
 
+    /** An mraid: call from the companion page goes to the bridge handler. */
+    fun dispatchMessagesFromBridges(request: android.webkit.WebResourceRequest) {
+        val uri = request.url
+        val method = BridgeMethod.values().firstOrNull { it.value == uri.host } ?: BridgeMethod.UNKNOWN
+        sendBridgeCall(method, uri, method.name)
+    }
+
+    /** The companion page closed itself; no reward is earned by that. */
+    fun onClose() = handleClose(false)
+
     fun isRewardedPlacement() = (adResponse?.placement?.type == PlacementType.VIDEO_REWARDED)
 
     /**
