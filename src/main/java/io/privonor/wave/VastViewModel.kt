@@ -23,7 +23,7 @@ class VastViewModel(
     private val eventRepository: EventTracker,
     private val billingRepository: BillingNotifier,
     private val s2sRepository: S2sRepository,
-    private val notifyRepository: AdListenerRegistry,
+    val notifyRepository: AdListenerRegistry,
     private val executor: TaskExecutor,
     private val sentry: ErrorReporter,
     val stateHandle: SavedStateHandle,
@@ -52,7 +52,7 @@ class VastViewModel(
     private val playbackStateLiveData = MutableLiveData<InstallPromptModel>()
 
     // Emits the playback state together with the ad response once both are available
-    private val mergedLiveData by lazy {
+    val mergedLiveData by lazy {
         MediatorLiveData<Pair<InstallPromptModel, RequestAdResponse>>()
             .apply {
                 addSource(playbackStateLiveData) {

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
+import ad.actions.ActionClickListener
+import ad.actions.DialogClickListener
 import io.privonor.wave.AdWebViewController
 import io.privonor.wave.PrivonorBottomSheetActivity
 import io.privonor.wave.PrivonorException
@@ -52,17 +54,18 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
         // Close stays disabled until the countdown reveals it. Skip is enabled at once but only
         // becomes visible after its delay.
         binding.close.isEnabled = false
-        binding.close.setOnClickListener { viewModel.handleClose(markAd = true) }
+        binding.close.setOnClickListener { viewModel.handleClose(hasEarnedUserReward = true) }
         binding.skipVideo.isEnabled = true
-        binding.skipVideo.setOnClickListener { viewModel.handleClose(markAd = true) }
+        binding.skipVideo.setOnClickListener { viewModel.handleClose(hasEarnedUserReward = true) }
         binding.mute.visibility = View.VISIBLE
-        binding.mute.setOnClickListener { viewModel.handleMuteStatusChange() }
+        binding.mute.setOnClickListener { DialogClickListener(this, 3).onClick(it) }
         super.bindBottomSheetViews()
-        binding.info.setOnClickListener { viewModel.dialogPrivacy(supportFragmentManager) }
+        binding.info.setOnClickListener { ActionClickListener(this, 3).onClick(it) }
 
-        viewModel.bindTouchListeners(
+        bindTouchListeners(
+            viewModel,
             binding.countdownClose,
-            binding.videoPlayer.surfaceView,
+            binding.videoPlayer,
             binding.adImageHolder,
             binding.skipVideo,
             binding.close,
@@ -83,13 +86,13 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
         // listeners before finishing, and the rest of setup is skipped.
         if (placementId == null) {
             val exception = PrivonorException("Internal Error loading Ad")
-            viewModel.trackError(
+            viewModel.reportErrorEvent(
                 "ERROR_SHOW_AD",
                 exception,
                 viewModel.adResponse,
                 mapOf("placement.type" to placementType.toString())
             )
-            viewModel.adListenerRegistry.reportError(exception, placementType, viewModel.placementId)
+            viewModel.notifyRepository.reportError(exception, placementType, placementId)
             finish()
             return
         }
@@ -98,7 +101,7 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
 
         binding.adImageHolder.isClickable = false
         binding.videoPlayer.callback = VastPlayerStatusHandler(this@VastPlayerActivity)
-        binding.videoPlayer.eventListener = viewModel.eventListener
+        binding.videoPlayer.setEventListener(viewModel.eventListener)
 
         // setup observes
         with(viewModel) {
@@ -106,10 +109,10 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
             resourceData.observe(this@VastPlayerActivity) { if (it != null) showCompanionAd() }
             clickUrl.observe(this@VastPlayerActivity) { if (it != null) pausePlayback() }
             fallbackUrl.observe(this@VastPlayerActivity) { if (it != null) showCompanionAd() }
-            companionData.observe(this@VastPlayerActivity) { resetControls(it) }
+            companionData.observe(this@VastPlayerActivity) { resetControls(if (it != null) binding.adImageHolder else null) }
             urlData.observe(this@VastPlayerActivity) { if (it != null) pausePlayback() }
-            localVastModel.observe(this@VastPlayerActivity) { if (it != null) resumePlayback() }
-            playbackLiveData.observe(this@VastPlayerActivity) { if (it != null) startCountdown() }
+            vastAdData.observe(this@VastPlayerActivity) { if (it != null) resumePlayback() }
+            mergedLiveData.observe(this@VastPlayerActivity) { if (it != null) startCountdown() }
         }
     }
 
@@ -203,15 +206,15 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
     fun showAd(vastModel: VastModel?) {
         if (vastModel == null) return
         binding.videoPlayer.load(
-            vastModel = vastModel,
-            skipOffset = viewModel.currentDuration,
+            ad = vastModel,
+            position = viewModel.currentDuration,
         )
         with(viewModel) {
             // The flag makes sure listeners get shown only once per ad, even when the vast data is
             // observed again.
             if (!notifiedShown) {
                 notifiedShown = true
-                adResponse?.let { adListenerRegistry.notifyShown(it) }
+                adResponse?.let { notifyRepository.notifyAdShown(it.placement.type, it.placement.id) }
             }
         }
         viewModel.trackEvent(TrackingEvent("SHOW"), TrackRequest.Extras.Click.Location.VIDEO)
@@ -225,11 +228,11 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
     }
 
     fun showCompanionAd() {
-        viewModel.setState(ParcelableSingleton2)
+        viewModel.setAdState(ParcelableSingleton2)
         binding.adContainer.setBackgroundColor(Color.BLACK)
         binding.infoLayout.setBackgroundColor(Color.BLACK)
         binding.bottomContainer.setBackgroundColor(Color.BLACK)
-        binding.videoPlayer.videoUrl?.let { videoUrl ->
+        binding.videoPlayer.getVideoUrl()?.let { videoUrl ->
             val duration = viewModel.currentDuration?.takeIf { it >= 0 }
             val timeUs = ((duration ?: 0) * 1000).toLong()
             var bitmap: Bitmap? = null
@@ -269,7 +272,7 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
     /**
      * Pauses only in MainViewState. Returns true when playback was paused and false otherwise.
      */
-    fun pausePlayback(): Boolean = (viewModel.currentState is MainViewState)
+    fun pausePlayback(): Boolean = (viewModel.adState is MainViewState)
         .takeIf { it }
         ?.also { binding.videoPlayer.pause() }
         ?: false
@@ -279,9 +282,9 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
      * issued.
      */
     fun resumePlayback(): Boolean =
-        (viewModel.currentState is MainViewState)
+        (viewModel.adState is MainViewState)
             .takeIf { it }
-            ?.also { binding.videoPlayer.resumeWithAd(viewModel.vastAd) }
+            ?.also { viewModel.vastAd?.let { binding.videoPlayer.resumeWithAd(it) } }
             ?: false
 
     /**
@@ -289,8 +292,8 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
      * is reported.
      */
     override fun finish() {
-        viewModel.cancelJobs()
-        viewModel.handleClose(markAd = true)
+        binding.videoPlayer.cancelTimers()
+        viewModel.handleClose(hasEarnedUserReward = true)
         super.finish()
     }
 
@@ -309,9 +312,9 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
     override fun onDestroy() {
         // On destroy the close is handled with markAd false. The finish path has already used
         // markAd true, and the ad is not marked again here.
-        viewModel.handleClose(markAd = false)
+        viewModel.handleClose(hasEarnedUserReward = false)
         binding.videoPlayer.reset()
-        viewModel.cancelJobs()
+        binding.videoPlayer.cancelTimers()
         // Each teardown step may throw, for example when the web view was never attached. The
         // failures are swallowed so super.onDestroy still runs.
         tryOptional {
@@ -325,10 +328,10 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
     }
 
     override fun onPause() {
-        when (viewModel.currentState) {
+        when (viewModel.adState) {
             is ParcelableSingleton2 -> binding.videoPlayer.completePlayback()
             is MainViewState -> pausePlayback()
-            else -> Logger.debug("VastPlayerActivity#onPause: currentState is: ${viewModel.currentState}")
+            else -> Logger.debug("VastPlayerActivity#onPause: currentState is: ${viewModel.adState}")
         }
         // Close time, notification flags, duration and view state are written to the saved state
         // handle, so a recreated activity can resume the countdown and avoid notifying twice.
@@ -338,7 +341,7 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
             stateHandle["notifiedShown"] = notifiedShown
             stateHandle["notifiedClosed"] = notifiedClosed
             stateHandle["currentDuration"] = currentDuration
-            stateHandle["currentViewState"] = currentState
+            stateHandle["currentViewState"] = adState
         }
         super.onPause()
     }
@@ -347,13 +350,13 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
         super.onResume()
         // If the view model reports that resuming is not possible, the countdown and the state
         // restore are skipped.
-        if (!viewModel.canResume()) return
+        if (!viewModel.hasAdResponse()) return
 
         startCountdown()
 
-        Logger.debug("VastPlayerActivity#onResume: ${viewModel.currentState}")
+        Logger.debug("VastPlayerActivity#onResume: ${viewModel.adState}")
 
-        when (viewModel.currentState) {
+        when (viewModel.adState) {
             is ParcelableSingleton -> {
                 // Neither the image nor the web view is visible, so nothing is shown yet and the
                 // show is handled again from scratch.
@@ -374,12 +377,12 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
             is ParcelableSingleton2 -> binding.videoPlayer.setVisibility(View.GONE)
             is MainViewState -> resumePlayback()
             is ParcelableSingleton3 ->
-                Logger.debug("VastPlayerActivity#onResume: state is ${viewModel.currentState}")
+                Logger.debug("VastPlayerActivity#onResume: state is ${viewModel.adState}")
         }
     }
 
     fun startCountdown() {
-        val state = viewModel.currentState
+        val state = viewModel.adState
         val isRewardedState = state is MainViewState
         // Rewarded placements get no countdown while the video is playing, so skip and close can
         // only come from playback status. Other placements, or other states, always run the timer.
@@ -393,7 +396,7 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
             viewModel.currentCloseTime += period
             runOnUiThread {
                 val source =
-                    if (viewModel.currentState is MainViewState) {
+                    if (viewModel.adState is MainViewState) {
                         binding.skipVideo
                     } else {
                         binding.close
@@ -444,7 +447,7 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
         binding.videoPlayer.visibility = View.INVISIBLE
         // In the ParcelableSingleton state, skip is revealed at once by passing maxDelay, which
         // counts as not past the delay. The close countdown then restarts from zero.
-        if (viewModel.currentState is ParcelableSingleton) {
+        if (viewModel.adState is ParcelableSingleton) {
             scheduleCloseReveal(binding.skipVideo, maxDelay)
             viewModel.currentCloseTime = 0
             startCountdown()
