@@ -10,9 +10,10 @@ import android.webkit.WebResourceResponse
  */
 interface WebViewEventListener {
     fun onClose()
-    fun shouldOverrideUrlLoading(request: WebResourceRequest): Boolean
-    fun onLoadResource(request: WebResourceRequest)
-    fun onReceivedHttpError(request: WebResourceRequest, errorResponse: WebResourceResponse)
-    fun onRenderProcessGone(detail: RenderProcessGoneDetail)
+    fun onStart()
+    fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean
+    fun onLoadResource(request: WebResourceRequest?)
+    fun onReceivedHttpError(request: WebResourceRequest?, errorResponse: WebResourceResponse?)
+    fun onRenderProcessGone(detail: RenderProcessGoneDetail?)
 
 }
