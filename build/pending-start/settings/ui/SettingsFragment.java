@@ -29,7 +29,8 @@ import signin.SignInManager;
 
 /**
  * The settings screen: logout, and the admin choices (API server, admin web, ad skipping, debug
- * page). Each preference hands its change or click to the app's callbacks.
+ * page). Each preference hands its change or click to the app's callbacks, which take the
+ * androidx preference and fragment-result listener interfaces.
  */
 public class SettingsFragment extends PreferenceFragmentCompat {
     public ApiManager apiManager;
@@ -58,7 +59,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         getParentFragmentManager().setFragmentResultListener("request_key_server_editor", this,
                 new RoutingCallback(this, 0));
         getParentFragmentManager().setFragmentResultListener("request_key_logout_confirm", this,
-                (requestKey, result) -> new ResultListener(this, 0).c(requestKey, result));
+                new ResultListener(this, 0));
         getParentFragmentManager().setFragmentResultListener("request_key_web_editor", this,
                 (requestKey, result) -> {
                     if (result.getBoolean("is_positive")) {
@@ -73,29 +74,23 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         setPreferencesFromResource(XmlResources.preferences, rootKey);
         Preference logout = findPreference("logout");
         if (logout != null) {
-            logout.setOnPreferenceClickListener(preference -> {
-                new BannerObserver(this, 0).d(preference);
-                return true;
-            });
+            logout.setOnPreferenceClickListener(new BannerObserver(this, 0));
         }
         Preference server = findPreference("admin_server");
         if (server != null) {
-            server.setOnPreferenceChangeListener((preference, value) -> new DispatchingCallback(this, 0).d(value));
+            server.setOnPreferenceChangeListener(new DispatchingCallback(this, 0));
         }
         Preference web = findPreference("admin_web");
         if (web != null) {
-            web.setOnPreferenceChangeListener((preference, value) -> new AdminServerListener(this).onPreferenceChange(value));
+            web.setOnPreferenceChangeListener(new AdminServerListener(this));
         }
         Preference skipAd = findPreference("admin_skip_ad");
         if (skipAd != null) {
-            skipAd.setOnPreferenceChangeListener((preference, value) -> new TargetedCallback(this, requireContext()).d(value));
+            skipAd.setOnPreferenceChangeListener(new TargetedCallback(this, requireContext()));
         }
         Preference debugWeb = findPreference("debug_web");
         if (debugWeb != null) {
-            debugWeb.setOnPreferenceClickListener(preference -> {
-                new DebugPreferenceListener(this, 0).d(preference);
-                return true;
-            });
+            debugWeb.setOnPreferenceClickListener(new DebugPreferenceListener(this, 0));
         }
     }
 
