@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: launches the manifest's launcher activity with its Application under
  * Robolectric, prints the view tree, saves target/screen.png, then hands each page command
  * (-Dcommands, space-separated URLs) to the web shell's WebViewClient and prints what came back.
- * The app's server setting points at -Dserver (default 127.0.0.1:8087), this machine.
+ * The app's server setting points at 127.0.0.1:8087 on this machine (the backend stand-in's port).
  */
 public final class Start {
     public static void main(String[] args) {
@@ -69,7 +69,7 @@ public final class Start {
         @Test
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            useLocalServer(app, System.getProperty("server", "127.0.0.1:8087"));
+            useLocalServer(app, "127.0.0.1:8087");
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
             Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
@@ -81,7 +81,7 @@ public final class Start {
             saveScreen(root, new File("target/screen.png"));
             WebViewFragment web = findWebFragment((FragmentActivity) activity);
             String commands = System.getProperty("commands", "").trim();
-            if (web == null || commands.isEmpty() || commands.startsWith("${")) {
+            if (web == null || commands.isEmpty()) {
                 return;
             }
             ShadowWebView shadowWeb = shadowOf(web.webView);
