@@ -10,13 +10,17 @@ import com.tencent.mmkv.MMKV;
 import app.ads.AdPlugins;
 import app.analytics.AppComponents;
 import app.api.TaskExecutor;
+import app.callbacks.RoutingCallback;
+import app.callbacks2.ActivityObserver;
 import app.di.AppContextModule;
 import app.di.Injector;
 import app.di.InjectorComponent;
 import app.di2.AppComponentImpl;
 import app.di2.AppContextConfig;
 import app.di2.ComponentProvider;
+import app.events.Events;
 import di.AppComponentHolder;
+import di.DependencyContainer;
 import navigation.NavigationConfig;
 import preferences.store.CommonPreferences;
 import preferences.store.TimestampStore;
@@ -25,7 +29,8 @@ import signin.SignInCallbacks;
 
 /**
  * Base of the application: publishes the app's config and branding, builds the two graphs (the
- * shared one, then the one for screens) and hands the subclass's parts on.
+ * shared one, then the one for screens), hands the subclass's parts on, and starts the session
+ * tracker and the usage timer.
  */
 public abstract class BaseApplication extends Application implements InjectorComponent, ComponentProvider {
     public AppComponentImpl eventComponent;
@@ -55,6 +60,9 @@ public abstract class BaseApplication extends Application implements InjectorCom
         loginHandler = createLoginHandler();
         componentHolder.webSocketClientProvider.get().session = loginHandler;
         registerActivityLifecycleCallbacks(componentHolder.sessionManagerProvider.get());
+        DependencyContainer usageTimer = componentHolder.chatRepositoryProvider.get();
+        Events.subscribe("on_app_open", new ActivityObserver(usageTimer, 0));
+        Events.subscribe("on_app_close", new RoutingCallback(usageTimer, 0));
         initComponents();
     }
 

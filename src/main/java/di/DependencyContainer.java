@@ -17,8 +17,9 @@ import integrity.IntegrityTokenHost;
 import signin.SignInManager;
 
 /**
- * Groups the managers handed to one consumer. Field names do not match their types, so match on
- * type when wiring.
+ * Groups the managers handed to one consumer: the app's usage timer (ActivityObserver stores the
+ * start on "on_app_open", RoutingCallback logs the time used on "on_app_close"). Field names do not
+ * match their types, so match on type when wiring.
  */
 public final class DependencyContainer {
     public final AdLoaderConfig cache;
@@ -27,14 +28,14 @@ public final class DependencyContainer {
     public final IntegrityTokenHost repository;
     public final SessionManager sessionManager;
     public final SignInManager storage;
-    public final BasePreferencesManager apiComponent;
+    public final BasePreferencesManager preferences;
 
     /**
      * Constructor parameters come in a different order from the field declarations; check types
      * when adding or reordering arguments.
      */
     public DependencyContainer(
-            @NonNull BasePreferencesManager apiComponent,
+            @NonNull BasePreferencesManager preferences,
             @NonNull AnalyticsManager dispatcher,
             @NonNull AdImpressionTracker eventBus,
             @NonNull AdLoaderConfig cache,
@@ -42,7 +43,7 @@ public final class DependencyContainer {
             @NonNull SignInManager storage,
             @NonNull IntegrityTokenHost repository
     ) {
-        this.apiComponent = apiComponent;
+        this.preferences = preferences;
         this.dispatcher = dispatcher;
         this.eventBus = eventBus;
         this.cache = cache;

@@ -27,7 +27,7 @@ import io.privonor.wave.ui.vast.ui.VastPlayerActivity
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 
-import launch.AppStartTracker
+import di.DependencyContainer
 
 import main.MainActivity
 
@@ -107,8 +107,8 @@ class ActivityObserver(val target: Any, val mode: Int) :
      * "app_start_time".
      */
     override fun onEvent(name: String?, extras: Bundle?) {
-        (target as AppStartTracker).analytics.logEvent("app_open", null)
-        (target as AppStartTracker).timings.store.putLong(
+        (target as DependencyContainer).eventBus.logEvent("app_open", null)
+        (target as DependencyContainer).preferences.store.putLong(
             String.format("%s_start_time", "app"),
             SystemClock.uptimeMillis()
         )
