@@ -37,7 +37,7 @@ public final class BackendServer {
         public final Map<String, String> profile = new LinkedHashMap<>();
         public String fcmToken;
 
-        Account(long id, String email, String displayName) {
+        public Account(long id, String email, String displayName) {
             this.id = id;
             this.email = email;
             this.displayName = displayName;
