@@ -83,7 +83,15 @@ public final class EventBus {
             // waits; if the post fails, wait is skipped and the exception is recorded.
             synchronized (lock) {
                 try {
-                    (new Handler(Looper.getMainLooper())).post(() -> { task.run(); synchronized (lock) { lock.notify(); } });
+                    (new Handler(Looper.getMainLooper())).post(() -> {
+                        try {
+                            task.run();
+                        } finally {
+                            synchronized (lock) {
+                                lock.notify();
+                            }
+                        }
+                    });
                     lock.wait();
                 } catch (Exception e) {
                     CrashReporter.recordException(e);

@@ -226,8 +226,6 @@ public final class DeviceUtils2 {
                     } catch (Exception e) {
                         //Noop
                     }
-                } else if (value instanceof Serializable) {
-                    parameters.putSerializable(key, (Serializable) value);
                 } else if (value instanceof Map) {
                     // If JSON conversion fails, the key is left out.
                     try {
@@ -236,6 +234,8 @@ public final class DeviceUtils2 {
                     } catch (Exception e) {
                         //Noop
                     }
+                } else if (value instanceof Serializable) {
+                    parameters.putSerializable(key, (Serializable) value);
                 }
             }
         }
