@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.gallarel.android.api.BuzzBreakException;
 import com.gallarel.android.models.AccountProfile;
 import com.gallarel.android.models.CreateAccountResult;
+import com.gallarel.android.models.OfferWallInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,6 +29,7 @@ import app.api.CountryCodeRequest;
 import app.api.CreateGoogleAccountRequest;
 import app.api.EventLogRequest;
 import app.api.FcmTokenRequest;
+import app.api.OfferwallInfoRequest;
 import server.BackendServer;
 
 /** Job 7: the backend API client against the stand-in backend. */
@@ -116,7 +118,11 @@ public class ApiClientTest {
     }
 
     @Test
-    public void adConfigIsFetchedWithASignedUrl() throws Exception {
+    public void adConfigAndOfferwallKeysComeFromTheServer() throws Exception {
+        svc.server.offerwallKeys.put("adfly", "key-1");
+        OfferWallInfo info = (OfferWallInfo) new OfferwallInfoRequest(svc.apiClient).execute();
+        assertEquals("adfly", info.getOfferWallKeys().get(0).getPlatform());
+        assertEquals("key-1", info.getOfferWallKeys().get(0).getKey());
         svc.server.adConfigs.put("home/rewarded", new JSONObject().put("placement", "home"));
         assertEquals("{\"placement\":\"home\"}", svc.apiClient.fetchAdConfig("home", "rewarded"));
         try {
