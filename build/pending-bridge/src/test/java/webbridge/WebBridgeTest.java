@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
@@ -47,6 +48,7 @@ import server.BackendServer;
 public class WebBridgeTest {
     private static final String PAGE = "http://127.0.0.1:9/activity-list";
     private final BackendServer server = new BackendServer();
+    private ActivityController<WheelWebViewActivity> controller;
     private WheelWebViewActivity activity;
     private WheelWebViewFragment fragment;
 
@@ -54,7 +56,8 @@ public class WebBridgeTest {
     public void setUp() throws Exception {
         server.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WheelWebViewActivity.class).putExtra("url", PAGE);
-        activity = Robolectric.buildActivity(WheelWebViewActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WheelWebViewActivity.class, intent).setup();
+        activity = controller.get();
         fragment = (WheelWebViewFragment) activity.getCurrentFragment();
         fragment.apiManager.putString("custom_server_api", server.address());
         fragment.apiManager.switchServer("custom");
@@ -88,7 +91,7 @@ public class WebBridgeTest {
     public void cookiesAndPageLifecycleCalls() {
         String cookies = CookieManager.getInstance().getCookie(PAGE);
         assertTrue(cookies, cookies.contains("supportMethods=") && cookies.contains("os_version="));
-        fragment.onPause();
+        controller.pause();
         assertEquals("javascript:onPause()", lastScript());
         activity.onBackPressed();
         assertEquals("javascript:onBackPressed()", lastScript());
