@@ -46,7 +46,7 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
-    private static final String PAGE = "http://127.0.0.1:9/activity-list";
+    private static final String PAGE = "https://127.0.0.1:9/activity-list";
     private final BackendServer server = new BackendServer();
     private ActivityController<WheelWebViewActivity> controller;
     private WheelWebViewActivity activity;
