@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.gallarel.android.api.BuzzBreakException;
 import com.gallarel.android.models.AccountProfile;
 import com.gallarel.android.models.CreateAccountResult;
+import com.gallarel.android.models.OfferWallInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,6 +29,7 @@ import app.api.CountryCodeRequest;
 import app.api.CreateGoogleAccountRequest;
 import app.api.EventLogRequest;
 import app.api.FcmTokenRequest;
+import app.api.OfferwallInfoRequest;
 import server.BackendServer;
 
 /** Job 7: the backend API client against the stand-in backend. */
@@ -91,7 +93,36 @@ public class ApiClientTest {
     }
 
     @Test
-    public void adConfigIsFetchedWithASignedUrl() throws Exception {
+    public void aTokenTheServerNeverIssuedFailsAfterOneRefresh() {
+        svc.apiManager.putString("token", "forged");
+        final BuzzBreakException[] failure = new BuzzBreakException[1];
+        ApiAsyncTask<Object> task = new ApiAsyncTask<Object>(svc.context) {
+            @Override
+            public Object executeRequest() throws BuzzBreakException {
+                return new ClearDataRequest(apiClient).execute();
+            }
+
+            @Override
+            public void onError(@NonNull BuzzBreakException error) {
+                failure[0] = error;
+            }
+
+            @Override
+            public void onSuccess(@NonNull Object result) {
+                throw new AssertionError("succeeded with a forged token");
+            }
+        };
+        task.onPostExecute(task.doInBackground(svc.apiClient));
+        assertEquals("token expired", failure[0].getMessage());
+        assertEquals("forged", svc.apiManager.getToken());
+    }
+
+    @Test
+    public void adConfigAndOfferwallKeysComeFromTheServer() throws Exception {
+        svc.server.offerwallKeys.put("adfly", "key-1");
+        OfferWallInfo info = (OfferWallInfo) new OfferwallInfoRequest(svc.apiClient).execute();
+        assertEquals("adfly", info.getOfferWallKeys().get(0).getPlatform());
+        assertEquals("key-1", info.getOfferWallKeys().get(0).getKey());
         svc.server.adConfigs.put("home/rewarded", new JSONObject().put("placement", "home"));
         assertEquals("{\"placement\":\"home\"}", svc.apiClient.fetchAdConfig("home", "rewarded"));
         try {
