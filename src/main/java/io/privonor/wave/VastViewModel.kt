@@ -23,7 +23,7 @@ class VastViewModel(
     private val eventRepository: EventTracker,
     private val billingRepository: BillingNotifier,
     private val s2sRepository: S2sRepository,
-    private val notifyRepository: AdListenerRegistry,
+    val notifyRepository: AdListenerRegistry,
     private val executor: TaskExecutor,
     private val sentry: ErrorReporter,
     val stateHandle: SavedStateHandle,
@@ -52,7 +52,7 @@ class VastViewModel(
     private val playbackStateLiveData = MutableLiveData<InstallPromptModel>()
 
     // Emits the playback state together with the ad response once both are available
-    private val mergedLiveData by lazy {
+    val mergedLiveData by lazy {
         MediatorLiveData<Pair<InstallPromptModel, RequestAdResponse>>()
             .apply {
                 addSource(playbackStateLiveData) {
@@ -215,6 +215,16 @@ class VastViewModel(
     private fun cacheInterstitial(placementId: String, placementType: PlacementType) {
         metadataRepository.getInstallPrompt(placementId, placementType)?.let { playbackStateLiveData.postValue(it) }
     }
+
+    /** An mraid: call from the companion page goes to the bridge handler. */
+    fun dispatchMessagesFromBridges(request: android.webkit.WebResourceRequest) {
+        val uri = request.url
+        val method = BridgeMethod.values().firstOrNull { it.value == uri.host } ?: BridgeMethod.UNKNOWN
+        sendBridgeCall(method, uri, method.name)
+    }
+
+    /** The companion page closed itself; no reward is earned by that. */
+    fun onClose() = handleClose(false)
 
     fun isRewardedPlacement() = (adResponse?.placement?.type == PlacementType.VIDEO_REWARDED)
 
