@@ -36,7 +36,7 @@ class SecondaryViewModel(
 
     var adView: CacheableAdResponse? = null
 
-    private var currentCloseTime = 0L
+    var currentCloseTime = 0L
     private var notifiedShown: Boolean = false
     private var notifiedClosed: Boolean = false
 

@@ -58,7 +58,7 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
         if (placementId.isNullOrEmpty()) {
             finish()
         } else {
-            viewModel.loadAd(placementId, placementType)
+            viewModel.setPlacement(placementId, placementType)
         }
 
         // The client is installed before attachTo and before any load, so the first page load
@@ -121,7 +121,7 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
     }
 
     override fun onSheetDraggingChanged(isDragging: Boolean) {
-        binding.infoLayout.moveTo(binding.infoContainer)
+        moveViewToGroup(binding.infoLayout, binding.infoContainer)
         binding.infoLayout.setBackgroundColor(Color.BLACK)
     }
 
@@ -130,22 +130,22 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
     }
 
     override fun onSheetShown() {
-        applyMargins(binding.close)
-        applyMargins(binding.skipVideo)
-        applyMargins(binding.countdownClose)
+        applyMargins(this, binding.close)
+        applyMargins(this, binding.skipVideo)
+        applyMargins(this, binding.countdownClose)
     }
 
     override fun onSheetSlide(slideOffset: Int) {
-        binding.close.rightMargin = slideOffset
-        binding.skipVideo.rightMargin = slideOffset
-        binding.countdownClose.rightMargin = slideOffset
+        setRightMargin(binding.close, slideOffset)
+        setRightMargin(binding.skipVideo, slideOffset)
+        setRightMargin(binding.countdownClose, slideOffset)
     }
 
     override fun onSheetStateChanged(newRightMargin: Int) {
         binding.infoContainer.updatePaddingRelative(end = newRightMargin)
-        binding.close.rightMargin = newRightMargin
-        binding.skipVideo.rightMargin = newRightMargin
-        binding.countdownClose.rightMargin = newRightMargin
+        setRightMargin(binding.close, newRightMargin)
+        setRightMargin(binding.skipVideo, newRightMargin)
+        setRightMargin(binding.countdownClose, newRightMargin)
     }
 
     override fun onSheetOffsetChanged(newStartPadding: Int) {
@@ -153,75 +153,51 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
     }
 
     override fun onSheetHeightChanged(newTopMargin: Int) {
-        binding.close.topMargin = newTopMargin
-        binding.skipVideo.topMargin = newTopMargin
-        binding.countdownClose.topMargin = newTopMargin
+        setTopMargin(binding.close, newTopMargin)
+        setTopMargin(binding.skipVideo, newTopMargin)
+        setTopMargin(binding.countdownClose, newTopMargin)
     }
 
     private fun reportViewport() {
         val displayMetrics = resources.displayMetrics
 
-        viewModel.tracker().addView(
-            key = "screen",
-            x = 0,
-            y = 0,
-            w = displayMetrics.widthPixels,
-            h = displayMetrics.heightPixels,
-        )
+        viewModel.metrics.updateViewRect("screen", 0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
 
         mraidEngine.webView?.let { webView ->
-            webView.measureView { _, _ ->
+            measureView(webView) { _, _ ->
                 val rootLocation = IntArray(2)
                 binding.mainContainer.getLocationOnScreen(rootLocation)
 
-                viewModel.tracker().addView(
-                    key = "root_view",
-                    x = rootLocation[0],
-                    y = rootLocation[1],
-                    w = binding.mainContainer.width,
-                    h = binding.mainContainer.height,
-                )
+                viewModel.metrics.updateViewRect("root_view", rootLocation[0], rootLocation[1], binding.mainContainer.width, binding.mainContainer.height)
 
                 val webViewLocation = IntArray(2)
                 with(webView) {
                     getLocationOnScreen(webViewLocation)
 
-                    viewModel.tracker().addView(
-                        key = "default_view",
-                        x = webViewLocation[0],
-                        y = webViewLocation[1],
-                        w = width,
-                        h = height,
-                    )
+                    viewModel.metrics.updateViewRect("default_view", webViewLocation[0], webViewLocation[1], width, height)
                     // current_view starts equal to default_view; both use the web view's on-screen
                     // position and size.
-                    viewModel.tracker().addView(
-                        key = "current_view",
-                        x = webViewLocation[0],
-                        y = webViewLocation[1],
-                        w = width,
-                        h = height,
-                    )
+                    viewModel.metrics.updateViewRect("current_view", webViewLocation[0], webViewLocation[1], width, height)
                     // Flushed only after all four views are added, so they are sent together.
-                    viewModel.flush()
+                    viewModel.updateSizes()
                 }
             }
         }
     }
 
     private fun startCountdown() {
-        startTimer {
+        scheduleTimer {
             // Runs off the UI thread, so the UI update is posted back with runOnUiThread.
-            viewModel.elapsed += timerPeriod
+            viewModel.currentCloseTime += period
             runOnUiThread { updateCountdownUi() }
         }
     }
 
     private fun updateCountdownUi() {
-        val elapsed = viewModel.elapsed.toInt()
+        val elapsed = viewModel.currentCloseTime.toInt()
 
         // The limit is maxDelay once the state is MainViewState, otherwise initialDelay.
-        val countdownLimit = if (viewModel.state is MainViewState) maxDelay else initialDelay
+        val countdownLimit = if (viewModel.adState is MainViewState) maxDelay else initialDelay
 
         // Example: with a limit of 5, the countdown shows while elapsed is 0 to 5; at 6 the timer
         // stops and the close button appears.
@@ -233,7 +209,7 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
                 countdownLimit,
             )
         } else {
-            stopTimer()
+            cancelTimer()
             binding.close.isVisible = true
             binding.close.isEnabled = true
             binding.countdownClose.isVisible = false
@@ -261,13 +237,13 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
         super.onPause()
         // The timer stops in the background; elapsed stays in the view model, so onResume
         // continues from where it stopped.
-        stopTimer()
+        cancelTimer()
     }
 
     override fun onResume() {
         super.onResume()
         // Resumes only a countdown that has already started; a zero elapsed means it never ran.
-        if (viewModel.elapsed > 0) {
+        if (viewModel.currentCloseTime > 0) {
             startCountdown()
         }
     }
@@ -280,12 +256,12 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
         // An idle engine loads the html. A busy engine that is loading but not yet attached is
         // marked attached and resumed once, because the flag is set before the resume. In any
         // other busy state the html is ignored.
-        if (!mraidEngine.isBusy) {
+        if (!mraidEngine.isBusy()) {
             mraidEngine.load(html, viewModel.adResponse)
         } else if (!mraidEngine.attachedFlag.get() && mraidEngine.loadingFlag.get()) {
             mraidEngine.attachedFlag.set(true)
             mraidEngine.webView?.onResume()
-            viewModel.onReady()
+            viewModel.start()
         }
     }
 }
