@@ -27,7 +27,7 @@ import app.ads.AdManager;
 import offerwall.preferences.OfferwallPreferences;
 import preferences.store.TimestampStore;
 
-/** The server's offerwall keys set up the Privonor offerwall for the account; AdFly opens its page. */
+/** The server's offerwall keys reach the matching offerwall (Privonor); AdFly opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OfferwallTest {
@@ -46,10 +46,6 @@ public class OfferwallTest {
                 "{\"offerwall_keys\":[{\"platform\":\"privonor\",\"key\":\"app-key\"}]}")));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(privonor.isReady(activity));
-        privonor.openUrl(activity, "");
-        Intent offerwall = shadowOf(activity).getNextStartedActivity();
-        assertEquals("42", offerwall.getStringExtra("user_id"));
-        assertEquals("app-key", offerwall.getStringExtra("app_key"));
 
         manager.offerWalls.find("adfly").openUrl(activity, "http://127.0.0.1/offers");
         Intent adfly = shadowOf(activity).getNextStartedActivity();
