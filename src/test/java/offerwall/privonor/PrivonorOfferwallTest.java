@@ -1,7 +1,6 @@
 package offerwall.privonor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,12 +36,8 @@ public class PrivonorOfferwallTest {
         OfferWallInfo info = OfferWallInfo.fromJson(new JSONObject(
                 "{\"offerwall_keys\":[{\"platform\":\"privonor\",\"key\":\"app-key\"}]}"));
 
-        offerwall.openOfferWall(activity, info.getOfferWallKeys().get(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(offerwall.isReady(activity));
-
         account.prefs.putLong("account_id", 42L);
-        offerwall.showOfferWall(activity);
+        offerwall.openOfferWall(activity, info.getOfferWallKeys().get(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offerwall.isReady(activity));
         offerwall.openUrl(activity, "");

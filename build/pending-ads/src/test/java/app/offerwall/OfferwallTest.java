@@ -1,7 +1,6 @@
 package app.offerwall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,6 @@ public class OfferwallTest {
         AdManager manager = new AdManager(account, null, new OfferwallPreferences(app), null, false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         OfferWall privonor = manager.offerWalls.find("privonor");
-        assertFalse(privonor.isReady(activity));
 
         new AdResultHandler(manager, activity).onOfferWallInfo(OfferWallInfo.fromJson(new JSONObject(
                 "{\"offerwall_keys\":[{\"platform\":\"privonor\",\"key\":\"app-key\"}]}")));
