@@ -25,7 +25,9 @@ public final class UnityAds {
 
     public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
         if (gameId == null || gameId.isEmpty()) {
-            MAIN.post(() -> listener.onInitializationFailed(UnityAdsInitializationError.INVALID_ARGUMENT, "Empty game id"));
+            if (listener != null) {
+                MAIN.post(() -> listener.onInitializationFailed(UnityAdsInitializationError.INVALID_ARGUMENT, "Empty game id"));
+            }
             return;
         }
         initialized = true;
