@@ -93,6 +93,8 @@ public class WebBridgeTest {
         assertTrue(cookies, cookies.contains("supportMethods=") && cookies.contains("os_version="));
         controller.pause();
         assertEquals("javascript:onPause()", lastScript());
+        controller.resume();
+        assertEquals("javascript:onResume()", lastScript());
         activity.onBackPressed();
         assertEquals("javascript:onBackPressed()", lastScript());
         shadowOf(fragment.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("true");
