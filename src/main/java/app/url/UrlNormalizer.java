@@ -9,7 +9,7 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
-import io.timeout.Buffers;
+import org.jsoup.internal.StringUtil;
 
 public final class UrlNormalizer {
     public URL url;
@@ -52,17 +52,17 @@ public final class UrlNormalizer {
             String path = schemeSpecific.toASCIIString();
 
             if (query != null || url.getRef() != null) {
-                StringBuilder sb = Buffers.newBuilder();
+                StringBuilder sb = StringUtil.borrowBuilder();
                 sb.append(path);
                 if (query != null) {
                     sb.append('?');
-                    appendEncoded(Buffers.toText(query), true, sb);
+                    appendEncoded(StringUtil.releaseBuilder(query), true, sb);
                 }
                 if (url.getRef() != null) {
                     sb.append('#');
                     appendEncoded(url.getRef(), false, sb);
                 }
-                path = Buffers.toText(sb);
+                path = StringUtil.releaseBuilder(sb);
             }
             // The normalized URL replaces the stored one, so later calls start from it.
             return url = new URL(path);
@@ -77,6 +77,6 @@ public final class UrlNormalizer {
 
         // The query is copied into a builder only when present; null means no '?' is written.
         if (this.url.getQuery() != null)
-            query = Buffers.newBuilder().append(this.url.getQuery());
+            query = StringUtil.borrowBuilder().append(this.url.getQuery());
     }
 }
