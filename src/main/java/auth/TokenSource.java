@@ -3,7 +3,7 @@ package auth;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import async.ResultHandle;
+import com.google.android.gms.tasks.Task;
 
 public interface TokenSource {
   /**
@@ -13,7 +13,7 @@ public interface TokenSource {
   String getToken();
 
   @NonNull
-  ResultHandle<String> requestToken();
+  Task<String> requestToken();
 
   void reset();
 }
