@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (user API, events, offerwall info, ad config, push events), which
+// Stand-in for the app's backend (user API, events, offerwall info, ad config, push events, admin web pages), which
 // can't be had: a small HTTP server on 127.0.0.1 that keeps the accounts and tokens it issued, their
 // profiles and FCM tokens, and records events. Answers use the backend's envelope
 // {code, message, data}; code 105 = the token is unknown or expired.
@@ -173,7 +173,11 @@ public final class BackendServer {
                     reply = adConfig(exchange.getRequestURI().getRawQuery(), params);
                     break;
                 default:
-                    send(exchange, 404, new JSONObject().put("message", "no such path: " + path));
+                    if ("GET".equals(method) && !path.startsWith("/user/") && !path.startsWith("/api/")) {
+                        sendPage(exchange, path);
+                    } else {
+                        send(exchange, 404, new JSONObject().put("message", "no such path: " + path));
+                    }
                     return;
             }
             send(exchange, 200, reply);
@@ -305,6 +309,18 @@ public final class BackendServer {
             out.write(buffer, 0, n);
         }
         return out.toString(StandardCharsets.UTF_8);
+    }
+
+    /** The admin web pages (e.g. /activity-list): an empty page named after its path. */
+    private static void sendPage(HttpExchange exchange, String path) throws IOException {
+        String title = path.replaceAll("[^A-Za-z0-9/_-]", "");
+        byte[] bytes = ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, Object body) throws IOException {
