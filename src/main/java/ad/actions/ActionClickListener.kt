@@ -39,18 +39,18 @@ class ActionClickListener(
             2 -> {
                 val activity = target as PrivonorMraidActivity
                 // show the install prompt instead of closing when one is pending
-                if (activity.viewModel.adState is MainViewState && activity.viewModel.hasInstallPrompt) {
+                if (activity.viewModel.adState is MainViewState && activity.viewModel.hasInstallPrompt()) {
                     // Leaving the main state means a second tap takes the bridge close path
                     // instead of showing the prompt again.
                     activity.viewModel.adState = ParcelableSingleton2
-                    activity.viewModel.sendEvent(TrackingEvent("CLOSE"))
+                    activity.viewModel.trackEvent(TrackingEvent("CLOSE"))
                     activity.binding.installPrompt.visibility = View.VISIBLE
                     // Invisible rather than gone, so the close button still holds its layout
                     // space.
                     activity.binding.close.visibility = View.INVISIBLE
                     // Resets the stored close time to zero while the prompt is showing.
-                    activity.viewModel.closeTime = 0L
-                    activity.refreshLayout()
+                    activity.viewModel.currentCloseTime = 0L
+                    activity.startCountdown()
                 } else {
                     activity.viewModel.sendBridgeCall(BridgeMethod.CLOSE, null, "CLOSE")
                 }

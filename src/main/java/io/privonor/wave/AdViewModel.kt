@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * sendBridgeCall and evaluateScript must be overridden, because the base versions throw.
  */
 open class AdViewModel constructor(
-    val application: Application,
+    @JvmField val application: Application,
     val metadataRepository: AdCache,
     private val dataProvider: MraidScriptLoader
 ) : AndroidViewModel(application) {

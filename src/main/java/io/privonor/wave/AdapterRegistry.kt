@@ -133,9 +133,8 @@ class AdapterRegistry {
     }
 
     fun configureAdapter(adapterType: PrivonorAdaptersType) {
-        tryOptional { getAdapter(adapterType).clearLoadingState(getAdapterConfigs()[adapterType]) }
+        tryOptional { getAdapter(adapterType).clearLoadingState(adapterConfigs[adapterType]) }
     }
 
-    fun getAdapterConfigs(): Map<PrivonorAdaptersType, AdapterInfo?> = adapterConfigs
     fun isAdapterReady(adapter: PrivonorAdaptersType): Boolean = getAdapter(adapter).isLoaded()
 }

@@ -14,7 +14,6 @@ import io.privonor.wave.ui.mraid.ui.PrivonorMraidActivity
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
-import tasks.BannerShowTask
 
 class BannerAdHandler(
     val application: Application,
@@ -169,7 +168,7 @@ class BannerAdHandler(
 
                 metadataRepository.saveCacheableAdResponse(data)
                 readyFlag.set(true)
-                privonorExecutor.execute(BannerShowTask(this, data, 2))
+                privonorExecutor.execute(Runnable { showBanner(data) })
                 notifySuccess(data)
             }
 
@@ -182,9 +181,14 @@ class BannerAdHandler(
             } else {
                 // Otherwise creates it on the banner engine's executor and blocks the caller up to
                 // 3 seconds; a timeout throws TimeoutException.
-                bannerEngine.executor.execute(
-                    com.google.firebase.concurrent.i_2(bannerEngine, data.placementId, onLoad, 2)
-                ).get(3000L, TimeUnit.MILLISECONDS)
+                bannerEngine.executor.submit(Runnable {
+                    val view = WebViewFactory.createWebView(bannerEngine.context, BannerWebViewClient(data.placementId, bannerEngine))
+                    // Zero is fully transparent, so the banner container shows through until content loads.
+                    view.setBackgroundColor(0)
+                    // Stored before the callback runs, so code reached from it finds the view.
+                    bannerEngine.getBannerEntries()[data.placementId] = BannerComponent.BannerEntry(view)
+                    onLoad(view)
+                }).get(3000L, TimeUnit.MILLISECONDS)
             }
         }
     }
@@ -224,7 +228,7 @@ class BannerAdHandler(
                 placementId
             )
         } else {
-           privonorExecutor.execute(BannerShowTask(this, preparedAdResponse, 2))
+           privonorExecutor.execute(Runnable { showBanner(preparedAdResponse) })
         }
     }
 
@@ -232,14 +236,18 @@ class BannerAdHandler(
         val inActiveBanner = bannerViewHandler.getBannerView(data.placementId)
 
         // Only a stored banner view in state 0 is refreshed; otherwise nothing happens.
-        if (inActiveBanner != null && inActiveBanner.state == 0) {
+        if (inActiveBanner != null && inActiveBanner.bannerVisibilityState == 0) {
             val holderData = bannerEngine.getBannerEntries()[data.placementId]
             // The stored webview receives the new data on the banner engine's executor
             val loadFuture = if (holderData == null) {
                 null
             } else {
                 holderData.data = data
-                bannerEngine.executor.execute(androidx.profileinstaller.k_2(data, holderData, 11))
+                bannerEngine.executor.submit(Runnable {
+                    val bid = data.adResponse.bid_response
+                    // The base URL path is the first of crid, cid and id that is set.
+                    holderData.webView.loadDataWithBaseURL("https://banner.privonor.io/" + (bid.crid ?: bid.cid ?: bid.id), bid.adm, "text/html", "UTF-8", null)
+                })
             }
             // A missing webview entry is reported, but the loaded and ready notifications are
             // still sent.
@@ -260,6 +268,12 @@ class BannerAdHandler(
                 PlacementType.BANNER
             )
         }
+    }
+
+    /** Puts the placement's banner web view into its container. */
+    private fun showBanner(data: CacheableAdResponse) {
+        bannerEngine.getBannerEntries()[data.placementId]?.let { bannerViewHandler.addBannerView(data.placementId, it.webView) }
+        bannerViewHandler.handleAdapterBannerView(data.placementId)
     }
 
     override fun isLoaded(): Boolean = true

@@ -69,7 +69,7 @@ class DeviceInfo2(dataProvider: AdCacheListener) : JsonEntity<DeviceInfo2>(SERIA
     /**
      * Indicates if the device is connected to a power supply
      */
-    val charging: Boolean? = deviceInfoData.trackingEnabled
+    val charging: Boolean? = deviceInfoData.getTrackingEnabled()
 
     /**
      * Indicates if the device runs inside of a simulator

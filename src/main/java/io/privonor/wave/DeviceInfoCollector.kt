@@ -54,7 +54,7 @@ class DeviceInfoCollector(val context: Context) {
      * Lazily compute and cache app counts.
      * It counts both non-system and system apps installed on the device.
      */
-    private val installedAppCounts by lazy {
+    val installedAppCounts by lazy {
         // The result is computed once per collector and cached; if listing throws, (0, 0) is
         // cached and not retried.
         tryOptional {
@@ -302,12 +302,12 @@ class DeviceInfoCollector(val context: Context) {
 
         val uptime = SystemClock.uptimeMillis()
 
-        val (nonSystemAppsCount, systemAppsCount) = getInstalledAppCounts()
+        val (nonSystemAppsCount, systemAppsCount) = installedAppCounts
         val totalInstalledApps = systemAppsCount + nonSystemAppsCount
-        // These repeat the destructured values above; getInstalledAppCounts returns the same
+        // These repeat the destructured values above; installedAppCounts holds the same
         // cached pair each time.
-        val nonSystemInstalledApps = getInstalledAppCounts().first
-        val systemInstalledApps = getInstalledAppCounts().second
+        val nonSystemInstalledApps = installedAppCounts.first
+        val systemInstalledApps = installedAppCounts.second
         val googlePlayInstalledApps = playStoreInstallCount
 
         // The count is capped at 100 by the request limit and holds running services, not apps.
@@ -439,9 +439,4 @@ class DeviceInfoCollector(val context: Context) {
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         } ?: false // Fallback to false if the check fails
     }
-
-    /**
-     * Returns the cached counts of non-system and system apps installed on the device.
-     */
-    fun getInstalledAppCounts(): Pair<Int, Int> = installedAppCounts
 }

@@ -15,7 +15,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class DeviceInfoData(
-    val trackingEnabled: Boolean,
+    private val trackingEnabled: Boolean,
     val deps: DeviceInfoDeps,
     val screenWidth: Int,
     val screenHeight: Int,

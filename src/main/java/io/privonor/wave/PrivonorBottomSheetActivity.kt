@@ -36,7 +36,7 @@ import ad.actions.DialogClickListener
 import ad.actions.DialogDismissListener
 import ad.actions.DialogShowListener
 import ad.actions.OptInAcceptClickListener
-import app.callbacks.TargetedCallback
+import androidx.core.view.OnApplyWindowInsetsListener
 
 import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
 import io.privonor.wave.ui.vast.widget.CountDownView
@@ -282,7 +282,7 @@ open class PrivonorBottomSheetActivity : AppCompatActivity() {
      */
     fun setupWindowInsets(rootContent: View, rootLayout: View) {
         try {
-            ViewCompat.setOnApplyWindowInsetsListener(rootContent, TargetedCallback(this, rootLayout))
+            ViewCompat.setOnApplyWindowInsetsListener(rootContent, SheetInsetsListener(this, rootLayout))
             WindowCompat.setDecorFitsSystemWindows(window, false)
             WindowInsetsControllerCompat(window, rootContent).apply {
                 hide(WindowInsetsCompat.Type.statusBars())
@@ -400,6 +400,43 @@ open class PrivonorBottomSheetActivity : AppCompatActivity() {
 
         val uri = "file:///" + installPromptModel.downloadedTemplatePath + adResponse.bid_response.ext?.privonor_ext?.install_prompt?.params
         webView.loadUrl(uri)
+    }
+
+    /**
+     * Pads [root] by the navigation bar insets and hands the side insets and the display cutout
+     * height to the sheet hooks. The insets are returned unchanged, so they are never consumed.
+     */
+    class SheetInsetsListener(private val sheet: PrivonorBottomSheetActivity, private val root: View) :
+        OnApplyWindowInsetsListener {
+        override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+            sheet.onSheetShown()
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            // Portrait pads only the bottom edge. Landscape pads left, right and bottom, and
+            // forwards the side inset that matches the rotation.
+            when (root.resources.configuration.orientation) {
+                Configuration.ORIENTATION_PORTRAIT -> root.setPaddingRelative(0, 0, 0, insets.bottom)
+                Configuration.ORIENTATION_LANDSCAPE -> {
+                    root.setPaddingRelative(insets.left, 0, insets.right, insets.bottom)
+                    when (sheet.display?.rotation) {
+                        Surface.ROTATION_90 -> sheet.onSheetStateChanged(insets.right)
+                        Surface.ROTATION_270 -> sheet.onSheetOffsetChanged(insets.left)
+                    }
+                }
+            }
+            // Only the first bounding rectangle of the cutout is used, and only its height.
+            val boundingRect = windowInsets.displayCutout?.boundingRects?.firstOrNull() ?: return windowInsets
+            when (sheet.resources.configuration.orientation) {
+                Configuration.ORIENTATION_LANDSCAPE -> when (sheet.display?.rotation) {
+                    Surface.ROTATION_270 -> sheet.onSheetSlide(boundingRect.height())
+                    Surface.ROTATION_90 -> sheet.onSheetRotationChanged(boundingRect.height())
+                }
+                // In portrait the height is forwarded only when the cutout touches x = 0.
+                Configuration.ORIENTATION_PORTRAIT -> if (boundingRect.left == 0 || boundingRect.right == 0) {
+                    sheet.onSheetHeightChanged(boundingRect.height())
+                }
+            }
+            return windowInsets
+        }
     }
 
     // Hooks for subclasses; they do nothing by default.

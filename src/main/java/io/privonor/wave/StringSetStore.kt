@@ -10,7 +10,7 @@ class StringSetStore(
     private val privonorExecutor: TaskExecutor,
     private val sharedPref: PrefRepository
 ) : ItemStore<String> {
-    private val items by lazy { ConcurrentSkipListSet<String>() }
+    val items by lazy { ConcurrentSkipListSet<String>() }
 
     init {
         // If there are any items in storage, add them to memory
@@ -21,19 +21,18 @@ class StringSetStore(
     }
 
 
-    override fun add(value: String): Boolean = getItems().add(value)
+    override fun add(value: String): Boolean = items.add(value)
 
     override fun remove(value: String) {
-        getItems().remove(value)
+        items.remove(value)
     }
 
     override fun clear() {
         privonorExecutor.execute(PrivonorDispatcher.Default, Runnable {
-            getItems().forEach {  remove(it) }
+            items.forEach {  remove(it) }
         })
     }
 
-    fun getItems(): ConcurrentSkipListSet<String> = items
 
     /** Writes the items to preferences under the store's key, off the calling thread. */
     fun save() {

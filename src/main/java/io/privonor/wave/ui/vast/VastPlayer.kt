@@ -40,7 +40,7 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
 
     private lateinit var binding: PrivonorPlayerBinding
     private val surfaceCallback = SurfaceCallback(this)
-    val handler = Handler(context.mainLooper)
+    @JvmField val handler = Handler(context.mainLooper)
 
     // region MP properties
     var mediaPlayer: MediaPlayer? = null

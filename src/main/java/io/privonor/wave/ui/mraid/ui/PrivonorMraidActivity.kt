@@ -14,14 +14,12 @@ import io.privonor.wave.SecondaryViewModel
 import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.TrackingEvent
 import io.privonor.wave.ViewModelFactory
+import io.privonor.wave.BridgeMethod
+import io.privonor.wave.TaskExecutor
+import io.privonor.wave.Telemetry
 import io.privonor.wave.api.shared.placement.v1.PlacementType
-import io.privonor.wave.domain.PrivonorResults
-import io.privonor.wave.executeAtomic
 import io.privonor.wave.tryOptional
 import io.privonor.wave.ui.vast.widget.CountDownView
-import app.callbacks.DispatchingCallback
-import app.callbacks.RoutingCallback
-import loaders.MockedMraidLoader
 
 /**
  * Full-screen MRAID ad shown inside a bottom-sheet activity; the sheet callbacks below keep the
@@ -81,31 +79,19 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
 
         mraidEngine.webView?.let { bindTouchListeners(viewModel, it) }
 
-        viewModel.activityState.observe(this) { result ->
-            if (result == true) finish()
-        }
-        viewModel.routing.observe(this, RoutingCallback(this))
-        viewModel.debugPrefs.observe(this) { displayDebugPreferences(it) }
-        viewModel.bannerState.observe(this) { showOrHideBanner(it) }
-        viewModel.appsFlyerEvents.observe(this) { sendOrTrackEvents(it) }
-        viewModel.dispatchEvents.observe(this, DispatchingCallback(this))
-        viewModel.resultState.observe(this) { result ->
-            if (result is PrivonorResults.Success) {
-                // The result is cast to String without a check, so a Success carrying anything
-                // else throws here.
-                onPageReady(result.result as String)
-            }
-        }
+        viewModel.bridgeMessages.observe(this) { if (!it.isNullOrEmpty()) mraidEngine.evaluateJavascript(it) }
+        viewModel.readyEvent.observe(this) { startCountdown() }
+        viewModel.openUrl.observe(this) { Telemetry.ActivityUtils.openUrl(this, it) }
+        viewModel.methodCall.observe(this) { if (it == BridgeMethod.CLOSE) finish() }
 
-        // A mocked run loads the page from a local path on top of the normal load; both paths end
-        // in onPageReady, which decides whether the engine loads or only resumes.
+        // A mocked run loads the page from a local path; it ends in onPageReady, which decides
+        // whether the engine loads or only resumes.
         if (intent.getBooleanExtra("isMocked", false)) {
             val path = intent.getStringExtra("mockedMraidPath")
             if (!path.isNullOrEmpty()) {
-                executeAtomic(PrivonorWaveSdk.preferenceStore, loader = MockedMraidLoader(this, path)) {
-                    if (it is PrivonorResults.Success) {
-                        onPageReady(it.result as String)
-                    }
+                TaskExecutor.executeIo(PrivonorWaveSdk.preferenceStore) {
+                    val html = java.io.File(path).readText()
+                    runOnUiThread { onPageReady(html) }
                 }
             }
         }
@@ -115,9 +101,7 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
         reportViewport()
         super.bindBottomSheetViews()
 
-        binding.info.setOnClickListener {
-            showDialog()
-        }
+        binding.info.setOnClickListener(ad.actions.DialogClickListener(this, 2))
     }
 
     override fun onSheetDraggingChanged(isDragging: Boolean) {
@@ -185,7 +169,7 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
         }
     }
 
-    private fun startCountdown() {
+    internal fun startCountdown() {
         scheduleTimer {
             // Runs off the UI thread, so the UI update is posted back with runOnUiThread.
             viewModel.currentCloseTime += period
