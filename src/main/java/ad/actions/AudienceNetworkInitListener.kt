@@ -4,10 +4,17 @@ import com.facebook.ads.AudienceNetworkAds
 import io.privonor.wave.Logger
 
 /**
- * Logs the outcome of the Audience Network initialisation started by MetaAdapter.
+ * Logs the outcome of the Audience Network initialisation started by MetaAdapter and marks the
+ * adapter loaded on success.
  */
-class AudienceNetworkInitListener : AudienceNetworkAds.InitListener {
+class AudienceNetworkInitListener(private val adapter: io.privonor.wave.MetaAdapter) : AudienceNetworkAds.InitListener {
     override fun onInitialized(result: AudienceNetworkAds.InitResult) {
         Logger.log("MetaAdapter: Audience Network initialized: ${result.isSuccess} ${result.message}")
+        // As for the other networks, a successful init releases the showing flag and marks the
+        // adapter loaded.
+        if (result.isSuccess) {
+            adapter.showingFlag.set(false)
+            adapter.loadingFlag.set(true)
+        }
     }
 }

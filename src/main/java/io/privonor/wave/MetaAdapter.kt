@@ -231,7 +231,7 @@ class MetaAdapter(
             showingFlag.set(true)
             AudienceNetworkAds
                 .buildInitSettings(application)
-                .withInitListener(AudienceNetworkInitListener())
+                .withInitListener(AudienceNetworkInitListener(this))
                 .initialize()
         }
     }

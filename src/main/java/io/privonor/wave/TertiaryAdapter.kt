@@ -229,9 +229,12 @@ class TertiaryAdapter(
         notifyFailure(cacheable, error)
     }
 
-    class VungleInitCallback : InitCallback {
+    inner class VungleInitCallback : InitCallback {
         override fun onSuccess() {
             Logger.log("TertiaryAdapter: Vungle initialized")
+            // A successful init releases the showing flag and marks the adapter loaded.
+            showingFlag.set(false)
+            loadingFlag.set(true)
         }
 
         override fun onError(exception: VungleException) {
