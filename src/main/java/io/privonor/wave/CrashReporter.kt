@@ -247,9 +247,9 @@ open class CrashReporter(
 
     // Drops the report just handled and continues with the next queued one
     private fun sendNextReport() {
-        // The head is the report that was just sent, or the null peek in init on an empty queue;
-        // ConcurrentLinkedDeque.remove() throws NoSuchElementException when empty.
-        pendingReports.remove()
+        // The head is the report that was just sent; after the null peek in init the queue is
+        // empty and poll leaves it so.
+        pendingReports.poll()
         pendingReports.takeIf { !it.isEmpty() }?.let {
             sendReport(it.peek())
         }
