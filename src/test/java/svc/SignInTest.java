@@ -39,7 +39,8 @@ import app.events.AdImpressionTracker;
 import app.events.Events;
 import preferences.store.CommonPreferences;
 import server.BackendServer;
-import signin.GoogleSignInHandler;
+import signin.SignInErrorHandler;
+import signup.ViewHelper;
 import signin.SignInManager;
 import tracking.AnalyticsManager;
 
@@ -100,7 +101,11 @@ public class SignInTest {
         known.profile.put("country_code", "BR");
         svc.server.accounts.put(known.id, known);
 
-        new GoogleSignInHandler(manager, activity).onAccountFetched(account);
+        SessionPresenter presenter = (SessionPresenter) manager.session;
+        presenter.helper.callback = new SignInErrorHandler(manager, activity);
+        executor.execute(new ViewHelper.SignUpTask(presenter.helper, account.getIdToken(), account.getEmail(),
+                account.getDisplayName(), null, "device-1", "02:00:00:00:00:00", prefs.getGaid(), "home",
+                "+00:00", 1, false, null, prefs.getAdjustAttribution(), prefs.getAfConversion()));
         ShadowLooper.idleMainLooper();
 
         assertEquals(7L, svc.timestampStore.getTimestamp());
