@@ -19,8 +19,10 @@ import app.api.ApiClient;
 import app.api.OfferwallInfoRequest;
 import app.api.TaskExecutor;
 import app.events.AdImpressionTracker;
+import app.offerwall.adfly.AdflyOfferWallAdapter;
 import app.offerwall.OfferWall;
 import app.profile.UserProfile;
+import app.youmi.YoumiOfferWall;
 import offerwall.preferences.OfferwallPreferences;
 import offerwall.privonor.PrivonorOfferwall;
 import preferences.store.TimestampStore;
@@ -44,7 +46,8 @@ public final class AdManager {
         this.preferences = preferences;
         this.tracker = tracker;
         this.enabled = enabled;
-        this.offerWalls = new OfferWalls(new PrivonorOfferwall(settings, tracker, enabled));
+        this.offerWalls = new OfferWalls(new AdflyOfferWallAdapter(settings, tracker, enabled),
+                new YoumiOfferWall(settings, tracker, enabled), new PrivonorOfferwall(settings, tracker, enabled));
     }
 
     /** Hands the user's gender and birthday to every offerwall. */

@@ -40,7 +40,7 @@ public class OfferwallTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         OfferWall privonor = manager.offerWalls.find("privonor");
 
-        new AdResultHandler(manager, activity).onOfferWallInfo(OfferWallInfo.fromJson(new JSONObject(
+        new AdResultHandler(manager, activity).onResult(OfferWallInfo.fromJson(new JSONObject(
                 "{\"offerwall_keys\":[{\"platform\":\"privonor\",\"key\":\"app-key\"}]}")));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(privonor.isReady(activity));

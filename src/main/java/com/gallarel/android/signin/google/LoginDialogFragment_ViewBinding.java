@@ -28,20 +28,13 @@ public class LoginDialogFragment_ViewBinding implements Unbinder {
                 "method 'onGoogleSignInClick'").setOnClickListener(new OnGoogleSignInClickListener(target));
     }
 
-    /**
-     * Nothing is released here; the fragment keeps its view references.
-     */
     @Override
     public void unbind() {
-    }
-
-    @Override
-    public void unbind() {
-        LoginDialogFragment target = target;
+        LoginDialogFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        target = null;
+        this.target = null;
         target.term = null;
         target.title = null;
         target.logo = null;

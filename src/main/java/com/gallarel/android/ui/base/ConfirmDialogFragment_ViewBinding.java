@@ -34,11 +34,11 @@ public class ConfirmDialogFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        ConfirmDialogFragment target = target;
+        ConfirmDialogFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        target = null;
+        this.target = null;
         target.message = null;
         target.confirmButton = null;
     }

@@ -27,11 +27,11 @@ public class RecyclerViewFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        RecyclerViewFragment target = target;
+        RecyclerViewFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        target = null;
+        this.target = null;
         target.swipeRefreshLayout = null;
     }
 }

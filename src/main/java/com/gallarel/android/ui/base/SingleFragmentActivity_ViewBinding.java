@@ -25,11 +25,11 @@ public class SingleFragmentActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        SingleFragmentActivity target = target;
+        SingleFragmentActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        target = null;
+        this.target = null;
         target.toolbar = null;
     }
 }
