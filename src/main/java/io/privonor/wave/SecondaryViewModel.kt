@@ -24,10 +24,10 @@ import kotlin.Pair
 class SecondaryViewModel(
     application: Application,
     metadataRepository: AdCache,
-    private val eventTrackingRepository: EventTracker,
+    val eventTrackingRepository: EventTracker,
     private val s2sRepository: S2sRepository,
     private val executor: TaskExecutor,
-    private val notifyRepository: AdListenerRegistry,
+    val notifyRepository: AdListenerRegistry,
     private val billingRepository: BillingNotifier,
     mraidPostBridgeSource: MraidScriptLoader,
     private val sentryReport: ErrorReporter,
