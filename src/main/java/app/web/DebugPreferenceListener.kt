@@ -8,8 +8,7 @@ import android.os.Looper
 import android.webkit.WebView
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
-import androidx.lifecycle.a0_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.x_2
 import androidx.preference.Preference
 
@@ -17,19 +16,20 @@ import com.gallarel.android.ui.settings.DebugWebEditorDialogFragment
 import com.gallarel.android.ui.web.WheelWebViewFragment
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
 
-import dialogs.DialogHelper
+import dialogs.DialogUtils
 
 import app.events.EventListener
 
-import io.privonor.wave.s0_2
+import io.privonor.wave.PrivonorException
+import io.privonor.wave.Telemetry
 import io.privonor.wave.ui.mraid.ui.PrivonorMraidActivity
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
 
 import java.util.Objects
 
-import main.MainActivity
+import cards.collectemall.ui.MainActivity
 
-import persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import persistence.SqliteEventStore
 
 import profile.AccountProfile
@@ -37,7 +37,7 @@ import profile.SimpleAccountProfile
 
 import settings.ui.SettingsFragment
 
-import sync.SynchronizationGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 import webmessage.ReplyProxy
 import webmessage.WebMessage
@@ -48,8 +48,8 @@ import webmessage.WebMessaging
  */
 class DebugPreferenceListener(val target: Any, val mode: Int) :
     SqliteEventStore.DbFunction,
-    SynchronizationGuard.CriticalSection, EventListener, Preference.d_2,
-    b0_2, WebMessaging.MessageListener, x_2 {
+    SynchronizationGuard.CriticalSection<Any?>, EventListener, Preference.OnPreferenceClickListener,
+    FragmentResultListener, WebMessaging.MessageListener, x_2<Any?> {
     /**
      * Rows are grouped by the id in column 0, each adding the entry (column 1, column 2). For
      * example, rows (5,a,b) and (5,c,d) give 5 → {(a,b), (c,d)}. The cursor is read from its
@@ -70,7 +70,7 @@ class DebugPreferenceListener(val target: Any, val mode: Int) :
         return null
     }
 
-    override fun c(requestKey: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         val fragment = target as WheelWebViewFragment
         Objects.requireNonNull(fragment)
         val channel = result.getString("channel")
@@ -85,23 +85,24 @@ class DebugPreferenceListener(val target: Any, val mode: Int) :
         )
     }
 
-    override fun d(preference: Preference?) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val fragment = target as SettingsFragment
         Objects.requireNonNull(fragment)
-        val debugWebEditorDialogFragment: androidx.fragment.app.k_2 = DebugWebEditorDialogFragment()
-        debugWebEditorDialogFragment.i(false)
+        val debugWebEditorDialogFragment: androidx.fragment.app.DialogFragment = DebugWebEditorDialogFragment()
+        debugWebEditorDialogFragment.setCancelable(false)
         val parentFragmentManager: FragmentManager = fragment.parentFragmentManager
-        DialogHelper.show(
+        DialogUtils.show(
             debugWebEditorDialogFragment,
             parentFragmentManager,
             "DebugWebEditorDialogFragment"
         )
+        return true
     }
 
     /**
      * Only "on_get_account_profile_result" is handled, and the bundle is ignored.
      */
-    override fun onEvent(str: String?, bundle: Bundle?) {
+    override fun onEvent(str: String, bundle: Bundle?) {
         val activity = target as MainActivity
         Objects.requireNonNull(activity)
         if ("on_get_account_profile_result" == str) {
@@ -114,8 +115,8 @@ class DebugPreferenceListener(val target: Any, val mode: Int) :
                 val profile: AccountProfile = SimpleAccountProfile(id, name)
                 // A value is posted only when it differs from the current profile, so observers do
                 // not bind the same profile again.
-                if (profile != activity.viewModel.profile.d() as AccountProfile?) {
-                    activity.viewModel.profile.j(profile)
+                if (profile != activity.viewModel.profile.value as AccountProfile?) {
+                    activity.viewModel.profile.postValue(profile)
                 }
             }
         }
@@ -127,7 +128,7 @@ class DebugPreferenceListener(val target: Any, val mode: Int) :
                 val activity = target as PrivonorMraidActivity
                 val url = value as String?
                 if (url == null || url.length == 0) return
-                io.privonor.wave.g_2.a_2.j(activity, url)
+                Telemetry.ActivityUtils.openUrl(activity, url)
             }
 
             else -> {
@@ -137,30 +138,30 @@ class DebugPreferenceListener(val target: Any, val mode: Int) :
                 // a delayed callback is posted whichever way the launch attempt ends
                 try {
                     try {
-                        // A false result from k stops via W() and reports UNABLE_TO_LAUNCH_URL
-                        // with the URL. An Exception stops, reports through c and returns early.
+                        // A false result from openUrl pauses playback and reports UNABLE_TO_LAUNCH_URL
+                        // with the URL. An Exception pauses, reports through reportException and returns early.
                         // Any other Throwable is rethrown after its own callback is posted. Every
                         // path posts a callback 600 ms later on the main looper.
-                        if (!io.privonor.wave.g_2.a_2.k(activity, url, VastPlayerActivity.c(activity))) {
-                            activity.W()
-                            activity.U().b(
+                        if (!Telemetry.ActivityUtils.openUrl(activity, url)) {
+                            activity.pausePlayback()
+                            activity.viewModel.reportErrorEvent(
                                 "UNABLE_TO_LAUNCH_URL",
-                                s0_2("unable to resolve intent", null, null, 6),
-                                activity.U().h,
+                                PrivonorException("unable to resolve intent"),
+                                activity.viewModel.adResponse,
                                 mapOf(Pair("privonor.url", url))
                             )
                         }
                     } catch (e: Exception) {
-                        activity.W()
-                        activity.U().c(e, activity.U().h, url)
-                        Handler(Looper.getMainLooper()).postDelayed(androidx.profileinstaller.j_2(activity, 8), 600L)
+                        activity.pausePlayback()
+                        activity.viewModel.reportException(e, activity.viewModel.adResponse, url)
+                        Handler(Looper.getMainLooper()).postDelayed({ activity.viewModel.clickHandled.set(false) }, 600L)
                         return
                     }
                 } catch (e: Throwable) {
-                    Handler(Looper.getMainLooper()).postDelayed(a0_2(activity, 5), 600L)
+                    Handler(Looper.getMainLooper()).postDelayed({ activity.viewModel.clickHandled.set(false) }, 600L)
                     throw e
                 }
-                Handler(Looper.getMainLooper()).postDelayed(androidx.activity.m_2(activity, 10), 600L)
+                Handler(Looper.getMainLooper()).postDelayed({ activity.viewModel.clickHandled.set(false) }, 600L)
             }
         }
     }

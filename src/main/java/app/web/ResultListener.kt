@@ -1,6 +1,6 @@
 package app.web
 
-import advertising.AdvertisingIdFetcher
+import app.profile2.GaidFetcher
 
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
@@ -8,24 +8,24 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
 
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.x_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.google.firebase.crashlytics.internal.common.d0_2
-import com.google.firebase.crashlytics.internal.common.m0_2
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import com.gallarel.android.ui.web.WebViewFragment
 import com.gallarel.android.ui.web.WheelWebViewFragment
 
-import delivery.DeliveryContext
+import com.google.android.datatransport.runtime.TransportContext
 
-import events.EventBus
+import app.events.Events
 
 import forwarding.BundleForwarder
 
 import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
-import io.privonor.wave.c4_2
-import io.privonor.wave.q0_2
+import io.privonor.wave.InstallPromptModel
+import io.privonor.wave.SecondaryViewModel
 import io.privonor.wave.ui.mraid.ui.PrivonorMraidActivity
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
 
@@ -36,26 +36,26 @@ import java.util.concurrent.atomic.AtomicBoolean
 import messaging.BundleReceiver
 
 import org.jsoup.nodes.Element
-import org.jsoup.nodes.i_2
-import org.jsoup.nodes.l_2
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 import org.jsoup.select.NodeFilter
 
 import persistence.SqliteEventStore
 
 import settings.ui.SettingsFragment
 
-import sync.SynchronizationGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
-import tasks.Task
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 
 /**
  * Each method casts target to its own type. mode is read only in h.
  */
 class ResultListener(val target: Any, val mode: Int) :
-    SynchronizationGuard.CriticalSection, SqliteEventStore.DbFunction, BundleReceiver,
-    TaskContinuation, b0_2,
-    SwipeRefreshLayout.h_2, AdvertisingIdFetcher.Callback, x_2,
+    SynchronizationGuard.CriticalSection<Any?>, SqliteEventStore.DbFunction, BundleReceiver,
+    Continuation<Any?, Any?>, FragmentResultListener,
+    SwipeRefreshLayout.OnRefreshListener, GaidFetcher.AdvertisingIdListener, x_2<Any?>,
     NodeFilter {
     /**
      * Dropped-event rows are cleared first, and then the upload time is stamped on the same
@@ -74,15 +74,15 @@ class ResultListener(val target: Any, val mode: Int) :
         return null
     }
 
-    override fun then(task: Task): Any? {
-        Objects.requireNonNull(target as m0_2)
+    override fun then(task: Task<Any?>): Any? {
+        Objects.requireNonNull(target as SessionReportingCoordinator)
         // A successful task yields true even if the report file could not be deleted. Failure
         // yields false.
         if (task.isSuccessful()) {
-            val report: d0_2 = task.getResult() as d0_2
-            report.c()
+            val report: CrashlyticsReportWithSessionId = task.getResult() as CrashlyticsReportWithSessionId
+            report.getSessionId()
             Log.isLoggable("FirebaseCrashlytics", 3)
-            val file: File = report.b()
+            val file: File = report.getReportFile()
             if (file.delete()) {
                 file.getPath()
                 Log.isLoggable("FirebaseCrashlytics", 3)
@@ -99,18 +99,18 @@ class ResultListener(val target: Any, val mode: Int) :
      * Traversal stops at the first l_2 node whose P() is false, and found is set. Every other node
      * lets the walk continue.
      */
-    override fun e(node: i_2?): NodeFilter.FilterResult? {
+    override fun head(node: Node, depth: Int): NodeFilter.FilterResult {
         val found = target as AtomicBoolean
         val childNodes: List<Element> =
-            Element.h
-        if (!(node is l_2) || (node as l_2?)!!
-                .P()
+            java.util.Collections.emptyList()
+        if (!(node is TextNode) || (node as TextNode?)!!
+                .isBlank()
         ) return NodeFilter.FilterResult.CONTINUE
         found.set(true)
         return NodeFilter.FilterResult.STOP
     }
 
-    override fun g(): NodeFilter.FilterResult? {
+    override fun tail(node: Node, depth: Int): NodeFilter.FilterResult {
         return NodeFilter.FilterResult.CONTINUE
     }
 
@@ -121,7 +121,7 @@ class ResultListener(val target: Any, val mode: Int) :
         val initializer = target as WorkInitializer
         val it = initializer.eventStore.loadActiveContexts().iterator()
         while (it.hasNext()) {
-            initializer.workScheduler.schedule(it.next() as DeliveryContext, 1)
+            initializer.workScheduler.schedule(it.next() as TransportContext, 1)
         }
         return null
     }
@@ -131,17 +131,17 @@ class ResultListener(val target: Any, val mode: Int) :
             8 -> {
                 val activity = target as PrivonorMraidActivity
                 // The value must be a Pair, or the cast throws.
-                @Suppress("UNCHECKED_CAST") val p = value as Pair<q0_2, RequestAdResponse>
-                val installPrompt: WebView = activity.O().g
-                val viewModel: c4_2 = activity.Q()
-                activity.x(installPrompt, viewModel, p.first, p.second)
+                @Suppress("UNCHECKED_CAST") val p = value as Pair<InstallPromptModel, RequestAdResponse>
+                val installPrompt: WebView = activity.binding.installPrompt
+                val viewModel: SecondaryViewModel = activity.viewModel
+                activity.setupWebView(installPrompt, viewModel, p.first, p.second)
             }
 
             else -> {
                 val activity = target as VastPlayerActivity
                 val s = value as String?
                 if (s == null || s.length == 0) return
-                activity.T().i(s)
+                activity.mraidEngineRef.evaluateJavascript(s)
             }
         }
     }
@@ -157,10 +157,10 @@ class ResultListener(val target: Any, val mode: Int) :
             ), null
         )
         // The event is posted after the script call, whatever the id was.
-        EventBus.post("on_get_gaid_result")
+        Events.dispatch("on_get_gaid_result")
     }
 
-    override fun c(requestKey: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         val fragment = target as SettingsFragment
         Objects.requireNonNull(fragment)
         // A missing "is_positive" key reads as false, so it does not log out.
@@ -170,7 +170,7 @@ class ResultListener(val target: Any, val mode: Int) :
         }
     }
 
-    override fun d() {
+    override fun onRefresh() {
         val fragment = target as WebViewFragment
         // Refresh reloads the current URL. A detached fragment or an empty URL does nothing.
         if (fragment.context == null || TextUtils.isEmpty(fragment.currentUrl)) return

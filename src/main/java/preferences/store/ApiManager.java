@@ -87,6 +87,23 @@ public final class ApiManager extends PreferenceStore {
         return getStringOrNull("token");
     }
 
+    @Nullable
+    public final String get(@NonNull String key) {
+        return getStringOrNull(key);
+    }
+
+    /** The signed-in account's id, or null before one is stored. */
+    @Nullable
+    public final String profileId() {
+        return getStringOrNull("profile_id");
+    }
+
+    /** The signed-in account's name, or null before one is stored. */
+    @Nullable
+    public final String profileName() {
+        return getStringOrNull("profile_name");
+    }
+
     /** Headers every backend call carries besides the per-request ones. */
     @NonNull
     public final Map<String, String> headers() {
