@@ -1,6 +1,6 @@
-// Stand-in for Unity Ads' WebViewBridgeInterface (com.unity3d.services.core.webview.bridge), which
-// no registry here serves. Unity's web app posts callback messages to it; with no Unity web app
-// here, it keeps each callback message's data, in order, for the caller to read.
+// Stand-in for Unity Ads' WebViewBridgeInterface (com.unity3d.services.core.webview.bridge), the
+// receiver of the Unity ad WebView's posted messages; Unity Ads is not served here. With no Unity web
+// app here, it keeps each callback and invocation message's text, in the order it came.
 package com.unity3d.services.core.webview.bridge;
 
 import android.net.Uri;
@@ -14,8 +14,15 @@ import webmessage.WebMessage;
 
 public class WebViewBridgeInterface {
     public final List<String> callbacks = new ArrayList<>();
+    public final List<String> invocations = new ArrayList<>();
 
     public void onHandleCallback(WebView view, WebMessage message, Uri sourceOrigin, boolean isMainFrame, ReplyProxy replyProxy) {
         callbacks.add(message != null ? message.getData() : null);
+    }
+
+    public void onHandleInvocation(WebView view, WebMessage message, Uri sourceOrigin, boolean isMainFrame, ReplyProxy replyProxy) {
+        if (message != null && message.getData() != null) {
+            invocations.add(message.getData());
+        }
     }
 }
