@@ -12,11 +12,14 @@ import app.dialog.SessionPresenter
 import app.events.EventListener
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.tasks.OnFailureListener
 import com.gallarel.android.ui.settings.ServerEditorDialogFragment
 import com.gallarel.android.ui.web.WheelWebViewFragment
-import crashlytics.CrashlyticsSetup
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import dialogs.DialogUtils
 import integrity.IntegrityTokenHost
 import intents.SignInIntentFactory
@@ -25,9 +28,6 @@ import io.privonor.wave.ui.mraid.ui.PrivonorMraidActivity
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
 import java.util.HashMap
 import java.util.Locale
-import logging.crashlytics.CrashlyticsLogger
-import logging.crashlytics.LogHandler
-import logging.crashlytics.LoggerHook
 import settings.ui.SettingsFragment
 import signin.GoogleSignInHandler
 
@@ -37,28 +37,24 @@ import signin.GoogleSignInHandler
  * the branch in `onChanged`.
  */
 class DispatchingCallback(val target: Any, val kind: Int) :
-    SQLiteEventStore.Function<Any?, Any?>, LoggerHook, FragmentResultListener, OnFailureListener, Preference.c_2,
+    BreadcrumbSource, FragmentResultListener, OnFailureListener, Preference.OnPreferenceChangeListener,
     EventListener, Observer<Any?> {
 
-    override fun register(unsentReport: LogHandler) {
-        val logger = target as CrashlyticsSetup
+    override fun registerBreadcrumbHandler(unsentReport: BreadcrumbHandler?) {
+        val logger = target as AnalyticsDeferredProxy
         // Checking the store and registering happen under the logger's lock, so a store swap
         // cannot fall between the two steps. The report is registered in every case. It is also
-        // kept in `pendingReports` only while the store is a CrashlyticsLogger.
-        synchronized(logger) {
-            if (logger.sessionStore is CrashlyticsLogger) {
-                // Cache unsent reports for later.
-                logger.pendingReports.add(unsentReport)
-            }
-            logger.sessionStore.register(unsentReport)
-        }
+        // kept in the proxy's handler list only while the store is a DisabledBreadcrumbSource.
+        // Crashlytics keeps the store and the list private; its deferred source does both steps.
+        logger.deferredBreadcrumbSource.registerBreadcrumbHandler(unsentReport)
     }
 
     /**
      * Column 0 is the dropped count and column 1 the value passed along with it. Each row is
-     * recorded as MAX_RETRIES_REACHED. The result is always null.
+     * recorded as MAX_RETRIES_REACHED. The result is always null. (SQLiteEventStore.Function,
+     * which this body has the shape of, is package-private in datatransport.)
      */
-    override fun apply(input: Any?): Any? {
+    fun apply(input: Any?): Any? {
         val reporter = target as SQLiteEventStore
         val cursor = input as Cursor
         while (cursor.moveToNext()) {
@@ -75,15 +71,15 @@ class DispatchingCallback(val target: Any, val kind: Int) :
         // cancellation, and only when a listener is set.
         if (result.getBoolean("is_positive")) {
             val helper = presenter.helper
-            helper.callback = presenter.listener
-            val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-            builder.a.add(GoogleSignInOptions.n)
-            builder.c()
-            builder.b(AppComponents.getInstance().config.serverClientId())
+            helper.listener = presenter.listener
+            val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            builder.requestEmail()
+            builder.requestId()
+            builder.requestIdToken(AppComponents.getInstance().config.googleSignInServerClientId)
             val options = builder.build()
-            val client = com.google.android.gms.auth.api.signin.a_2.a(helper.activity, options)
+            val client = GoogleSignIn.getClient(helper.activity, options)
             val launcher = helper.signInLauncher
-            val context = client.context
+            val context = client.applicationContext
             val type = client.implementationType()
             // A type of 0 throws NullPointerException. Otherwise index = type - 1: type 3 gives
             // the fallback APPAUTH action, type 4 the plain intent, and every other type the
@@ -97,7 +93,7 @@ class DispatchingCallback(val target: Any, val kind: Int) :
             if (index != 2) {
                 if (index != 3) {
                     val clientOptions = client.signInOptions
-                    SignInIntentFactory.logger.debug("getNoImplementationSignInIntent()")
+                    SignInIntentFactory.logger.d("getNoImplementationSignInIntent()")
                     intent = SignInIntentFactory.create(context, clientOptions)
                     intent.action = "com.google.android.gms.auth.NO_IMPL"
                 } else {
@@ -105,7 +101,7 @@ class DispatchingCallback(val target: Any, val kind: Int) :
                 }
             } else {
                 val clientOptions = client.signInOptions
-                SignInIntentFactory.logger.debug("getFallbackSignInIntent()")
+                SignInIntentFactory.logger.d("getFallbackSignInIntent()")
                 intent = SignInIntentFactory.create(context, clientOptions)
                 intent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
             }
@@ -113,7 +109,7 @@ class DispatchingCallback(val target: Any, val kind: Int) :
         } else {
             val listener = presenter.listener
             if (listener != null) {
-                (listener as GoogleSignInHandler).screen.listener?.onCancelled()
+                (listener as GoogleSignInHandler).flow.listener?.onCancel()
             }
         }
     }
@@ -123,7 +119,7 @@ class DispatchingCallback(val target: Any, val kind: Int) :
      * editor, which cannot be dismissed by cancelling. Any other string is passed straight to
      * `switchServer`.
      */
-    override fun d(value: Any?): Boolean {
+    override fun onPreferenceChange(preference: Preference, value: Any?): Boolean {
         val fragment = target as SettingsFragment
         if (value is String) {
             if ("custom" == value) {
@@ -148,7 +144,7 @@ class DispatchingCallback(val target: Any, val kind: Int) :
         // An exception without a message is logged as "Unknown", so the event always carries a
         // non-null message.
         val reason = exception.message ?: "Unknown"
-        val event = HashMap<String, Any>().apply {
+        val event = HashMap<String, Any?>().apply {
             put("flow_step", "prepare_integrity_token_failure")
             put("message", reason)
             put("gaid", reporter.deviceInfo.gaid())
@@ -162,23 +158,24 @@ class DispatchingCallback(val target: Any, val kind: Int) :
         when (kind) {
             6 -> {
                 val activity = target as PrivonorMraidActivity
-                activity.binding.webProgressLoading.visibility = View.GONE
-                activity.R()
+                // activity_mraid.xml has no web progress view, so there is nothing to hide:
+                // activity.binding.webProgressLoading.visibility = View.GONE
+                activity.startCountdown()
             }
             else -> {
                 val activity = target as VastPlayerActivity
                 val metrics = activity.resources.displayMetrics
                 // The full display size in pixels is reported as the "screen" area, starting at
                 // origin 0,0.
-                activity.U().p().c("screen", 0, 0, metrics.widthPixels, metrics.heightPixels)
-                activity.T().d_4?.let { v ->
-                    activity.w(v, h5_2(activity, v))
+                activity.viewModel.metrics.updateViewRect("screen", 0, 0, metrics.widthPixels, metrics.heightPixels)
+                activity.mraidEngineRef.webView?.let { v ->
+                    activity.measureView(v, h5_2(activity, v))
                 }
             }
         }
     }
 
-    override fun onEvent(event: String?, result: Bundle?) {
+    override fun onEvent(event: String, result: Bundle?) {
         val fragment = target as WheelWebViewFragment
         when {
             "on_get_gaid_result" == event -> {

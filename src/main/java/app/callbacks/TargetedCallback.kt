@@ -2,7 +2,6 @@ package app.callbacks
 
 import android.content.Context
 import android.content.res.Configuration
-import android.database.sqlite.SQLiteDatabase
 import android.view.Surface
 import android.view.View
 import androidx.core.view.DisplayCutoutCompat
@@ -11,20 +10,19 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.preference.Preference
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import io.privonor.wave.j3_2
-import app.callbacks.v_2
+import io.privonor.wave.PrivonorBottomSheetActivity
 import settings.ui.SettingsFragment
 
 class TargetedCallback(val target: Any, val extra: Any) :
-    SQLiteEventStore.Function<Any?, Any?>, Preference.c_2, OnApplyWindowInsetsListener {
+    Preference.OnPreferenceChangeListener, OnApplyWindowInsetsListener {
 
     /**
      * The insets are returned unchanged after padding is applied, so they are never consumed here.
      */
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val sheet = target as j3_2
+        val sheet = target as PrivonorBottomSheetActivity
         val root = extra as View
-        sheet.D()
+        sheet.onSheetShown()
 
         val insets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
         // Portrait pads only the bottom edge. Landscape pads left, right and bottom, and forwards
@@ -37,12 +35,12 @@ class TargetedCallback(val target: Any, val extra: Any) :
             }
             Configuration.ORIENTATION_LANDSCAPE -> {
                 root.setPaddingRelative(insets.left, 0, insets.right, insets.bottom)
-                when (sheet.o?.rotation) {
+                when (sheet.display?.rotation) {
                     Surface.ROTATION_90 -> {
-                        sheet.E(insets.right)
+                        sheet.onSheetStateChanged(insets.right)
                     }
                     Surface.ROTATION_270 -> {
-                        sheet.s(insets.left)
+                        sheet.onSheetOffsetChanged(insets.left)
                     }
                 }
             }
@@ -56,12 +54,12 @@ class TargetedCallback(val target: Any, val extra: Any) :
                 val boundingRects = cutout.boundingRects
                 val boundingRect = boundingRects[0]
                 if (sheet.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    when (sheet.o?.rotation) {
+                    when (sheet.display?.rotation) {
                         Surface.ROTATION_270 -> {
-                            sheet.I(boundingRect.height())
+                            sheet.onSheetSlide(boundingRect.height())
                         }
                         Surface.ROTATION_90 -> {
-                            sheet.K(boundingRect.height())
+                            sheet.onSheetRotationChanged(boundingRect.height())
                         }
                     }
                 }
@@ -69,7 +67,7 @@ class TargetedCallback(val target: Any, val extra: Any) :
                     // In portrait, the height is forwarded only when the cutout rectangle touches
                     // x = 0 on either its left or right edge.
                     if (boundingRect.left == 0 || boundingRect.right == 0) {
-                        sheet.M(boundingRect.height())
+                        sheet.onSheetHeightChanged(boundingRect.height())
                     }
                 }
             }
@@ -79,28 +77,19 @@ class TargetedCallback(val target: Any, val extra: Any) :
 
     /**
      * This answers whether any stored event exists for the transport context. With no context id
-     * the answer is false, and LIMIT 1 stops at the first match.
+     * the answer is false, and LIMIT 1 stops at the first match. (SQLiteEventStore.Function and the
+     * store's context-id lookup are not public in datatransport; hasPendingEventsFor runs this query.)
      */
-    override fun apply(input: Any?): Any? {
+    fun apply(input: Any?): Any? {
         val reporter = target as SQLiteEventStore
         val event = extra as TransportContext
 
         // Find the context_id for the transport context, and then run a simple query
         // to check whether it has events on disk.
-        val contextId = reporter.getTransportContextId(input as SQLiteDatabase, event)
-
-        return contextId?.let { id ->
-            SQLiteEventStore.tryWithCursor(
-                reporter.getDb().rawQuery(
-                    "SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
-                    arrayOf(id.toString())
-                ),
-                v_2.b
-            )
-        } ?: false
+        return reporter.hasPendingEventsFor(event)
     }
 
-    override fun d(value: Any?): Boolean {
+    override fun onPreferenceChange(preference: Preference, value: Any?): Boolean {
         val fragment = target as SettingsFragment
         val context = extra as Context
         if (value is String) {

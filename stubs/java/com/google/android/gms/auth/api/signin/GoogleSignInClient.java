@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -24,6 +27,23 @@ public final class GoogleSignInClient {
 
     public GoogleSignInOptions getSignInOptions() {
         return options;
+    }
+
+    /**
+     * Which sign-in implementation serves this client: 4 when Play services is available, 2 when it
+     * can be installed or updated or no fallback module is present, else 3 (the fallback module).
+     */
+    public int implementationType() {
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int status = availability.isGooglePlayServicesAvailable(context, 12451000);
+        if (status == ConnectionResult.SUCCESS) {
+            return 4;
+        }
+        if (availability.getErrorResolutionIntent(context, status, null) != null
+                || DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
+            return 2;
+        }
+        return 3;
     }
 
     public Intent getSignInIntent() {
