@@ -8,9 +8,9 @@ import android.util.Log
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.analytics.AttributionTracker
-import app.callback.Listener
-import app.callback.Provider
+import app.analytics.FcmTokenHolder
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import app.events.EventListener
 import app.events.Events
 import com.adjust.sdk.AdjustAttribution
@@ -23,27 +23,28 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.internal.common.n0_2
 import com.gallarel.android.ui.base.RecyclerViewFragment
 import crashreport.CrashReporter
-import crashreport.NativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent as NativeComponent
 import di.DependencyContainer
-import io.privonor.wave.i5_2
-import io.privonor.wave.q4_2
+import io.privonor.wave.TrackingEvent
+import io.privonor.wave.api.event_tracker.service.v1.TrackRequest
 import io.privonor.wave.ui.mraid.ui.PrivonorMraidActivity
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
 import java.util.HashMap
 import java.util.Objects
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 import org.json.JSONObject
-import reporting.ErrorLogger
+import com.adjust.sdk.Adjust
 import settings.ui.SettingsFragment
-import tasks.BackgroundTask
-import tasks.GaidFetcher
-import tasks.VpnEventLogger
+import app.profile2.FlagTaskFactory
+import app.profile2.GaidFetcher
+import app.profile2.VpnEventLogger
 import ui.BaseLauncherActivity
 
 class RoutingCallback(val target: Any, val kind: Int) :
-    SQLiteEventStore.Function<Any?, Any?>, Listener.Callback<NativeComponent>, Continuation<Any?, Any?>,
-    OnAttributionChangedListener, EventListener, GaidFetcher.Callback, SwipeRefreshLayout.OnRefreshListener,
+    java.util.function.Function<Any?, Any?>, Deferred.DeferredHandler<NativeComponent>, Continuation<Any?, Any?>,
+    OnAttributionChangedListener, EventListener, GaidFetcher.AdvertisingIdListener, SwipeRefreshLayout.OnRefreshListener,
     FragmentResultListener, Observer<Any?> {
 
     /**
@@ -82,19 +83,20 @@ class RoutingCallback(val target: Any, val kind: Int) :
         // result with an attached context.
         if (fragment.context != null && isPositive && fragment.context != null) {
             val loginManager = fragment.loginManager
-            val task = BackgroundTask(fragment.context!!, loginManager)
-            loginManager.execute(BackgroundTask.Runner(task))
+            val task = FlagTaskFactory(fragment.context!!, loginManager)
+            loginManager.execute(FlagTaskFactory.FlagTask(task))
             fragment.launchMainApp(fragment.context!!)
         }
     }
 
-    override fun onComplete(provider: Provider<NativeComponent>) {
-        val settings = target as CrashReporter
+    @Suppress("UNCHECKED_CAST")
+    override fun handle(provider: Provider<NativeComponent>) {
+        val settings = target as AtomicReference<NativeComponent>
         Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
-        settings.component.set(provider.get())
+        settings.set(provider.get())
     }
 
-    override fun onEvent(event: String?, result: Bundle?) {
+    override fun onEvent(event: String, result: Bundle?) {
         val container = target as DependencyContainer
         val preferences = container.preferences
 
@@ -114,7 +116,8 @@ class RoutingCallback(val target: Any, val kind: Int) :
         }
 
         if (duration > 0) {
-            val parameters = androidx.concurrent.futures.a_2.d("page", "app")
+            @Suppress("UNCHECKED_CAST")
+            val parameters = androidx.concurrent.futures.a_2.d("page", "app") as HashMap<String, Any>
             parameters["duration_in_seconds"] = duration
             container.eventBus.logEvent("user_time", parameters)
         }
@@ -127,7 +130,7 @@ class RoutingCallback(val target: Any, val kind: Int) :
                 val activity = target as PrivonorMraidActivity
                 val postMessage = value as String?
                 if (!postMessage.isNullOrEmpty()) {
-                    activity.P().i(postMessage)
+                    activity.mraidEngine.evaluateJavascript(postMessage)
                 }
             }
             else -> {
@@ -135,11 +138,11 @@ class RoutingCallback(val target: Any, val kind: Int) :
                 val postMessage = value as String?
                 if (!postMessage.isNullOrEmpty()) {
                     // Each entry of the tracking map becomes its own event with a single URL.
-                    activity.U().N?.let { ad ->
-                        ad.e?.let { trackingMap ->
+                    activity.viewModel.companionAd?.let { ad ->
+                        ad.trackingEvents.let { trackingMap ->
                             for ((eventType, url) in trackingMap) {
-                                val trackingEvent = q4_2(eventType, listOf(url))
-                                i5_2.w(activity.U(), trackingEvent)
+                                val trackingEvent = TrackingEvent(eventType, listOf(url))
+                                activity.viewModel.trackEvent(trackingEvent, TrackRequest.Extras.Click.Location.ENDCARD)
                             }
                         }
                     }
@@ -148,25 +151,25 @@ class RoutingCallback(val target: Any, val kind: Int) :
                 // These comparisons run even for a null or empty message. In that case neither
                 // branch matches.
                 if (postMessage == "HTMLResource") {
-                    VastPlayerActivity.P(activity, activity.S())
-                    activity.R().i.setBackgroundColor(Color.WHITE)
-                    activity.R().d.setBackgroundColor(Color.WHITE)
-                    activity.R().b.setBackgroundColor(Color.WHITE)
-                    activity.S()?.onResume()
+                    activity.resetControls(activity.webView)
+                    activity.binding.adContainer.setBackgroundColor(Color.WHITE)
+                    activity.binding.infoLayout.setBackgroundColor(Color.WHITE)
+                    activity.binding.bottomContainer.setBackgroundColor(Color.WHITE)
+                    activity.webView?.onResume()
                 } else if (postMessage == "StaticResource") {
-                    activity.R().c.isClickable = true
-                    VastPlayerActivity.P(activity, activity.R().c)
+                    activity.binding.adImageHolder.isClickable = true
+                    activity.resetControls(activity.binding.adImageHolder)
                 }
             }
         }
     }
 
     override fun onAttributionChanged(attribution: AdjustAttribution?) {
-        val tracker = target as AttributionTracker
+        val tracker = target as FcmTokenHolder
         // Any null attribution field throws NullPointerException before anything is stored.
         // `costAmount` is stored as its Double text, for example "1.5".
         attribution?.let {
-            val storage = tracker.preferences
+            val storage = tracker.store
             val trackerToken = Objects.requireNonNull(it.trackerToken, "Null trackerToken")
             val trackerName = Objects.requireNonNull(it.trackerName, "Null trackerName")
             val network = Objects.requireNonNull(it.network, "Null network")
@@ -174,7 +177,7 @@ class RoutingCallback(val target: Any, val kind: Int) :
             val adgroup = Objects.requireNonNull(it.adgroup, "Null adgroup")
             val creative = Objects.requireNonNull(it.creative, "Null creative")
             val clickLabel = Objects.requireNonNull(it.clickLabel, "Null clickLabel")
-            val adid = Objects.requireNonNull(it.adid, "Null adid")
+            // Adjust 5 carries no adid on the attribution: it is read with Adjust.getAdid below.
             val costType = Objects.requireNonNull(it.costType, "Null costType")
             val costAmount = Objects.requireNonNull(it.costAmount.toDouble().toString(), "Null costAmount")
             val costCurrency = Objects.requireNonNull(it.costCurrency, "Null costCurrency")
@@ -189,15 +192,18 @@ class RoutingCallback(val target: Any, val kind: Int) :
                 store.put("adgroup", adgroup)
                 store.put("creative", creative)
                 store.put("click_label", clickLabel)
-                store.put("adid", adid)
+                // "adid" is put once Adjust hands it over, below.
                 store.put("cost_type", costType)
                 store.put("cost_amount", costAmount)
                 store.put("cost_currency", costCurrency)
                 store.put("fb_install_referrer", fbInstallReferrer)
             } catch (e: JSONException) {
-                ErrorLogger.logException(e)
+                CrashReporter.logException(e)
             }
-            storage.putString("adjust_attribution", store.toString())
+            Adjust.getAdid { adid ->
+                store.put("adid", Objects.requireNonNull(adid, "Null adid"))
+                storage.putString("adjust_attribution", store.toString())
+            }
         }
     }
 
@@ -206,11 +212,11 @@ class RoutingCallback(val target: Any, val kind: Int) :
         // The GAID stored in settings is logged, not the value passed in. A null result skips
         // logging, but "on_get_gaid_result" is dispatched in every case.
         gaid?.let {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             params["gaid"] = activity.settings.gaid()
 
             val logger = VpnEventLogger(activity, activity.eventBus)
-            logger.log(params)
+            logger.saveParams(params)
         }
 
         Events.dispatch("on_get_gaid_result")

@@ -7,20 +7,23 @@ import android.os.SystemClock
 import android.view.View
 import android.view.inputmethod.InputContentInfo
 
-import androidx.core.view.b0_2
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.x_2
 
 import com.google.firebase.crashlytics.internal.common.n0_2
 
 import app.events.EventListener
 
-import html.NodeCallback
+import org.jsoup.select.NodeVisitor
 
-import io.privonor.wave.h3_2
-import io.privonor.wave.o3_2
-import io.privonor.wave.p3_2
-import io.privonor.wave.q3_2
-import io.privonor.wave.u4_2
+import io.privonor.wave.AdState
+import io.privonor.wave.ParcelableSingleton
+import io.privonor.wave.ParcelableSingleton2
+import io.privonor.wave.MainViewState
+import io.privonor.wave.VastModel
 import io.privonor.wave.ui.mraid.ui.PrivonorMraidActivity
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
 
@@ -29,19 +32,19 @@ import java.util.concurrent.ExecutorService
 
 import di.DependencyContainer
 
-import main.MainActivity
+import cards.collectemall.ui.MainActivity
 
 import org.jsoup.nodes.Element
-import org.jsoup.nodes.i_2
+import org.jsoup.nodes.Node
 
 import profile.AccountProfile
 
-import scheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 
-import sync.SynchronizationGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
-import tasks.Task
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 
 /**
  * One object serves several callback interfaces. Each method casts target to the type that its
@@ -49,14 +52,14 @@ import tasks.TaskContinuation
  * the first call. mode is read only in h.
  */
 class ActivityObserver(val target: Any, val mode: Int) :
-    CommitContentListener,
-    SynchronizationGuard.CriticalSection,
-    TaskContinuation,
+    InputConnectionCompat.OnCommitContentListener,
+    SynchronizationGuard.CriticalSection<Any?>,
+    Continuation<Any?, Any?>,
     EventListener,
-    x_2,
-    NodeCallback {
+    x_2<Any?>,
+    NodeVisitor {
 
-    override fun commitContent(content: InputContent, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(content: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         var extras = opts
         val view = target as View
         val sdk = Build.VERSION.SDK_INT
@@ -65,48 +68,48 @@ class ActivityObserver(val target: Any, val mode: Int) :
             // If the permission request throws, the content is refused with false and nothing is
             // handed on.
             try {
-                content.impl.requestPermission()
+                content.requestPermission()
             } catch (unused: Exception) {
                 return false
             }
-            val info = content.impl.unwrap() as InputContentInfo
+            val info = content.unwrap() as InputContentInfo
             // The caller's bundle is copied rather than written to. A null bundle becomes a fresh
             // one, so the content info always has a place to go.
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val clipData = ClipData(content.impl.description, ClipData.Item(content.impl.contentUri()))
+        val clipData = ClipData(content.description, ClipData.Item(content.contentUri))
         // API 31 and above uses one builder and older levels use the other. Both are given the
         // same clip and the same source value.
-        val builder: androidx.core.view.c_2.b_2 = if (sdk >= 31)
-            androidx.core.view.c_2.a_2(clipData, 2)
-        else androidx.core.view.c_2.c_3(clipData, 2)
-        builder.a(content.impl.linkUri())
+        val builder: ContentInfoCompat.Builder = if (sdk >= 31)
+            ContentInfoCompat.Builder(clipData, 2)
+        else ContentInfoCompat.Builder(clipData, 2)
+        builder.setLinkUri(content.linkUri)
         builder.setExtras(extras)
-        // The method reports true only when b0_2.q returns null.
-        return b0_2.q(view, builder.build()) == null
+        // The method reports true only when performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
-    override fun onEnter(node: i_2?, depth: Int) {
+    override fun head(node: Node, depth: Int) {
         val builder = target as StringBuilder
         val childNodes: List<Element> =
-            Element.h
-        // Only these three node kinds add text, through M(). Every other node is skipped, and
-        // onExit does nothing.
-        if (node is org.jsoup.nodes.e_2) builder.append((node as org.jsoup.nodes.e_2).M()) else if (node is org.jsoup.nodes.d_2) {
-            builder.append((node as org.jsoup.nodes.d_2).M())
-        } else if (node is org.jsoup.nodes.c_2) {
-            builder.append((node as org.jsoup.nodes.c_2).M())
+            java.util.Collections.emptyList()
+        // Only these three node kinds add text, through their text getters. Every other node is
+        // skipped, and tail does nothing.
+        if (node is org.jsoup.nodes.DataNode) builder.append((node as org.jsoup.nodes.DataNode).getWholeData()) else if (node is org.jsoup.nodes.Comment) {
+            builder.append((node as org.jsoup.nodes.Comment).getData())
+        } else if (node is org.jsoup.nodes.CDataNode) {
+            builder.append((node as org.jsoup.nodes.CDataNode).getWholeText())
         }
     }
 
-    override fun onExit(node: i_2?, depth: Int) {}
+    override fun tail(node: Node, depth: Int) {}
 
     /**
      * name and extras are ignored. Every call logs app_open and stores uptimeMillis under the key
      * "app_start_time".
      */
-    override fun onEvent(name: String?, extras: Bundle?) {
+    override fun onEvent(name: String, extras: Bundle?) {
         (target as DependencyContainer).eventBus.logEvent("app_open", null)
         (target as DependencyContainer).preferences.store.putLong(
             String.format("%s_start_time", "app"),
@@ -122,36 +125,37 @@ class ActivityObserver(val target: Any, val mode: Int) :
                 if (activity.isDestroyed || profile == null) {
                     return
                 }
-                activity.profileView.bind(activity, profile)
+                // The tree's MainActivity has no profile view to bind to (was: profileView.bind).
+                // activity.profileView.bind(activity, profile)
             }
 
             5 -> {
                 val activity = target as PrivonorMraidActivity
                 val text = value as String?
                 if (text == null || text.length == 0) return
-                activity.N(text)
+                activity.onPageReady(text)
             }
 
             else -> {
                 val activity = target as VastPlayerActivity
-                val event = value as u4_2?
-                val state: h3_2 = activity.U().j
+                val event = value as VastModel?
+                val state: AdState = activity.viewModel.adState
                 // Only a q3_2 state passes the incoming event on. The other states act on the
                 // activity and ignore value.
-                if (state is q3_2) {
-                    activity.N(event)
-                } else if (state is o3_2) {
-                    activity.U().E()
-                } else if (state is p3_2) {
-                    activity.X()
+                if (state is MainViewState) {
+                    activity.showAd(event)
+                } else if (state is ParcelableSingleton) {
+                    activity.viewModel.handleShow()
+                } else if (state is ParcelableSingleton2) {
+                    activity.showCompanionAd()
                 } else {
-                    activity.N(activity.U().x)
+                    activity.showAd(activity.viewModel.vastAd)
                 }
             }
         }
     }
 
-    override fun then(task: Task): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val latch = target as CountDownLatch
         val executor: ExecutorService = n0_2.a
         // The latch is counted down whether or not the task succeeded, so a waiter is released on
@@ -161,8 +165,8 @@ class ActivityObserver(val target: Any, val mode: Int) :
     }
 
     override fun execute(): Any? {
-        val uploader = target as Uploader
-        uploader.metricsStore.reset()
+        val metricsStore = target as ClientHealthMetricsStore
+        metricsStore.resetClientMetrics()
         return null
     }
 }

@@ -34,7 +34,7 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
             .get(SecondaryViewModel::class.java)
     }
 
-    private val mraidEngine by PrivonorWaveSdk::placementRepository
+    internal val mraidEngine by PrivonorWaveSdk::placementRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -232,7 +232,7 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
         }
     }
 
-    private fun onPageReady(html: String) {
+    internal fun onPageReady(html: String) {
         viewModel.trackEvent(
             TrackingEvent("CREATIVEVIEW"),
         )

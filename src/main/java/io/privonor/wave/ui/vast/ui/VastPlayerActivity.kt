@@ -437,7 +437,7 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
         }
     }
 
-    private fun resetControls(
+    internal fun resetControls(
         viewToBeShown: View?
     ) {
         binding.mute.visibility = View.GONE
