@@ -9,19 +9,18 @@ import android.util.Log
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
 import androidx.preference.Preference
-import app.analytics2.AnalyticsEventLatch
-import app.analytics2.AnalyticsForwarder
-import app.analytics2.BridgeEventLogger
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger
 import app.download.PermissionDownloader
 import app.resources.StringResources
-import app.ui.DialogUtils
+import dialogs.DialogUtils
 import com.google.android.datatransport.Transformer
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
-import com.google.firebase.sessions.SessionEvents
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.google.firebase.sessions.AutoSessionEventEncoder
 import com.gallarel.android.ui.settings.WebEditorDialogFragment
 import com.gallarel.android.ui.view.ActionView
 import crashreport.CrashReporter
@@ -29,7 +28,7 @@ import io.privonor.wave.InstallPromptModel
 import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
 import java.util.concurrent.TimeUnit
-import org.jsoup.nodes.Element
+import org.jsoup.nodes.TextNode
 import org.jsoup.nodes.Node
 import org.jsoup.select.NodeVisitor
 import settings.ui.SettingsFragment
@@ -53,8 +52,8 @@ class AdminServerListener(private val delegate: Any) :
     override fun onActivityResult(obj: Any?) {
         val delegate0 =  delegate as PermissionDownloader
         val map = obj as Map<String?, Boolean?>
-        if (!delegate0.hasStoragePermission()) {
-            val permissions = delegate0.storagePermissions
+        if (!delegate0.hasPermissions()) {
+            val permissions = delegate0.requiredPermissions()
             var isRationaleNeeded = false
             for (permission in permissions) {
                 // Throws if fragment is null.
@@ -90,20 +89,22 @@ class AdminServerListener(private val delegate: Any) :
             if (pendingDownloadUrl != null) {
                 val pendingDownloadFilename = delegate0.pendingFileName
                 if (pendingDownloadFilename != null) {
-                    delegate0.downloadFile(pendingDownloadUrl, pendingDownloadFilename)
+                    delegate0.download(pendingDownloadUrl, pendingDownloadFilename)
                 }
             }
         }
     }
 
     override fun apply(obj: Any?): Any {
-        val logger = delegate as EventGDTLogger
+        // Firebase's own logger class is internal to firebase-sessions.
+        @Suppress("INVISIBLE_REFERENCE")
+        val logger = delegate as com.google.firebase.sessions.EventGDTLogger
         // The encoded string becomes UTF-8 bytes; the logger cast only checks the delegate type.
-        val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(obj as SessionEvent)
+        val encoded = JsonDataEncoderBuilder().configureWith(AutoSessionEventEncoder.CONFIG).ignoreNullValues(true).build().encode(obj!!)
         return encoded.toByteArray(Charsets.UTF_8)
     }
 
-    override fun onPreferenceChange(obj: Any?): Boolean {
+    override fun onPreferenceChange(preference: Preference, obj: Any?): Boolean {
         val delegate0 =  delegate as SettingsFragment
         val newValue = obj as Any?
         if (newValue is String) {
@@ -135,7 +136,7 @@ class AdminServerListener(private val delegate: Any) :
         val setup = delegate as CrashlyticsSetup
         Log.isLoggable("FirebaseCrashlytics", 3)
         val connector = provider.get() as AnalyticsConnector
-        val bridgeLogger = BridgeEventLogger(connector)
+        val bridgeLogger = CrashlyticsOriginAnalyticsEventLogger(connector)
         val listener = CrashlyticsAnalyticsListener()
         // "clx" is tried first, "crash" is the fallback origin
         var handle = connector.registerAnalyticsConnectorListener("clx", listener)
@@ -147,19 +148,19 @@ class AdminServerListener(private val delegate: Any) :
         // logger.
         if (handle != null) {
             Log.isLoggable("FirebaseCrashlytics", 3)
-            val forwarder = AnalyticsForwarder()
+            val forwarder = BreadcrumbAnalyticsEventReceiver()
             val unit = TimeUnit.MILLISECONDS
-            val latch = AnalyticsEventLatch(bridgeLogger)
+            val latch = BlockingAnalyticsEventLogger(bridgeLogger, 500, unit)
             // Holding the setup lock copies the existing handlers and swaps the receiver and
             // logger as one step.
             synchronized(setup) {
-                for (handler in setup.breadcrumbHandlers) {
-                    forwarder.registerHandler(handler)
+                for (handler in setup.pendingReports) {
+                    forwarder.registerBreadcrumbHandler(handler)
                 }
                 listener.breadcrumbReceiver = forwarder
                 listener.eventLogger = latch
-                setup.breadcrumbReceiver = forwarder
-                setup.eventLogger = latch
+                setup.sessionStore = forwarder
+                setup.eventHandler = latch
             }
         }
     }
@@ -170,7 +171,7 @@ class AdminServerListener(private val delegate: Any) :
             obj as Pair<InstallPromptModel, RequestAdResponse>
         // The casts and !! throw if the delegate or the pair is null.
         val selectedIndex = delegate0!!.binding.installPrompt
-        delegate0!!.showInstallPrompt(
+        delegate0!!.setupWebView(
             selectedIndex,
             delegate0.viewModel,
             data!!.first,
@@ -180,7 +181,8 @@ class AdminServerListener(private val delegate: Any) :
 
     override fun head(node: Node, depth: Int) {
         // Text is appended on entering a node; tail does nothing, so leaving a node adds nothing.
-        Element.appendWholeText(node, delegate as StringBuilder)
+        val accum = delegate as StringBuilder
+        if (node is TextNode) accum.append(node.wholeText) else if (node.nameIs("br")) accum.append("\n")
     }
 
     override fun tail(node: Node, depth: Int) {}

@@ -2,13 +2,13 @@ package crashlytics;
 
 import java.util.ArrayList;
 
-import app.analytics2.AnalyticsListener;
-import app.analytics2.NoOpAnalyticsListener;
-import app.callback.Listener;
-import connector.AnalyticsConnector;
-import logging.crashlytics.CrashlyticsLogger;
-import logging.crashlytics.LoggerHook;
-import provider.ListenerProvider;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 
 /**
  * Starts with a logger and a no-op analytics handler so both fields are usable before any
@@ -16,22 +16,21 @@ import provider.ListenerProvider;
  */
 public final class CrashlyticsSetup {
 
-	public volatile LoggerHook sessionStore;
+	public volatile BreadcrumbSource sessionStore;
 
-	public final ArrayList pendingReports;
+	public final ArrayList<BreadcrumbHandler> pendingReports;
 
-	public volatile AnalyticsListener eventHandler;
+	public volatile AnalyticsEventLogger eventHandler;
 
-	public CrashlyticsSetup(Listener<AnalyticsConnector> listener) {
-		CrashlyticsLogger logger = new CrashlyticsLogger();
-		NoOpAnalyticsListener noOpListener = new NoOpAnalyticsListener();
+	public CrashlyticsSetup(Deferred<AnalyticsConnector> listener) {
+		DisabledBreadcrumbSource logger = new DisabledBreadcrumbSource();
+		UnavailableAnalyticsEventLogger noOpListener = new UnavailableAnalyticsEventLogger();
 		this.pendingReports = new ArrayList();
 		this.sessionStore = logger;
 		this.eventHandler = noOpListener;
 		final AdminServerListener obj = new AdminServerListener(this);
-		// The cast assumes every listener passed here is a ListenerProvider; any other type throws
-		// ClassCastException during construction.
-		final ListenerProvider provider = (ListenerProvider)listener;
-		provider.register(obj);
+		// Raw, because the handler takes any value and casts the connector itself.
+		final Deferred provider = (Deferred)listener;
+		provider.whenAvailable(obj);
 	}
 }
