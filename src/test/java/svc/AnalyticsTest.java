@@ -22,14 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.TaskExecutor;
-import app.di.AppContextModule;
-import session.SessionManagerFactory;
 import app.events.AdImpressionTracker;
 import app.events.Events;
-import preferences.store.CommonPreferences;
 import server.BackendServer;
-import tracking.AnalyticsManager;
+import ui.BaseApplication;
 
 /** Job 11: ad impression events reach the backend; app sessions are announced on the event bus. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +61,8 @@ public class AnalyticsTest {
 
     @Test
     public void firstStartedActivityOpensTheSessionAndLastStoppedClosesIt() {
-        AnalyticsManager analytics = new AnalyticsManager(svc.context, svc.apiManager, svc.timestampStore, svc.apiClient,
-                new TaskExecutor(svc.directExecutor().executor, svc.apiClient), new CommonPreferences(svc.context), true);
-        SessionManager sessions = (SessionManager) new SessionManagerFactory(new AppContextModule(svc.context, true), () -> analytics).get();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(sessions);
+        // The app registers its session manager at start.
+        SessionManager sessions = (SessionManager) ((BaseApplication) RuntimeEnvironment.getApplication()).componentHolder.sessionManagerProvider.get();
         List<String> seen = new ArrayList<>();
         Events.subscribe("on_app_open", (type, bundle) -> seen.add(type + ":" + (bundle.getParcelable("activity_intent") != null)));
         Events.subscribe("on_app_close", (type, bundle) -> seen.add(type));

@@ -157,6 +157,7 @@ public class WebBridgeTest {
     @Test
     public void clickReportSendsShortTaps() throws Exception {
         send(fragment, "setClickReportEnabled?enabled=true&interval_in_millis=1000&session_id=s-1");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         long now = SystemClock.uptimeMillis();
         fragment.webView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
         fragment.webView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 20f, 0));

@@ -1,10 +1,12 @@
 package app.callback;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Generic callback holder; results are delivered through the nested Callback type.
  */
 public interface Listener<T> {
     interface Callback<T> {
-        void onComplete(Result<T> result);
+        void onComplete(Provider<T> result);
     }
 }

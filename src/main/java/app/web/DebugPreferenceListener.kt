@@ -9,6 +9,7 @@ import android.webkit.WebView
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.a0_2
 import androidx.lifecycle.x_2
 import androidx.preference.Preference
 
@@ -158,7 +159,7 @@ class DebugPreferenceListener(val target: Any, val mode: Int) :
                         return
                     }
                 } catch (e: Throwable) {
-                    Handler(Looper.getMainLooper()).postDelayed({ activity.viewModel.clickHandled.set(false) }, 600L)
+                    Handler(Looper.getMainLooper()).postDelayed(a0_2(activity, 5), 600L)
                     throw e
                 }
                 Handler(Looper.getMainLooper()).postDelayed({ activity.viewModel.clickHandled.set(false) }, 600L)

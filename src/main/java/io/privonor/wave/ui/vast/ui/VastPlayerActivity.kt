@@ -453,4 +453,12 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
             startCountdown()
         }
     }
+
+    companion object {
+        /** Lets the ad take a click again once a click's URL launch has been tried. */
+        @JvmStatic
+        fun resetReadyFlag(activity: VastPlayerActivity) {
+            activity.viewModel.clickHandled.set(false)
+        }
+    }
 }
