@@ -3,6 +3,8 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -90,7 +93,21 @@ public final class Start {
                 String jsBefore = shadowWeb.getLastEvaluatedJavascript();
                 List<Fragment> dialogsBefore = dialogs((FragmentActivity) activity);
                 Dialog dialogBefore = ShadowDialog.getLatestDialog();
-                boolean handled = shadowWeb.getWebViewClient().shouldOverrideUrlLoading(web.webView, url);
+                String toastBefore = ShadowToast.getTextOfLatestToast();
+                ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+                String clipBefore = String.valueOf(clipboard.getPrimaryClip());
+                boolean handled;
+                try {
+                    handled = shadowWeb.getWebViewClient().shouldOverrideUrlLoading(web.webView, url);
+                } catch (RuntimeException e) {
+                    System.out.println("== " + url + " -> the app threw " + e);
+                    continue;
+                }
+                // Background work (the backend, the advertising id) posts its answer back: wait for it.
+                for (int i = 0; i < 20; i++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(100);
+                }
                 ShadowLooper.idleMainLooper();
                 System.out.println("== " + url + " -> handled: " + handled);
                 if (shadowWeb.getLastEvaluatedJavascript() != null && !shadowWeb.getLastEvaluatedJavascript().equals(jsBefore)) {
@@ -98,6 +115,12 @@ public final class Start {
                 }
                 if (shadowWeb.getLastLoadedUrl() != null && !shadowWeb.getLastLoadedUrl().equals(loadedBefore)) {
                     System.out.println("  loadUrl: " + shadowWeb.getLastLoadedUrl());
+                }
+                if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(toastBefore)) {
+                    System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+                }
+                if (!String.valueOf(clipboard.getPrimaryClip()).equals(clipBefore)) {
+                    System.out.println("  clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
                 }
                 Intent started;
                 while ((started = shadowOf(app).getNextStartedActivity()) != null) {
