@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import plugins.AdPluginsImpl
 
 @RunWith(RobolectricTestRunner::class)
 class SdkScreensTest {
@@ -53,7 +52,6 @@ class SdkScreensTest {
 
     @Test
     fun declineInOptInChoicesStoresTheAnswer() {
-        AdPluginsImpl(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(PrivonorBottomSheetActivity::class.java).setup().get()
         activity.bindBottomSheetViews()
         activity.bottomSheetBinding.aboutButton.performClick()
@@ -65,8 +63,8 @@ class SdkScreensTest {
     }
 
     @Test
-    fun adPluginsStartTheSdkWithAdapters() {
-        AdPluginsImpl(RuntimeEnvironment.getApplication())
+    fun appStartStartsTheSdkWithAdapters() {
+        // CollectEmAllApplication.createPlugins (AdPluginsImpl) ran when the app started.
         assertTrue(PrivonorWaveSdk.isInitialized)
         val registry = PrivonorWaveSdk.sessionInfo
         assertTrue(registry.adapterConfigs.containsKey(PrivonorAdaptersType.META) && registry.adapterConfigs.containsKey(PrivonorAdaptersType.VUNGLE))
