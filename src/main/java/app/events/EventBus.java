@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.firebase.concurrent.f_2;
 
 import crashreport.CrashReporter;
 
@@ -83,15 +84,7 @@ public final class EventBus {
             // waits; if the post fails, wait is skipped and the exception is recorded.
             synchronized (lock) {
                 try {
-                    (new Handler(Looper.getMainLooper())).post(() -> {
-                        try {
-                            task.run();
-                        } finally {
-                            synchronized (lock) {
-                                lock.notify();
-                            }
-                        }
-                    });
+                    (new Handler(Looper.getMainLooper())).post(new f_2(task, lock, 1));
                     lock.wait();
                 } catch (Exception e) {
                     CrashReporter.recordException(e);

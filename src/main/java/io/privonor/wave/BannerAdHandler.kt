@@ -181,14 +181,9 @@ class BannerAdHandler(
             } else {
                 // Otherwise creates it on the banner engine's executor and blocks the caller up to
                 // 3 seconds; a timeout throws TimeoutException.
-                bannerEngine.executor.submit(Runnable {
-                    val view = WebViewFactory.createWebView(bannerEngine.context, BannerWebViewClient(data.placementId, bannerEngine))
-                    // Zero is fully transparent, so the banner container shows through until content loads.
-                    view.setBackgroundColor(0)
-                    // Stored before the callback runs, so code reached from it finds the view.
-                    bannerEngine.getBannerEntries()[data.placementId] = BannerComponent.BannerEntry(view)
-                    onLoad(view)
-                }).get(3000L, TimeUnit.MILLISECONDS)
+                bannerEngine.executor.submit(
+                    com.google.firebase.concurrent.i_2(bannerEngine, data.placementId, onLoad, 2)
+                ).get(3000L, TimeUnit.MILLISECONDS)
             }
         }
     }

@@ -21,7 +21,7 @@ class BannerAdManager(
     val sentryReport: ErrorReporter,
     val executor: TaskExecutor,
     val bannerViewHandler: BannerViewHandler,
-    private val eventTrackingRepository: EventTracker,
+    val eventTrackingRepository: EventTracker,
     privacyManager: PrivacyManager,
     activityHandler: ActivityTracker,
 ) : ActivityLifecycleListener {

@@ -58,7 +58,7 @@ class SecondaryViewModel(
     val canClose: MessageChannel<Boolean> = _canClose
 
     private val _maybeAdTemplate = MutableLiveData<InstallPromptModel?>()
-    private val maybeAdTemplate: MutableLiveData<InstallPromptModel?> get() = _maybeAdTemplate
+    internal val maybeAdTemplate: MutableLiveData<InstallPromptModel?> get() = _maybeAdTemplate
 
     // emits the template together with the ad response once both are available
     private val maybeAdTemplatePair by lazy {

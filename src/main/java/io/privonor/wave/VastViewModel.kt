@@ -43,7 +43,7 @@ class VastViewModel(
 
     var companionAd: VastCompanion? = null
 
-    private val companionLiveData = MutableLiveData<VastCompanion?>()
+    internal val companionLiveData = MutableLiveData<VastCompanion?>()
     val companionData: LiveData<VastCompanion?> = companionLiveData
 
     private val urlEvent = MessageChannel<String>()

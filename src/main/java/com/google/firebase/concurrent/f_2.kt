@@ -1,10 +1,10 @@
 package com.google.firebase.concurrent
 
+import app.events.EventBus
 import io.privonor.wave.BannerAdManager
-import io.privonor.wave.BlockHost
+import io.privonor.wave.ValueHolder
 import io.privonor.wave.CacheableAdResponse
 import io.privonor.wave.domain.PrivonorResults
-import runner.RunnerState
 
 // Runs one of several captured tasks; a selects which one.
 class f_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val a: Int) : Runnable {
@@ -25,19 +25,22 @@ class f_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val a: Int) : 
             1 -> {
                 val runnable = b as Runnable
                 val lock = c as Any
-                val flag = RunnerState.flag
+                val flag = EventBus.DEFAULT_FLAG
                 // The lock is notified only after the task returns, so a thread waiting on it
-                // wakes after the work is done; an exception skips the notify.
-                runnable.run()
-                synchronized(lock) {
-                    (lock as java.lang.Object).notify()
+                // wakes after the work is done; a throwing task still notifies, or the waiter would hang.
+                try {
+                    runnable.run()
+                } finally {
+                    synchronized(lock) {
+                        (lock as java.lang.Object).notify()
+                    }
                 }
                 return
             }
             2 -> {
                 val block = b as Function1<Any?, Unit>
-                val host = c as BlockHost
-                block.invoke(host.target)
+                val host = c as ValueHolder<*>
+                block.invoke(host.value)
                 return
             }
             3 -> {
@@ -47,7 +50,7 @@ class f_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val a: Int) : 
                 return
             }
             else -> {
-                BannerAdManager.LoadListener.onAdLoaded(b as BannerAdManager, c as CacheableAdResponse)
+                (b as BannerAdManager).notifyRepository.notifyBannerLoaded((c as CacheableAdResponse).placementId)
                 return
             }
         }

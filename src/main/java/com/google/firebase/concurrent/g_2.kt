@@ -28,14 +28,14 @@ class g_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 val viewModel = b as SecondaryViewModel
                 val placementId = c as String
                 val placementType = d as PlacementType
-                val cached = viewModel.adRepository.findAd(placementId, placementType)
-                viewModel.cachedResponse = cached
+                val cached = viewModel.metadataRepository.getCacheableAdResponse(placementId, placementType)
+                viewModel.adView = cached
                 if (cached != null) {
                     val response = cached.adResponse
                     viewModel.adResponse = response
                     // The cached response is published only when one is found; with no cached ad
                     // the view model keeps its previous response.
-                    viewModel.missionCustomTabOpened.k(response.getBid_response().getAdm())
+                    viewModel.placementIdLiveData.postValue(response.bid_response.adm)
                 }
                 return
             }
@@ -43,7 +43,7 @@ class g_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 val manager = b as BannerAdManager
                 val placementId = c as String
                 val tracking = d as TrackingEvent
-                val cached = manager.metadataRepository.findAd(placementId, PlacementType.BANNER)
+                val cached = manager.metadataRepository.getCacheableAdResponse(placementId, PlacementType.BANNER)
                 if (cached != null) {
                     // A tracking event is sent only when a banner ad for this placement is still
                     // cached; otherwise it is dropped.
@@ -56,9 +56,9 @@ class g_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 val controller = c as AdWebViewController
                 val doc = d as Ref.ObjectRef<Document>
                 // Creative id, then campaign id, then auction id, else a random id
-                val id: Any = response?.getBid_response()?.getCrid()
-                    ?: response?.getBid_response()?.getCid()
-                    ?: response?.getBid_response()?.getId()
+                val id: Any = response?.bid_response?.crid
+                    ?: response?.bid_response?.cid
+                    ?: response?.bid_response?.id
                     ?: UUID.randomUUID()
                 val webView: WebView? = controller.webView
                 if (webView != null) {

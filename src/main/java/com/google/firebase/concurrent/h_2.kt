@@ -1,6 +1,5 @@
 package com.google.firebase.concurrent
 
-import androidx.appcompat.app.y_2
 import com.unity3d.ads.UnityAds
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import io.privonor.sdk.PrivonorActivity
@@ -9,6 +8,7 @@ import io.privonor.sdk.SdkLogger
 import io.privonor.wave.PrivonorException
 import io.privonor.wave.BannerComponent
 import io.privonor.wave.SecondaryViewModel
+import io.privonor.wave.Telemetry
 import io.privonor.wave.api.shared.placement.v1.PlacementType
 
 // Runs one of several captured tasks; a selects which one.
@@ -16,14 +16,22 @@ class h_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
     override fun run() {
         when (this.a) {
             0 -> {
-                val holder = b as k_2
+                val holder = b as DelegatingScheduledExecutorService
                 val runnable = c as Runnable
-                val completer = d as l_2.b_2
-                holder.a.execute(y_2(runnable, completer))
+                val completer = d as DelegatingScheduledFuture.Completer<Any?>
+                // The task's success or failure is handed to the completer.
+                holder.execute(Runnable {
+                    try {
+                        runnable.run()
+                        completer.set(null)
+                    } catch (e: Exception) {
+                        completer.setException(e)
+                    }
+                })
                 return
             }
             1 -> {
-                LoadOperationState.b(b as LoadOperationState, c as UnityAds.UnityAdsLoadError, d as String?)
+                (b as LoadOperationState).onUnityAdsFailedToLoad(c as UnityAds.UnityAdsLoadError, d as String?)
                 return
             }
             2 -> {
@@ -56,10 +64,10 @@ class h_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 val viewModel = b as SecondaryViewModel
                 val placementId = c as String
                 val placementType = d as PlacementType
-                val adRecord = viewModel.adRepository.findCCPAAd(placementId, placementType)
+                val adRecord = viewModel.metadataRepository.getInstallPrompt(placementId, placementType)
                 if (adRecord != null) {
                     // The record is published only when a CCPA ad is found for this placement.
-                    viewModel.adRecordData.k(adRecord)
+                    viewModel.maybeAdTemplate.postValue(adRecord)
                 }
                 return
             }
@@ -68,17 +76,17 @@ class h_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 val placementId = c as String
                 val url = d as String
                 // Nothing happens if the placement has no entry or no cached response yet.
-                val entry = component.bannerEntries()[placementId]
+                val entry = component.getBannerEntries()[placementId]
                 if (entry != null) {
-                    val cacheableAdResponse = entry.cacheableAdResponse
+                    val cacheableAdResponse = entry.data
                     if (cacheableAdResponse != null) {
                         try {
-                            val launchUrl = component.bannerAction.resolveUrl(url, cacheableAdResponse.adResponse)
-                            component.bannerViewHandler.post(com.unity3d.services.ads.operation.show.a_2(component, placementId, launchUrl))
+                            val launchUrl = component.impressionTracker.fetchAdMarkup(url, cacheableAdResponse.adResponse) ?: url
+                            component.executor.execute(Runnable { Telemetry.ActivityUtils.openUrl(component.context, launchUrl) })
                         } catch (e: Exception) {
                             // Any failure while resolving or posting is reported with the ad and
                             // the raw URL instead of being thrown.
-                            component.sentry.report(PrivonorException("failed to launch Url"), cacheableAdResponse.adResponse, url)
+                            component.sentry.reportException(PrivonorException("failed to launch Url"), cacheableAdResponse.adResponse, url)
                         }
                     }
                 }

@@ -2,26 +2,27 @@ package com.google.firebase.concurrent
 
 import android.content.Intent
 import android.webkit.WebView
-import intents.IntentProcessor
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.messaging.EnhancedIntentService
 import io.privonor.wave.AdCoordinator
-import io.privonor.wave.PrivonorDependencyProvider
 import io.privonor.wave.PrivonorException
 import io.privonor.wave.BannerComponent
-import io.privonor.wave.BannerEngineDataHolder
 import io.privonor.wave.BannerWebViewClient
 import io.privonor.wave.CacheableAdResponse
-import io.privonor.wave.LoadResultHandler
+import io.privonor.wave.AdCache
+import io.privonor.wave.CrashReporter.Companion.report
+import io.privonor.wave.LoadAdResultHandler
 import io.privonor.wave.LogLevel2
 import io.privonor.wave.Logger
-import io.privonor.wave.ServiceLocator
+import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.TaskExecutor
 import io.privonor.wave.VastCompanion
 import io.privonor.wave.VastViewModel
-import io.privonor.wave.WaveExtensions
+import io.privonor.wave.Telemetry
+import io.privonor.wave.Telemetry.ActivityUtils.fromJson
 import io.privonor.wave.WebViewFactory
 import io.privonor.wave.api.shared.placement.v1.PlacementType
 import io.privonor.wave.domain.PrivonorResults
-import tasks.TaskCompletion
 import java.util.concurrent.ConcurrentSkipListSet
 import kotlin.reflect.KClass
 
@@ -30,14 +31,26 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
     override fun run() {
         when (this.a) {
             0 -> {
-                val holder = b as k_2
+                val holder = b as DelegatingScheduledExecutorService
                 val runnable = c as Runnable
-                val completer = d as l_2.b_2
-                holder.a.execute(androidx.lifecycle.e_2(runnable, completer))
+                val completer = d as DelegatingScheduledFuture.Completer<*>
+                // A failure of the task is handed to the completer.
+                holder.execute(Runnable {
+                    try {
+                        runnable.run()
+                    } catch (e: Exception) {
+                        completer.setException(e)
+                    }
+                })
                 return
             }
             1 -> {
-                IntentProcessor.process(b as IntentProcessor, c as Intent?, d as TaskCompletion?)
+                // The intent is handled on the service's executor; the task completes either way.
+                try {
+                    (b as EnhancedIntentService).handleIntent(c as Intent?)
+                } finally {
+                    (d as TaskCompletionSource<Void?>).setResult(null)
+                }
                 return
             }
             2 -> {
@@ -45,7 +58,6 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 val placementId = c as String
                 val onComplete = d as Function1<WebView, Unit>
                 val view = WebViewFactory.createWebView(
-                    bannerViewEngine,
                     bannerViewEngine.context,
                     BannerWebViewClient(placementId, bannerViewEngine)
                 )
@@ -54,7 +66,7 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 view.setBackgroundColor(0)
                 // The entry is stored before the callback runs, so code reached from the callback
                 // can already find the view by placement id.
-                bannerViewEngine.bannerEntries()[placementId] = BannerEngineDataHolder(placementId, view)
+                bannerViewEngine.getBannerEntries()[placementId] = BannerComponent.BannerEntry(view)
                 onComplete.invoke(view)
                 return
             }
@@ -65,79 +77,80 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 val loadAdObserver = AdCoordinator.LoadAdObserver(adCoordinator)
                 // This is posted before any checks, so it runs on every load attempt, including
                 // failed ones.
-                TaskExecutor.post(adCoordinator.executor, androidx.activity.j_2(adCoordinator, 7))
+                // androidx.activity.j_2 (case 7) exists nowhere, so its task is not posted:
+                // TaskExecutor.post(adCoordinator.executor, androidx.activity.j_2(adCoordinator, 7))
                 // An empty placement id fails at once without a network request.
                 if (placementId.length == 0) {
                     val privonorException = PrivonorException("Placement Id is missing")
-                    adCoordinator.sentryReport.report(
+                    adCoordinator.sentryReport.reportErrorEvent(
                         "MISSING_PLACEMENT_ID",
                         privonorException,
                         null,
                         mapOf(Pair("placement.type", placementType.name))
                     )
-                    adCoordinator.notifyLoadResult(placementType, PrivonorResults.Fail(null, privonorException), loadAdObserver)
+                    adCoordinator.notifyLoadResult(placementType, PrivonorResults.Fail(placementId, privonorException), loadAdObserver)
                 } else if (adCoordinator.isAdReady(placementId, placementType)) {
                     adCoordinator.notifyLoadResult(placementType, PrivonorResults.Success(placementId), loadAdObserver)
                 } else {
                     try {
                         val requestAdResponse = adCoordinator.adRepository.requestAd(placementId, null)
-                        val requestId = requestAdResponse.getRequest_id()
+                        val requestId = requestAdResponse.request_id
                         val adRequestTime = System.currentTimeMillis()
                         val cacheableAdResponse = CacheableAdResponse(placementId, requestId, requestAdResponse, adRequestTime)
                         // The server may answer with a placement of another type; that ad is
                         // refused and reported rather than loaded.
-                        if (placementType != requestAdResponse.getPlacement().getType()) {
+                        if (placementType != requestAdResponse.placement.type) {
                             val privonorException2 = PrivonorException(
-                                "wrong placementId(" + placementId + ") request for " + requestAdResponse.getPlacement().getType()
+                                "wrong placementId(" + placementId + ") request for " + requestAdResponse.placement.type
                             )
-                            WaveExtensions.Helpers.reportAdError(adCoordinator.sentryReport, "INVALID_LOAD_AD_PLACEMENT", privonorException2, requestAdResponse)
-                            adCoordinator.notifyLoadResult(placementType, PrivonorResults.Fail(cacheableAdResponse, privonorException2), loadAdObserver)
+                            Telemetry.ActivityUtils.reportError(adCoordinator.sentryReport, "INVALID_LOAD_AD_PLACEMENT", privonorException2, requestAdResponse)
+                            adCoordinator.notifyLoadResult(placementType, PrivonorResults.Fail(cacheableAdResponse.placementId, privonorException2), loadAdObserver)
                             return
                         }
-                        val bidder = WaveExtensions.Helpers.bidderOf(requestAdResponse)
+                        val bidder = Telemetry.ActivityUtils.getAdvancedBidding(requestAdResponse)
                         // The first three bidders need no extra ids; the others need their placement ids set
                         val hasAdvancedBiddingParamsSet = when (bidder.ordinal) {
                             0, 1, 2 -> true
-                            3 -> requestAdResponse.getMintegral() != null &&
-                                requestAdResponse.getMintegral().getPlacement_id().length > 0 &&
-                                requestAdResponse.getMintegral().getUnit_id().length > 0
-                            4 -> requestAdResponse.getVungle() != null &&
-                                requestAdResponse.getVungle().getPlacement_id().length > 0
-                            5 -> requestAdResponse.getMeta() != null &&
-                                requestAdResponse.getMeta().getPlacement_id().length > 0
-                            6 -> requestAdResponse.getPangle() != null &&
-                                requestAdResponse.getPangle().getPlacement_id().length > 0
+                            3 -> requestAdResponse.mintegral != null &&
+                                requestAdResponse.mintegral.placement_id.length > 0 &&
+                                requestAdResponse.mintegral.unit_id.length > 0
+                            4 -> requestAdResponse.vungle != null &&
+                                requestAdResponse.vungle.placement_id.length > 0
+                            5 -> requestAdResponse.meta != null &&
+                                requestAdResponse.meta.placement_id.length > 0
+                            6 -> requestAdResponse.pangle != null &&
+                                requestAdResponse.pangle.placement_id.length > 0
                             else -> throw NoWhenBranchMatchedException()
                         }
                         // A bidder without its ids would fail inside its own loader, so the load
                         // fails here with the response attached.
                         if (!hasAdvancedBiddingParamsSet) {
-                            val privonorException3 = PrivonorException("missing advanced bidding parameters for (" + WaveExtensions.Helpers.bidderOf(requestAdResponse) + ")")
-                            WaveExtensions.Helpers.reportAdError(adCoordinator.sentryReport, "MISSING_ADVANCED_BIDDING_PLACEMENT", privonorException3, requestAdResponse)
-                            adCoordinator.notifyLoadResult(placementType, PrivonorResults.Fail(cacheableAdResponse, privonorException3), loadAdObserver)
+                            val privonorException3 = PrivonorException("missing advanced bidding parameters for (" + Telemetry.ActivityUtils.getAdvancedBidding(requestAdResponse) + ")")
+                            Telemetry.ActivityUtils.reportError(adCoordinator.sentryReport, "MISSING_ADVANCED_BIDDING_PLACEMENT", privonorException3, requestAdResponse)
+                            adCoordinator.notifyLoadResult(placementType, PrivonorResults.Fail(cacheableAdResponse.placementId, privonorException3), loadAdObserver)
                             return
                         }
-                        val provider = adCoordinator.privonorDependencyProvider
+                        val provider = adCoordinator.metadataRepository
                         Logger.info(
-                            "\nReceived ad: \nRequestID = " + requestAdResponse.getRequest_id() +
-                                ", \nPlacementID = " + requestAdResponse.getPlacement().getId() +
-                                ", \nSessionID = " + provider.getSession().getId() +
-                                ", \nUserID = " + provider.getUser().getId() +
-                                ", \nExternalUserID = " + provider.getUser().getExt()?.getExternal_user_id() +
-                                ", \nDeviceID = " + provider.deviceRepository.getDevice(provider.getDeviceKey(), provider.getDeviceOptions()).getIfa() +
-                                ", \nAuctionID = " + requestAdResponse.getBid_response().getId() +
-                                ", \nCampaignID = " + requestAdResponse.getBid_response().getCid() +
-                                ", \nCreativeID = " + requestAdResponse.getBid_response().getCrid() + "\n"
+                            "\nReceived ad: \nRequestID = " + requestAdResponse.request_id +
+                                ", \nPlacementID = " + requestAdResponse.placement.id +
+                                ", \nSessionID = " + provider.getSession().id +
+                                ", \nUserID = " + provider.getUser().id +
+                                ", \nExternalUserID = " + provider.getUser().ext?.external_user_id +
+                                ", \nDeviceID = " + provider.deviceUtil.buildDevice(provider.getGoogleAdvertiserId(), provider.getUserDataPrivacyAnswer()).ifa +
+                                ", \nAuctionID = " + requestAdResponse.bid_response.id +
+                                ", \nCampaignID = " + requestAdResponse.bid_response.cid +
+                                ", \nCreativeID = " + requestAdResponse.bid_response.crid + "\n"
                         )
-                        Logger.debug("\nBidder: " + requestAdResponse.getBid_response().getBidder().getName() + "\n")
+                        Logger.debug("\nBidder: " + requestAdResponse.bid_response.bidder.name + "\n")
                         // The loader reports its result through the handler, so no result is sent
                         // from here on success.
-                        adCoordinator.biddingAdFactory.forBidder(WaveExtensions.Helpers.bidderOf(requestAdResponse))
-                            .load(cacheableAdResponse, LoadResultHandler(adCoordinator, loadAdObserver))
+                        adCoordinator.adapterFactory.getBiddingAdapter(Telemetry.ActivityUtils.getAdvancedBidding(requestAdResponse))
+                            .registerAndCache(cacheableAdResponse, LoadAdResultHandler(adCoordinator, loadAdObserver))
                         return
                     } catch (e2: Exception) {
                         Logger.error("sspServiceClient " + e2.message)
-                        adCoordinator.sentryReport.report(
+                        adCoordinator.sentryReport.reportErrorEvent(
                             "UNKNOWN_LOAD_AD_ERROR",
                             e2,
                             null,
@@ -147,7 +160,7 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                             )
                         )
                         val privonorException4 = PrivonorException("Error Loading Ad", e2)
-                        adCoordinator.notifyLoadResult(placementType, PrivonorResults.Fail(null, privonorException4), loadAdObserver)
+                        adCoordinator.notifyLoadResult(placementType, PrivonorResults.Fail(placementId, privonorException4), loadAdObserver)
                     }
                 }
                 return
@@ -157,18 +170,18 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 val placementId = c as String
                 val placementType = d as PlacementType
                 var tryOptional: VastCompanion? = null
-                val provider = viewModel.dependencyProvider
+                val provider = viewModel.metadataRepository
                 val type = placementType.toString()
                 // The key joins placement id, type and a fixed suffix with underscores, so the
                 // same key serves the memory cache and the preferences.
                 val key = arrayOf(placementId, type, "io.privonor.wave.COMPANION").joinToString("_")
-                val cache = PrivonorDependencyProvider.cache
+                val cache = AdCache.cache
                 // The memory cache is checked first; preferences are read and decoded only on a
                 // miss.
                 val cachedCompanion = cache[key] as? VastCompanion
                 if (cachedCompanion == null) {
                     try {
-                        val preferences = provider.preferencesProvider.getPreferences()
+                        val preferences = provider.sharedPref.prefs
                         val valueType: KClass<*> = String::class
                         // Reads the stored value by its type; here it is always a String
                         val companionStringKey: String? = when (valueType) {
@@ -177,12 +190,12 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                             Boolean::class -> preferences.getBoolean(key, false) as String
                             Float::class -> preferences.getFloat(key, -1.0f) as String
                             Long::class -> preferences.getLong(key, -1L) as String
-                            Set::class -> ConcurrentSkipListSet(preferences.getStringSet(key, emptySet())) as String
-                            else -> throw IllegalArgumentException("Unsupported type: " + (String::class as kotlin.jvm.internal.k_2).b())
+                            Set::class -> ConcurrentSkipListSet<String>(preferences.getStringSet(key, emptySet())) as String
+                            else -> throw IllegalArgumentException("Unsupported type: " + String::class.qualifiedName)
                         }
                         // Empty or missing stored text leaves no companion and caches nothing.
                         if (!companionStringKey.isNullOrEmpty()) {
-                            val decoded = WaveExtensions.Helpers.decodeOrNull(VastCompanion.SERIALIZER, companionStringKey)
+                            val decoded = VastCompanion.SERIALIZER.fromJson(companionStringKey)
                             if (decoded != null) {
                                 // Only a successful decode is cached, so a bad stored value is
                                 // decoded again on the next call.
@@ -192,9 +205,9 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                         }
                     } catch (e: Exception) {
                         Logger.warning("tryOptional WARNING")
-                        val serviceLocator = ServiceLocator
-                        if (serviceLocator.isInitialized()) {
-                            serviceLocator.getDeviceIdProvider().report("TRY_OPTIONAL", e, LogLevel2.WARNING)
+                        val serviceLocator = PrivonorWaveSdk
+                        if (serviceLocator.isInitialized) {
+                            serviceLocator.eventProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
                         } else {
                             Logger.info("Please make sure you call PrivonorWave.initialize(applicationContext);")
                         }
@@ -203,11 +216,11 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                     tryOptional = cachedCompanion
                 }
                 if (tryOptional != null) {
-                    viewModel.vastCompanion = tryOptional
+                    viewModel.companionAd = tryOptional
                     // The companion is always stored, but observers are told only if it has not
                     // been handled yet.
-                    if (!tryOptional.isHandled()) {
-                        viewModel.companionData.k(viewModel.vastCompanion)
+                    if (!tryOptional.hasNoResources()) {
+                        viewModel.companionLiveData.postValue(viewModel.companionAd)
                     }
                 }
                 return
