@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 public final class DebugLogRecord extends LogEvent
 {
     public DebugLogRecord(@NonNull final String message) {
-        super(message, io.privonor.core.net.t_2.INFO);
+        super(message, io.privonor.wave.LogLevel2.INFO);
     }
 
     @NonNull

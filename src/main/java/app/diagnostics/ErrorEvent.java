@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import androidx.annotation.NonNull;
 
-import io.privonor.core.net.LogLevel2;
+import io.privonor.wave.LogLevel2;
 
 /**
  * A log event fixed at ERROR level whose type is reported as "error".

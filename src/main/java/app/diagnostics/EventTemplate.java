@@ -9,20 +9,20 @@ public final class EventTemplate {
     /**
      * New templates start enabled.
      */
-    public boolean enabled = true;
-    public Map<String, String> data;
+    public boolean useCaches = true;
+    public Map<String, String> headers;
     @Nullable
-    public String message;
-    public Map<String, String> extras;
-    public String category;
-    public String name;
+    public String body;
+    public Map<String, String> queryParameters;
+    public String url;
+    public String method;
 
-    public EventTemplate(String name, String category, Map<String, String> data, Map<String, String> extras) {
-        this.name = name;
-        this.category = category;
+    public EventTemplate(String method, String url, Map<String, String> headers, Map<String, String> queryParameters) {
+        this.method = method;
+        this.url = url;
         // Null maps are replaced with empty ones so callers can add entries without null checks.
-        this.data = data == null ? new HashMap() : data;
-        this.extras = extras == null ? new HashMap() : extras;
+        this.headers = headers == null ? new HashMap() : headers;
+        this.queryParameters = queryParameters == null ? new HashMap() : queryParameters;
     }
 
 }

@@ -3,6 +3,7 @@ package app.diagnostics;
 import androidx.annotation.Nullable;
 
 import io.privonor.sdk.y1_2;
+import io.privonor.wave.TaskExecutor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,6 +16,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.Callable;
 import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -76,7 +78,7 @@ public final class HttpClient
         return connection;
     }
 
-    public static HttpResult downloadFile(EventTemplate eventTemplate, String directory, String filename, @Nullable BottomSheetBinding progressListener) throws IOException {
+    public static HttpResult downloadFile(EventTemplate eventTemplate, String directory, String filename, @Nullable y1_2 progressListener) throws IOException {
         InputStream in = null;
         FileOutputStream out = null;
         HttpsURLConnection urlConnection = null;
@@ -149,19 +151,19 @@ public final class HttpClient
     }
 
     /**
-     * Runs executeRequest on the NETWORK executor through DispatchRunnable, with MAIN as its
-     * second executor. Here the callback only hears about failures to schedule.
+     * Runs executeRequest on the IO executor through TaskExecutor.executeWithCallback, with
+     * MainThread as its second executor. Here the callback only hears about failures to schedule.
      */
     public static void requestAsync(EventTemplate eventTemplate, HttpCallback callback) {
         try {
-            final TaskExecutor taskExecutor = TaskExecutor.getInstance();
+            final TaskExecutor taskExecutor = TaskExecutor.Companion.getInstance();
             final TypeToken<HttpResult> resultType = new TypeToken<HttpResult>() {};
-            final io.privonor.core.net.a_2 network = io.privonor.core.net.a_2.NETWORK;
-            final io.privonor.core.net.a_2 main = io.privonor.core.net.a_2.MAIN;
+            final io.privonor.wave.PrivonorDispatcher network = io.privonor.wave.PrivonorDispatcher.IO;
+            final io.privonor.wave.PrivonorDispatcher main = io.privonor.wave.PrivonorDispatcher.MainThread;
             // A null executor instance throws here and is reported through callback.onError.
             Objects.requireNonNull(taskExecutor);
-            final Task<HttpResult> task = new Task<>(() -> executeRequest(eventTemplate));
-            taskExecutor.getExecutor(network).execute(new DispatchRunnable(taskExecutor, task, network, main, resultType, 0));
+            final Callable<HttpResult> task = () -> executeRequest(eventTemplate);
+            taskExecutor.executeWithCallback(network, main, task, io.privonor.wave.EmptyResultsCallback.INSTANCE);
         } catch (Exception e) {
             callback.onError(e);
         }

@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import androidx.annotation.NonNull;
 
-import io.privonor.core.net.LogLevel;
+import io.privonor.wave.LogLevel2;
 
 /**
  * Log record at INFO level whose type is reported as "info".
@@ -10,7 +10,7 @@ import io.privonor.core.net.LogLevel;
 public final class InfoLogRecord extends LogEvent {
 
     public InfoLogRecord(@NonNull String tag) {
-        super(tag, LogLevel.INFO);
+        super(tag, LogLevel2.INFO);
     }
 
     @NonNull

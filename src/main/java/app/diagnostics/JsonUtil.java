@@ -170,10 +170,20 @@ public final class JsonUtil {
             Map<String, String> params = Collections.emptyMap();
             Objects.toString(body);
             EventTemplate eventTemplate = new EventTemplate("POST",
-                    "https://prod.acme.example/v1/frontend-error/sentry", headers,
+                    io.privonor.wave.BuildConfig.SENTRY_BASE_URL, headers,
                     params);
-            eventTemplate.message = body.toString();
-            HttpClient.send(eventTemplate, new androidx.activity.u_2());
+            eventTemplate.body = body.toString();
+            HttpClient.requestAsync(eventTemplate, new HttpCallback() {
+                @Override
+                public void onResult(HttpResult result) {
+                    android.util.Log.d("RemoteLogger", "report sent: " + result);
+                }
+
+                @Override
+                public void onError(Exception exception) {
+                    android.util.Log.w("RemoteLogger", "report not sent", exception);
+                }
+            });
         } catch (Exception ignore) {
         }
     }

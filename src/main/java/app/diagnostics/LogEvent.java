@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.privonor.core.net.LogLevel2;
+import io.privonor.wave.LogLevel2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

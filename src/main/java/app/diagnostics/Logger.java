@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import androidx.annotation.NonNull;
 
-import io.privonor.core.net.LogLevel;
+import io.privonor.wave.LogLevel2;
 
 /**
  * Logging facade; asRemoteLogger gives the concrete RemoteLogger behind any wrapper.
@@ -33,7 +33,7 @@ public interface Logger {
     /**
      * Always goes through the error path, which records the event and sends a report.
      */
-    void logWithLevel(String enclosingClass, String message, Throwable throwable, LogLevel level);
+    void logWithLevel(String enclosingClass, String message, Throwable throwable, LogLevel2 level);
 
     void reportFatal();
 

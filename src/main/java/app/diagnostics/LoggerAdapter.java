@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import androidx.annotation.NonNull;
 
-import io.privonor.core.net.LogLevel2;
+import io.privonor.wave.LogLevel2;
 
 import java.util.Locale;
 import java.util.Map;
@@ -103,7 +103,7 @@ public final class LoggerAdapter implements Logger {
         RemoteLogger remoteLogger = this.logger;
         Map<String, String> map = this.context.toMap();
         Objects.requireNonNull(remoteLogger);
-        LogLevel2 logLevel2 = LogLevel2.WARN;
+        LogLevel2 logLevel2 = LogLevel2.WARNING;
         if (remoteLogger.isLevelEnabled(logLevel2)) {
             LogEvent logEvent = new LogEvent(str.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."), logLevel2);
             logEvent.message = str2;
@@ -117,7 +117,7 @@ public final class LoggerAdapter implements Logger {
         RemoteLogger remoteLogger = this.logger;
         Map<String, String> map = this.context.toMap();
         Objects.requireNonNull(remoteLogger);
-        LogLevel2 logLevel2 = LogLevel2.WARN;
+        LogLevel2 logLevel2 = LogLevel2.WARNING;
         if (remoteLogger.isLevelEnabled(logLevel2)) {
             LogEvent logEvent = new LogEvent(str.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."), logLevel2);
             logEvent.message = th.toString();
@@ -131,7 +131,7 @@ public final class LoggerAdapter implements Logger {
         RemoteLogger remoteLogger = this.logger;
         Map<String, String> map = this.context.toMap();
         Objects.requireNonNull(remoteLogger);
-        LogLevel2 logLevel2 = LogLevel2.WARN;
+        LogLevel2 logLevel2 = LogLevel2.WARNING;
         if (remoteLogger.isLevelEnabled(logLevel2)) {
             LogEvent logEvent = new LogEvent(str.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."), logLevel2);
             logEvent.message = str2 + " - " + th.toString();

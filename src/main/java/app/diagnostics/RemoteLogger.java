@@ -3,7 +3,7 @@ package app.diagnostics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.privonor.core.net.LogLevel;
+import io.privonor.wave.LogLevel2;
 
 import java.util.Locale;
 import java.util.Map;
@@ -59,12 +59,12 @@ public final class RemoteLogger implements Logger {
 
     @Override
     public void logError(@NonNull final String enclosingClass, @NonNull final String message) {
-        logInternal(enclosingClass, message, null, LogLevel.ERROR, null);
+        logInternal(enclosingClass, message, null, LogLevel2.ERROR, null);
     }
 
     @Override
     public void logDebugThrowable(String enclosingClass, String message, Throwable throwable) {
-        if(!isLevelEnabled(LogLevel.DEBUG)) return;
+        if(!isLevelEnabled(LogLevel2.DEBUG)) return;
         // Messages starting with "JSONObject" are dropped at debug level.
         if(message != null && message.startsWith("JSONObject")) return;
         DebugLogRecord record = new DebugLogRecord(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
@@ -76,12 +76,12 @@ public final class RemoteLogger implements Logger {
 
     @Override
     public void logErrorWithThrowable(String enclosingClass, String message, Throwable throwable) {
-        logInternal(enclosingClass, message, throwable, LogLevel.ERROR, null);
+        logInternal(enclosingClass, message, throwable, LogLevel2.ERROR, null);
     }
 
     @Override
     public void logInfo(@NonNull final String enclosingClass, @NonNull final String message) {
-        if(!isLevelEnabled(LogLevel.INFO)) return;
+        if(!isLevelEnabled(LogLevel2.INFO)) return;
         InfoLogRecord record = new InfoLogRecord(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
         record.message = message;
         enqueue(record);
@@ -94,7 +94,7 @@ public final class RemoteLogger implements Logger {
 
     @Override
     public void logDebug(@NonNull final String enclosingClass, @NonNull final String message) {
-        if(!isLevelEnabled(LogLevel.DEBUG)) return;
+        if(!isLevelEnabled(LogLevel2.DEBUG)) return;
         if(message != null && message.startsWith("JSONObject")) return;
         DebugLogRecord record = new DebugLogRecord(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
         record.message = message;
@@ -102,22 +102,22 @@ public final class RemoteLogger implements Logger {
     }
 
     @Override
-    public void logWithLevel(String enclosingClass, String message, Throwable throwable, @NonNull LogLevel level) {
+    public void logWithLevel(String enclosingClass, String message, Throwable throwable, @NonNull LogLevel2 level) {
         logInternal(enclosingClass, message, throwable, level, null);
     }
 
     @Override
     public void logWarning(@NonNull final String enclosingClass, @NonNull final String message) {
-        if(!isLevelEnabled(LogLevel.WARN)) return;
-        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."), LogLevel.WARN);
+        if(!isLevelEnabled(LogLevel2.WARNING)) return;
+        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."), LogLevel2.WARNING);
         event.message = message;
         enqueue(event);
     }
 
     @Override
     public void logWarningWithException(String enclosingClass, String message, Throwable throwable) {
-        if(!isLevelEnabled(LogLevel.WARN)) return;
-        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."), LogLevel.WARN);
+        if(!isLevelEnabled(LogLevel2.WARNING)) return;
+        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."), LogLevel2.WARNING);
         message = message + " - ";
         event.message = message + throwable.toString();
         enqueue(event);
@@ -125,8 +125,8 @@ public final class RemoteLogger implements Logger {
 
     @Override
     public void logWarningException(String enclosingClass, Throwable throwable) {
-        if(!isLevelEnabled(LogLevel.WARN)) return;
-        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s","."), LogLevel.WARN);
+        if(!isLevelEnabled(LogLevel2.WARNING)) return;
+        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s","."), LogLevel2.WARNING);
         event.message = throwable.toString();
         enqueue(event);
     }
@@ -145,7 +145,7 @@ public final class RemoteLogger implements Logger {
      * Applies no per-level check, only the overall enabled flag, so errors are sent whenever any
      * level is configured.
      */
-    public void logInternal(String enclosingClass, String message, Throwable throwable, @NonNull LogLevel level,
+    public void logInternal(String enclosingClass, String message, Throwable throwable, @NonNull LogLevel2 level,
                              @Nullable Map<String, String> extras) {
         if(!isEnabled()) return;
         // A null message throws NullPointerException in the StringBuilder constructor.
@@ -161,8 +161,8 @@ public final class RemoteLogger implements Logger {
         event.addData(extras);
         enqueue(event);
         SentryEvent sentryEvent =  new SentryEvent(config, level, recentRecords, new ReportedException(message), throwable);
-        if (extras != null && sentryEvent.extras != null) {
-            sentryEvent.extras.putAll(extras);
+        if (extras != null && sentryEvent.tags != null) {
+            sentryEvent.tags.putAll(extras);
         }
         JsonUtil.sendSentryEvent(sentryEvent);
     }
@@ -171,18 +171,18 @@ public final class RemoteLogger implements Logger {
      */
     public void reportFatalWithParams(Map<String, String> extras) {
         if(!isEnabled()) return;
-        LogEvent logEvent = new LogEvent(tag.toLowerCase(Locale.ROOT).replace("\\s", "."), LogLevel.FATAL);
+        LogEvent logEvent = new LogEvent(tag.toLowerCase(Locale.ROOT).replace("\\s", "."), LogLevel2.FATAL);
         logEvent.message = "Method DatabaseContentProvider.insert is not implemented";
         logEvent.addData(extras);
         enqueue(logEvent);
-        SentryEvent sentryEvent = new SentryEvent(config, LogLevel.FATAL, recentRecords, new ReportedException("Method DatabaseContentProvider.insert is not implemented"), null);
-        if (extras != null && sentryEvent.extras != null) {
-            sentryEvent.extras.putAll(extras);
+        SentryEvent sentryEvent = new SentryEvent(config, LogLevel2.FATAL, recentRecords, new ReportedException("Method DatabaseContentProvider.insert is not implemented"), null);
+        if (extras != null && sentryEvent.tags != null) {
+            sentryEvent.tags.putAll(extras);
         }
         JsonUtil.sendSentryEvent(sentryEvent);
     }
 
-    public boolean isLevelEnabled(LogLevel logLevel) {
+    public boolean isLevelEnabled(LogLevel2 logLevel) {
         // Substring match, so for example a levels string "DEBUGX" also enables DEBUG.
         return !JsonUtil.isNullOrEmpty(enabledLevels) && enabledLevels.contains(logLevel.toString());
     }

@@ -23,7 +23,7 @@ public final class SentryEvent implements JsonObjectConvertible
     @Nullable
     public final SdkInfo sdk;
     @Nullable
-    public io.privonor.core.net.t_2 level;
+    public io.privonor.wave.LogLevel2 level;
     @Nullable
     public String logger;
     public final long timestamp;
@@ -46,7 +46,7 @@ public final class SentryEvent implements JsonObjectConvertible
     @Nullable
     public ReportedException message;
 
-    public SentryEvent(@NonNull ReportingConfig reportingConfig, @Nullable io.privonor.core.net.t_2 level, @Nullable Collection<LogEvent> breadcrumbs, @Nullable ReportedException message, @Nullable Throwable e)
+    public SentryEvent(@NonNull ReportingConfig reportingConfig, @Nullable io.privonor.wave.LogLevel2 level, @Nullable Collection<LogEvent> breadcrumbs, @Nullable ReportedException message, @Nullable Throwable e)
     {
         sdk = new SdkInfo();
         eventId = UUID.randomUUID();
@@ -123,7 +123,7 @@ public final class SentryEvent implements JsonObjectConvertible
             ret.put("exception", exception.asJsonObject());
         }
         // An empty batch is omitted rather than written as an empty list.
-        if (breadcrumbs != null && !breadcrumbs.entries.isEmpty()) {
+        if (breadcrumbs != null && !breadcrumbs.records.isEmpty()) {
             ret.put("breadcrumbs", breadcrumbs.asJsonObject());
         }
         if (message != null) {

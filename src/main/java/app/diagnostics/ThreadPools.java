@@ -1,5 +1,7 @@
 package app.diagnostics;
 
+import io.privonor.wave.MainThreadExecutor;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -10,7 +12,7 @@ public final class ThreadPools {
 
     public static final ExecutorService ioExecutor;
     public static final ExecutorService diskExecutor;
-    public static final Dispatcher dispatcher;
+    public static final MainThreadExecutor dispatcher;
 
     static {
         final int availableProcessors = Runtime.getRuntime().availableProcessors();
@@ -19,7 +21,7 @@ public final class ThreadPools {
         // A single thread, so disk tasks run one at a time in order.
         diskExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("diskIO"));
         Executors.newScheduledThreadPool(availableProcessors, new NamedThreadFactory("scheduled"));
-        dispatcher = new Dispatcher();
+        dispatcher = new MainThreadExecutor();
     }
 
     ExecutorService getIoExecutor() {
