@@ -15,7 +15,7 @@ import web.callbacks.WheelDownloadListener;
 
 /**
  * Main-thread end of an image download, by kind: 1 (saved) and 4 (failed) end an image share's
- * save; 6 (saved) and 3 (failed) end a page's save to the gallery.
+ * save; 6 (saved) ends a page's save to the gallery (its failure is androidx.profileinstaller.j_2 kind 3).
  */
 public final class ClickTask implements Runnable {
     public final Object target;
@@ -40,16 +40,6 @@ public final class ClickTask implements Runnable {
                     Fragment fragment = ((WheelDownloadListener) downloader.listener).fragment;
                     if (fragment.getContext() != null) {
                         DialogUtils.showToast(fragment.getContext(), StringResources.toast_saved_to_gallery);
-                    }
-                }
-                return;
-            }
-            case 3: {
-                PermissionDownloader downloader = (PermissionDownloader) target;
-                if (downloader.listener != null) {
-                    Fragment fragment = ((WheelDownloadListener) downloader.listener).fragment;
-                    if (fragment.getContext() != null) {
-                        DialogUtils.showToast(fragment.getContext(), StringResources.error_pick_photo);
                     }
                 }
                 return;

@@ -5,18 +5,16 @@ import android.app.Activity
 import android.os.Build
 import android.view.View
 import androidx.appcompat.widget.c1_2
+import androidx.core.app.ActivityCompat
 import com.appsflyer.internal.AFc1tSDK
 import com.unity3d.ads.IUnityAdsTokenListener
-import com.unity3d.services.ads.UnityAdsImplementation
-import compat.ActivityRecreator
-import compat.RecreateTokenRunnable
-import compat.UnregisterCallbacksRunnable
+import com.unity3d.ads.UnityAds
 import io.privonor.wave.PrivonorException
 import io.privonor.wave.BillingNotifier
 import io.privonor.wave.ConnectivityChecker
 import io.privonor.wave.Logger
 import io.privonor.wave.OptInPrivacyView
-import io.privonor.wave.ServiceLocator
+import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.StringSetStore
 import io.privonor.wave.VastViewModel
 import io.privonor.wave.ui.mraid.ui.PrivonorMraidActivity
@@ -64,50 +62,10 @@ class m_2(
                             activity.recreate()
                             return@run true
                         }
-                        // Reflection is useless if a required method was not found. Returning
-                        // false falls through to plain recreate().
-                        if (ActivityRecreator.needsRelaunchCall() && ActivityRecreator.requestRelaunchActivityMethod == null ||
-                            ActivityRecreator.performStopActivity2ParamsMethod == null &&
-                            ActivityRecreator.performStopActivity3ParamsMethod == null
-                        ) {
-                            return@run false
-                        }
-                        try {
-                            val token = ActivityRecreator.tokenField.get(activity) ?: return@run false
-                            val owner = ActivityRecreator.mainThreadField.get(activity) ?: return@run false
-                            val app = activity.application
-                            val proxy = ActivityRecreator.LifecycleCheckCallbacks(activity)
-                            // The lifecycle callbacks are registered before the relaunch so they
-                            // see the events it triggers.
-                            app.registerActivityLifecycleCallbacks(proxy)
-                            val handler = ActivityRecreator.mainHandler
-                            // Posted before the relaunch, so on the main thread it runs before
-                            // either unregister post.
-                            handler.post(RecreateTokenRunnable(proxy, token))
-                            try {
-                                if (ActivityRecreator.needsRelaunchCall()) {
-                                    // The argument list must match the reflected method's
-                                    // parameter count exactly, or invoke throws and the plain
-                                    // fallback runs.
-                                    ActivityRecreator.requestRelaunchActivityMethod.invoke(
-                                        owner, token, null, null, 0, false, null, null, false, false
-                                    )
-                                } else {
-                                    activity.recreate()
-                                }
-                            } catch (t: Throwable) {
-                                // Callbacks are unregistered on failure too, so the proxy never
-                                // outlives this attempt.
-                                handler.post(UnregisterCallbacksRunnable(app, proxy))
-                                throw t
-                            }
-                            handler.post(UnregisterCallbacksRunnable(app, proxy))
-                            true
-                        } catch (e: Throwable) {
-                            // Any reflection failure, including a null token or thread, ends in
-                            // plain recreate() below.
-                            false
-                        }
+                        // ActivityCompat runs the library's reflective relaunch (ActivityRecreator, private
+                        // to the library) and falls back to plain recreate() itself.
+                        ActivityCompat.recreate(activity)
+                        true
                     }
                     if (!recreated) {
                         activity.recreate()
@@ -120,7 +78,7 @@ class m_2(
             }
             4 -> {
                 val listener = b as IUnityAdsTokenListener
-                UnityAdsImplementation.a(listener)
+                UnityAds.getToken(listener)
             }
             5 -> {
                 val set = b as StringSetStore
@@ -128,8 +86,8 @@ class m_2(
                 // leaves it empty.
                 set.items.clear()
                 // For prefix "p" the key is "p_io.privonor.wave.AUCTION_IDS".
-                val keyPrefix = arrayOf(set.prefix, "io.privonor.wave.AUCTION_IDS").joinToString(separator = "_")
-                val stringSet = set.prefs.prefs.getStringSet(keyPrefix, emptySet<String>())
+                val keyPrefix = arrayOf(set.storageKey, "io.privonor.wave.AUCTION_IDS").joinToString(separator = "_")
+                val stringSet = set.sharedPref.prefs.getStringSet(keyPrefix, emptySet<String>())
                 val concurrentSkipListSet = ConcurrentSkipListSet(stringSet)
                 set.items.addAll(concurrentSkipListSet)
             }
@@ -148,19 +106,19 @@ class m_2(
             7 -> {
                 val model = b as VastViewModel
                 model.adResponse?.let { ad ->
-                    model.eventTracker.trackPlacement(ad.placement.id, ad.request_id, ad.placement.type)
+                    model.metadataRepository.setAdStatusReady(ad.placement.id, ad.request_id, ad.placement.type)
                     model.adResponse?.let { response ->
-                        model.responseHandler.handle(response)
+                        model.notifyRepository.dispatchAdResponse(response)
                     }
                 }
             }
             8 -> {
                 val notifier = b as BillingNotifier
-                val sharedPrefs = ServiceLocator.getSharedPrefs()
+                val sharedPrefs = PrivonorWaveSdk.sharedPrefs
                 // Nothing is sent unless a stored request exists and the network is up. Requests
                 // stay stored for a later run.
                 if (sharedPrefs.prefs.contains("io.privonor.wave.BILLING_REQUEST") &&
-                    ConnectivityChecker.isNetworkAvailable(ServiceLocator.getApplicationContext())) {
+                    ConnectivityChecker.isNetworkAvailable(PrivonorWaveSdk.applicationContext)) {
                     val items = notifier.loadRequests()
                     for (item in items) {
                         var counter = 0
@@ -169,8 +127,8 @@ class m_2(
                             // An auction ID already in flight is reported and skipped. The request
                             // is left stored.
                             if (!notifier.pendingIds.add(auctionId)) {
-                                val exception = PrivonorException("duplicate auction ids", null, null, 6)
-                                notifier.sentryReport.report(
+                                val exception = PrivonorException("duplicate auction ids")
+                                notifier.sentryReport.reportErrorEvent(
                                     "FAIL_BURL",
                                     exception,
                                     null,
@@ -178,9 +136,9 @@ class m_2(
                                 )
                                 continue
                             }
-                            notifier.billingClient.service().notifyBilling(item)
+                            notifier.billingTrackerServiceClient.Notify().executeBlocking(item)
                             // The pending IDs are persisted before the request is removed.
-                            notifier.pendingIds.persist()
+                            (notifier.pendingIds as StringSetStore).persist()
                             notifier.removeRequest(item)
                         } catch (t: Exception) {
                             // Failed notifications are retried; a request is dropped after its third failure.
@@ -189,11 +147,11 @@ class m_2(
                             notifier.pendingIds.remove(auctionId)
                             val prefValues = notifier.sharedPref
                             val counted = prefValues.prefs.getInt(auctionId, 0)
-                            Logger.logWithDefaults(
+                            Logger.log(
                                 "onFailure: failed to call pending burl",
                                 4
                             )
-                            notifier.sentryReport.report(
+                            notifier.sentryReport.reportErrorEvent(
                                 "FAIL_PENDING_BURL",
                                 t,
                                 null,
@@ -214,7 +172,7 @@ class m_2(
             }
             9 -> {
                 val activity = b as PrivonorMraidActivity
-                PrivonorMraidActivity.Countdown.updateCountdownUi(activity)
+                activity.updateCountdownUi()
             }
             else -> {
                 val activity = b as VastPlayerActivity

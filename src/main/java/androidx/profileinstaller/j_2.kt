@@ -3,25 +3,24 @@ package androidx.profileinstaller
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.a0_2
-import web.callbacks.WheelFragmentBridgeA
+import web.callbacks.WheelDownloadListener
 import com.appsflyer.internal.AFc1tSDK
-import com.gallarel.android.ui.web.WheelWebViewFragment
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
 import com.unity3d.services.ads.operation.show.ShowOperationState
 import app.download.PermissionDownloader
-import io.privonor.wave.e2_2
-import io.privonor.wave.f2_2
-import io.privonor.wave.l3_2
-import io.privonor.wave.m0_2
-import io.privonor.wave.p1_2
-import io.privonor.wave.p5_2
-import io.privonor.wave.q1_2
-import io.privonor.wave.t1_2
+import io.privonor.wave.AdCache
+import io.privonor.wave.AdFileDownloader
+import io.privonor.wave.AdViewModel
+import io.privonor.wave.CrashReporter.Companion.report
+import io.privonor.wave.DataPrivacyHtmlDownloadCallback
+import io.privonor.wave.LogLevel2
+import io.privonor.wave.OptInHtmlDownloadCallback
+import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.sdk.PrivonorWave
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
 import prefs.PreferencesQueue
-import app.resources.StringResources
-import ui.DialogUtils
+import app.dialog.StringResources
+import dialogs.DialogUtils
 import java.util.concurrent.ConcurrentSkipListSet
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -76,11 +75,10 @@ class j_2(target: Any?, taskType: Int) : Runnable {
             3 -> {
                 val listener = (b as PermissionDownloader).listener
                 if (listener != null) {
-                    val fragment = (listener as WheelFragmentBridgeA).fragment
-                    val requestId = WheelWebViewFragment.REQUEST_ID_PLACEHOLDER
+                    val fragment = (listener as WheelDownloadListener).fragment
                     // No dialog is shown when the fragment has no context.
                     if (fragment.context != null) {
-                        DialogUtils.show(fragment.context, StringResources.error_pick_photo)
+                        DialogUtils.showToast(fragment.requireContext(), StringResources.error_pick_photo)
                     }
                 }
             }
@@ -91,53 +89,53 @@ class j_2(target: Any?, taskType: Int) : Runnable {
                 ShowOperationState.c(b as ShowOperationState)
             }
             6 -> {
-                val model = b as l3_2
+                val model = b as AdViewModel
                 // The flag is set even when h is null, so e is called at most once per model, and
                 // never if h was null on the first run.
-                if (model.m.compareAndSet(false, true)) {
-                    val response = model.h
+                if (model.loaded.compareAndSet(false, true)) {
+                    val response = model.adResponse
                     if (response != null) {
-                        model.f.e(response.placement.id, response.placement.type, response.request_id)
+                        model.metadataRepository.clearPlacementCache(response.placement.id, response.placement.type, response.request_id)
                     }
                 }
             }
             7 -> {
-                val wave = b as m0_2
-                val sdk = PrivonorWave.a
+                val wave = b as PrivonorWaveSdk
+                val sdk = PrivonorWave
                 // Each call is caught on its own, so a failure in r() still lets s() and both
                 // downloads run.
                 try {
-                    wave.l().r()
+                    wave.adRepository.checkVersionMigration()
                 } catch (e: Exception) {
-                    val locator = m0_2.a_5
-                    if (locator.t()) {
-                        e2_2.b(locator.r(), "TRY_OPTIONAL", e, f2_2.WARNING, null, 8)
+                    val locator = PrivonorWaveSdk
+                    if (locator.isInitialized) {
+                        locator.eventProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
                     } else {
                         Log.isLoggable("PrivonorWave", 4)
                     }
                 }
                 try {
-                    wave.l().s()
+                    wave.adRepository.cleanupMediaCache()
                 } catch (e: Exception) {
-                    val locator = m0_2.a_5
-                    if (locator.t()) {
-                        e2_2.b(locator.r(), "TRY_OPTIONAL", e, f2_2.WARNING, null, 8)
+                    val locator = PrivonorWaveSdk
+                    if (locator.isInitialized) {
+                        locator.eventProvider.report("TRY_OPTIONAL", e, LogLevel2.WARNING)
                     } else {
                         Log.isLoggable("PrivonorWave", 4)
                     }
                 }
-                val repository = wave.h()
+                val repository = wave.networkMonitor
 
-                // Each page is downloaded again when its stored download time is older than repository.c.
+                // Each page is downloaded again when its stored download time is older than the store's retention time.
                 val currentTimeMillis = System.currentTimeMillis()
-                val settings = repository.b
+                val settings = repository.metadataRepository
                 var optInDownloadedAt: Long? = 0L
-                val cache = t1_2.k
+                val cache = AdCache.cache
                 // The in-memory cache is read first; preferences are read only on a miss, and the
                 // value found there is cached for later runs.
                 val cachedOptIn = cache["io.privonor.wave.OPT_IN_HTML_DOWNLOADED_AT"] as? Long
                 if (cachedOptIn == null) {
-                    val preferences = settings.e.a()
+                    val preferences = settings.sharedPref.prefs
                     val type: KClass<*> = Long::class
                     // type is fixed to Long, so the value comes from getLong with 0 as the
                     // default.
@@ -170,18 +168,18 @@ class j_2(target: Any?, taskType: Int) : Runnable {
                 // 172800000, so the page is overwritten.
                 val optInAge = currentTimeMillis - optInDownloadedAt!!
                 // Strict comparison: an age equal to c does not overwrite.
-                val optInOverwrite = repository.c < optInAge
-                val downloader = p5_2.a
-                downloader.a(repository.a, "https://legal.privonor.zone/wave/privonor-opt-in-short-latest.html", "opt_in_html.html",
-                    optInOverwrite, p1_2(repository))
+                val optInOverwrite = TimeUnit.SECONDS.toMillis(repository.retentionSeconds) < optInAge
+                val downloader = AdFileDownloader
+                downloader.downloadFile(repository.context, "https://legal.privonor.zone/wave/privonor-opt-in-short-latest.html", "opt_in_html.html",
+                    optInOverwrite, OptInHtmlDownloadCallback(repository))
 
                 // This page has its own key and clock reading, so the two pages age independently.
                 val currentTimeMillis1 = System.currentTimeMillis()
-                val privacySettings = repository.b
+                val privacySettings = repository.metadataRepository
                 var dataPrivacyDownloadedAt: Long? = 0L
                 val cachedDataPrivacy = cache["io.privonor.wave.DATA_PRIVACY_HTML_DOWNLOADED_AT"] as? Long
                 if (cachedDataPrivacy == null) {
-                    val preferences = privacySettings.e.a()
+                    val preferences = privacySettings.sharedPref.prefs
                     val type: KClass<*> = Long::class
                     val stored: Long? = when (type) {
                         String::class -> preferences.getString("io.privonor.wave.DATA_PRIVACY_HTML_DOWNLOADED_AT",
@@ -208,13 +206,13 @@ class j_2(target: Any?, taskType: Int) : Runnable {
                     dataPrivacyDownloadedAt = cachedDataPrivacy
                 }
                 val dataPrivacyAge = currentTimeMillis1 - dataPrivacyDownloadedAt!!
-                val dataPrivacyOverwrite = repository.c < dataPrivacyAge
-                downloader.a(repository.a, "https://legal.privonor.zone/wave/privonor-opt-in-latest.html", "data_privacy_html.html",
-                    dataPrivacyOverwrite, q1_2(repository))
+                val dataPrivacyOverwrite = TimeUnit.SECONDS.toMillis(repository.retentionSeconds) < dataPrivacyAge
+                downloader.downloadFile(repository.context, "https://legal.privonor.zone/wave/privonor-opt-in-latest.html", "data_privacy_html.html",
+                    dataPrivacyOverwrite, DataPrivacyHtmlDownloadCallback(repository))
             }
             else -> {
                 // Type 8 and every unknown value, including negatives, end up here.
-                VastPlayerActivity.O(b as VastPlayerActivity)
+                VastPlayerActivity.resetReadyFlag(b as VastPlayerActivity)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.os.Handler;
 
 import actions.ClickTask;
+import androidx.profileinstaller.j_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,7 +67,7 @@ public final class FileDownloadTask implements Runnable {
             handler.post(new ClickTask(owner, outputFile, 6));
         } catch (Exception e) {
             CrashReporter.recordException(e);
-            handler.post(new ClickTask(owner, null, 3));
+            handler.post(new j_2(owner, 3));
         }
     }
 

@@ -155,14 +155,14 @@ class DebugPreferenceListener(val target: Any, val mode: Int) :
                     } catch (e: Exception) {
                         activity.pausePlayback()
                         activity.viewModel.reportException(e, activity.viewModel.adResponse, url)
-                        Handler(Looper.getMainLooper()).postDelayed({ activity.viewModel.clickHandled.set(false) }, 600L)
+                        Handler(Looper.getMainLooper()).postDelayed(androidx.profileinstaller.j_2(activity, 8), 600L)
                         return
                     }
                 } catch (e: Throwable) {
                     Handler(Looper.getMainLooper()).postDelayed(a0_2(activity, 5), 600L)
                     throw e
                 }
-                Handler(Looper.getMainLooper()).postDelayed({ activity.viewModel.clickHandled.set(false) }, 600L)
+                Handler(Looper.getMainLooper()).postDelayed(androidx.activity.m_2(activity, 10), 600L)
             }
         }
     }

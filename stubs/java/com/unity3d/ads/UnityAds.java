@@ -58,4 +58,14 @@ public final class UnityAds {
             listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
         });
     }
+
+    /**
+     * Answers the listener on the main looper with a bidding token: none (null) before initialize,
+     * as the SDK does, else this stand-in's token for the process (there is no token server).
+     */
+    public static void getToken(IUnityAdsTokenListener listener) {
+        MAIN.post(() -> listener.onUnityAdsTokenReady(initialized ? TOKEN : null));
+    }
+
+    private static final String TOKEN = java.util.UUID.randomUUID().toString();
 }

@@ -26,7 +26,7 @@ open class AdViewModel constructor(
     val touchDownPoint: PointF by lazy { PointF() }
     val touchUpPoint: PointF by lazy { PointF() }
 
-    private val loaded = AtomicBoolean(false)
+    internal val loaded = AtomicBoolean(false)
 
     val metrics: MraidMetrics by lazy {
         MraidMetrics(

@@ -17,12 +17,12 @@ import java.util.concurrent.ConcurrentSkipListSet
 class BillingNotifier(
     private val metadataRepository: AdCache,
     httpCall: HttpRequester,
-    private val billingTrackerServiceClient: BillingTrackerServiceClient,
-    private val sentryReport: ErrorReporter,
+    val billingTrackerServiceClient: BillingTrackerServiceClient,
+    val sentryReport: ErrorReporter,
     private val grpcRetryCall: ExecutorHolder,
-    private val sharedPref: PrefRepository,
+    val sharedPref: PrefRepository,
     private val executor: TaskExecutor,
-    private val pendingIds: ItemStore<String>
+    val pendingIds: ItemStore<String>
 ) {
 
     // Retry unless the server answered with this specific gRPC status

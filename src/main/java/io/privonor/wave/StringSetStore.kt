@@ -6,9 +6,9 @@ import java.util.concurrent.ConcurrentSkipListSet
  * A persistent string set store.
  */
 class StringSetStore(
-    private val storageKey: String?,
+    val storageKey: String?,
     private val privonorExecutor: TaskExecutor,
-    private val sharedPref: PrefRepository
+    val sharedPref: PrefRepository
 ) : ItemStore<String> {
     val items by lazy { ConcurrentSkipListSet<String>() }
 

@@ -177,7 +177,7 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
         }
     }
 
-    private fun updateCountdownUi() {
+    internal fun updateCountdownUi() {
         val elapsed = viewModel.currentCloseTime.toInt()
 
         // The limit is maxDelay once the state is MainViewState, otherwise initialDelay.
