@@ -21,7 +21,7 @@ class AdResponseCallable(
     override fun call(): Any? = when (kind) {
         // Kind 0 requires owner to be a SecondaryViewModel and any other kind a VastViewModel, or
         // the cast throws.
-        0 -> (owner as SecondaryViewModel).r.a(url, response)
-        else -> (owner as VastViewModel).s.a(url, response)
+        0 -> (owner as SecondaryViewModel).s2sRepository.sendClick(url, response)
+        else -> (owner as VastViewModel).s2sRepository.sendClick(url, response)
     }
 }

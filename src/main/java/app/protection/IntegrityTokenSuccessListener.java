@@ -8,13 +8,13 @@ import io.privonor.protection.j_2;
 
 import java.util.Objects;
 
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success callback for an integrity token request that forwards the token together with the
  * captured context, parameters and the two timestamps.
  */
-public final class IntegrityTokenSuccessListener implements SuccessCallback {
+public final class IntegrityTokenSuccessListener implements OnSuccessListener<Object> {
     public final j_2 protectionLibrary;
     public final Context context;
     public final d0_2 tokenProvider;
@@ -40,10 +40,10 @@ public final class IntegrityTokenSuccessListener implements SuccessCallback {
         long startTimeMillis = this.startTimeMillis;
         long endTimeMillis = this.endTimeMillis;
         // The cast throws ClassCastException if the task succeeds with a result of any other type.
-        com.google.android.play.core.integrity.c_2 tokenResponse = (com.google.android.play.core.integrity.c_2) result;
+        com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityToken tokenResponse = (com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityToken) result;
         Objects.requireNonNull(protectionLibrary);
         // The start time goes before the token and the end time after it, matching the parameter
         // order of a.
-        protectionLibrary.a(context, tokenProvider, startTimeMillis, tokenResponse.a(), endTimeMillis);
+        protectionLibrary.a(context, tokenProvider, startTimeMillis, tokenResponse.token(), endTimeMillis);
     }
 }

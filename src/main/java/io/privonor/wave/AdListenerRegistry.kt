@@ -1,5 +1,6 @@
 package io.privonor.wave
 
+import ad.actions.ListenerNotifyRunnable
 import io.privonor.wave.api.shared.placement.v1.PlacementType
 import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
 import io.privonor.wave.sdk.PrivonorAdImpression
@@ -108,11 +109,11 @@ class AdListenerRegistry(
       Dispatch helpers (wrapper around TaskExecutor.execute)
       ------------------------------------------------------------------------------------- */
 
-    fun dispatchAdResponse(adResponse: RequestAdResponse) = executor.execute {
-        // Banner responses reach no listener here, because getAdShowListener returns null for
-        // BANNER.
-        getAdShowListener(adResponse.placement.type)?.onAdShown()
-    }
+    fun dispatchAdResponse(adResponse: RequestAdResponse) = executor.execute(
+        // The ad closed: the show listener of its type hears onAdClosed (a banner's listener
+        // hears onAdClicked, as ListenerNotifyRunnable has it).
+        ListenerNotifyRunnable(adResponse, this, 0)
+    )
 
     fun dispatchAdLoaded(adResponse: RequestAdResponse) = executor.execute {
         getBannerListener(adResponse.placement.id)?.onAdLoaded()

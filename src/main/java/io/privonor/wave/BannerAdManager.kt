@@ -1,6 +1,8 @@
 package io.privonor.wave
 
+import ad.actions.ListenerNotifyRunnable
 import android.app.Activity
+import android.content.Context
 import io.privonor.wave.api.shared.placement.v1.PlacementType
 import io.privonor.wave.api.ssp.service.v1.RequestAdResponse
 import io.privonor.wave.domain.PrivonorResults
@@ -22,7 +24,7 @@ class BannerAdManager(
     val executor: TaskExecutor,
     val bannerViewHandler: BannerViewHandler,
     private val eventTrackingRepository: EventTracker,
-    privacyManager: PrivacyManager,
+    private val privacyManager: PrivacyManager,
     activityHandler: ActivityTracker,
 ) : ActivityLifecycleListener {
     private val refreshIntervalSeconds: Long = 60
@@ -139,7 +141,7 @@ class BannerAdManager(
     fun loadBannerAd(
         placementId: String,
         bannerConfig: PrivonorBannerConfig,
-        listener: PrivonorBannerAdListener,
+        listener: PrivonorBannerAdListener?,
         isRefresh: Boolean = false,
         replacedBanner: CacheableAdResponse? = null
     ) {
@@ -239,7 +241,7 @@ class BannerAdManager(
         }
     }
 
-    private fun handleLoadFailure(placementId: String, e: Exception, listener: PrivonorBannerAdListener) {
+    private fun handleLoadFailure(placementId: String, e: Exception, listener: PrivonorBannerAdListener?) {
         val errorType = if (e is PrivonorException) e.tag else "UNABLE_TO_LOAD_AD"
         sentryReport.reportErrorEvent(
             errorType,
@@ -251,7 +253,7 @@ class BannerAdManager(
             )
         )
         executor.execute {
-            listener.onAdFailedToLoad()
+            listener?.onAdFailedToLoad()
         }
     }
 
@@ -323,6 +325,50 @@ class BannerAdManager(
     fun discardCache(replacedBanner: CacheableAdResponse) {
         executor.execute {
             notifyRepository.notifyAdDiscarded(replacedBanner)
+        }
+    }
+
+    /**
+     * Loads the placement's banner; as for interstitials (AdCoordinator.show), the opt-in sheet
+     * comes first when the SDK is told to ask and the user has not answered yet.
+     */
+    fun requestBannerAd(context: Context, placementId: String) {
+        val consentChanged = ConsentChangeHandler(this, placementId)
+        val prefs = metadataRepository.sharedPref.prefs
+        val showTos = AdCache.cache["io.privonor.wave.SHOW_TOS"] as? Boolean
+            ?: prefs.getBoolean("io.privonor.wave.SHOW_TOS", false)
+        val answered = AdCache.cache["io.privonor.wave.DID_USER_ANSWER_TO_DATA_PRIVACY"] as? Boolean
+            ?: prefs.getBoolean("io.privonor.wave.DID_USER_ANSWER_TO_DATA_PRIVACY", false)
+        if (showTos && !answered) {
+            privacyManager.optinPrivacyView.show(
+                context,
+                PrivacyManager.DataPrivacyAnswerAction(privacyManager, placementId, PlacementType.BANNER, consentChanged)
+            )
+        } else {
+            consentChanged(true)
+        }
+    }
+
+    /** After consent: loads the banner unless its cached ad is the one shown and on its refresh timer. */
+    fun requestBannerAdInternal(placementId: String) = ListenerNotifyRunnable(placementId, this, 1).run()
+
+    /** The cached ad is the one the placement's holder shows, and the holder's refresh timer is set. */
+    fun isScheduled(cacheableAd: CacheableAdResponse): Boolean {
+        val banner = bannerViewHandler.getBannerView(cacheableAd.placementId) ?: return false
+        return banner.bannerRequestId == cacheableAd.requestId && banner.bannerRefreshHandler != null
+    }
+
+    companion object {
+        /** Loads the banner unless a load of the placement is running; a failed load keeps [fallbackMetadata] on its schedule. */
+        fun loadBannerOnce(
+            manager: BannerAdManager,
+            placementId: String,
+            bannerConfig: PrivonorBannerConfig,
+            listener: PrivonorBannerAdListener?,
+            fallbackMetadata: CacheableAdResponse? = null,
+        ) {
+            if (manager.loadingPlacements[placementId] == true) return
+            manager.loadBannerAd(placementId, bannerConfig, listener, replacedBanner = fallbackMetadata)
         }
     }
 }

@@ -2,7 +2,9 @@ package io.privonor.wave
 
 import io.privonor.wave.CrashReporter.Companion.report
 
+import ad.actions.TrackingClickListener
 import android.content.Context
+import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.JsResult
 import android.webkit.WebView
@@ -10,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class OptInPrivacyView(
-    private val privonorExecutor: TaskExecutor,
+    internal val privonorExecutor: TaskExecutor,
     private val sentryRepository: CrashReporter,
 ) {
 
@@ -90,6 +92,21 @@ class OptInPrivacyView(
                 webChromeClient = OptInWebChromeClient()
             }
         }
+    }
+
+    /**
+     * The page's opt-out link: the choices page gives way to the opt-out message, whose OK button
+     * declines and closes the sheet.
+     */
+    internal fun close() {
+        val binding = optinChoicesLayoutBinding
+        binding.optOutActionOk.setOnClickListener(TrackingClickListener(this, 0))
+        // The message takes the height the page had.
+        binding.optOutMessageTextView.minimumHeight = binding.choiceWebview.height
+        binding.optOutMessageTextView.visibility = View.VISIBLE
+        binding.optOutActionOk.visibility = View.VISIBLE
+        binding.dataPrivacyActionLayout.visibility = View.GONE
+        binding.choiceWebview.visibility = View.GONE
     }
 
     internal fun notifyResult(hasAccepted: Boolean) {

@@ -6,6 +6,6 @@ class OptOutJsInterface(private val owner: OptInPrivacyView) {
     @JavascriptInterface
     fun onClickOptOut() {
         // JavaScript calls arrive on a WebView binder thread, so closing is dispatched.
-        owner.dispatcher.dispatch { owner.close() }
+        owner.privonorExecutor.dispatch(PrivonorDispatcher.MainThread) { owner.close() }
     }
 }

@@ -1,5 +1,6 @@
 package io.privonor.wave
 
+import ad.actions.AdResponseCallable
 import android.app.Application
 import android.content.res.Configuration
 import android.net.Uri
@@ -8,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
 import io.privonor.wave.api.event_tracker.service.v1.TrackRequest
+import io.privonor.wave.api.s2s_wrapper.service.v1.ClickResponse
 import io.privonor.wave.api.shared.coordinate.v1.Coordinate
 import io.privonor.wave.api.shared.orientation.v1.Orientation
 import io.privonor.wave.api.shared.placement.v1.PlacementType
@@ -25,7 +27,7 @@ class SecondaryViewModel(
     application: Application,
     metadataRepository: AdCache,
     val eventTrackingRepository: EventTracker,
-    private val s2sRepository: S2sRepository,
+    internal val s2sRepository: S2sRepository,
     private val executor: TaskExecutor,
     val notifyRepository: AdListenerRegistry,
     private val billingRepository: BillingNotifier,
@@ -253,10 +255,10 @@ class SecondaryViewModel(
             TaskExecutor.executeWithCallback(
                 executor,
                 call = {
-                    s2sRepository.sendClick(
-                        value,
-                        response
-                    )
+                    AdResponseCallable(
+                        this, value,
+                        response, 0
+                    ).call() as ClickResponse
                 },
                 onComplete = {
                     when (it) {

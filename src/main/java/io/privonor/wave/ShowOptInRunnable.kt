@@ -47,6 +47,8 @@ class ShowOptInRunnable(private val context: Context, private val view: OptInPri
         view.configureWebView(optInWebView, OptInPrivacyView.ShowOptInSheetAction(view))
         optInWebView.loadUrl(pageUrl("opt_in_html.html", "privonor-opt-in-short-latest.html"))
         view.configureWebView(choices.choiceWebview) { }
+        // The choices page's opt-out link calls Android.onClickOptOut().
+        choices.choiceWebview.addJavascriptInterface(OptOutJsInterface(view), "Android")
         choices.choiceWebview.loadUrl(pageUrl("data_privacy_html.html", "privonor-opt-in-latest.html"))
     }
 

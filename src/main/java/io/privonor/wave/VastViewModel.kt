@@ -1,5 +1,6 @@
 package io.privonor.wave
 
+import ad.actions.AdResponseCallable
 import android.app.Application
 import android.content.res.Configuration
 import android.net.Uri
@@ -9,6 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import io.privonor.wave.api.event_tracker.service.v1.TrackRequest
+import io.privonor.wave.api.s2s_wrapper.service.v1.ClickResponse
 import io.privonor.wave.api.shared.coordinate.v1.Coordinate
 import io.privonor.wave.api.shared.orientation.v1.Orientation
 import io.privonor.wave.api.shared.placement.v1.PlacementType
@@ -22,7 +24,7 @@ class VastViewModel(
     metadataRepository: AdCache,
     private val eventRepository: EventTracker,
     private val billingRepository: BillingNotifier,
-    private val s2sRepository: S2sRepository,
+    internal val s2sRepository: S2sRepository,
     val notifyRepository: AdListenerRegistry,
     private val executor: TaskExecutor,
     private val sentry: ErrorReporter,
@@ -332,7 +334,7 @@ class VastViewModel(
             if (isValidResponse()) {
                 clickHandled.set(true)
                 executor.execute(work = {
-                    s2sRepository.sendClick(clickUrl, this)
+                    AdResponseCallable(this@VastViewModel, clickUrl, this, 1).call() as ClickResponse
                 }) {
                     if (it is PrivonorResults.Success) {
                         clickUrlEvent.setValue(it.value.url)

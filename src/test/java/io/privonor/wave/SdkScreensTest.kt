@@ -65,6 +65,26 @@ class SdkScreensTest {
     }
 
     @Test
+    fun optOutLinkOfTheChoicesPageShowsTheMessageWhoseOkDeclines() {
+        AdPluginsImpl(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(PrivonorBottomSheetActivity::class.java).setup().get()
+        activity.bindBottomSheetViews()
+        activity.bottomSheetBinding.aboutButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val view = PrivonorWaveSdk.eventQueue
+        // What the page's opt-out link calls.
+        OptOutJsInterface(view).onClickOptOut()
+        ShadowLooper.idleMainLooper()
+        val binding = view.optinChoicesLayoutBinding
+        assertEquals(android.view.View.GONE, binding.choiceWebview.visibility)
+        assertEquals(android.view.View.VISIBLE, binding.optOutMessageTextView.visibility)
+        binding.optOutActionOk.performClick()
+        val prefs = PrivonorWaveSdk.sharedPrefs.prefs
+        assertEquals(false, prefs.getBoolean("io.privonor.wave.USER_ANSWER_TO_DATA_PRIVACY", true))
+        assertTrue(prefs.getBoolean("io.privonor.wave.DID_USER_ANSWER_TO_DATA_PRIVACY", false))
+    }
+
+    @Test
     fun adPluginsStartTheSdkWithAdapters() {
         AdPluginsImpl(RuntimeEnvironment.getApplication())
         assertTrue(PrivonorWaveSdk.isInitialized)

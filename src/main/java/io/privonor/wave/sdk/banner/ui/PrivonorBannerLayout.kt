@@ -56,6 +56,7 @@ class PrivonorBannerLayout protected constructor() : FrameLayout(null) {
         // This runs on every setter call once both values exist, so changing the size reloads the
         // banner.
         viewHandler.prepareBanner(activity, placement, PrivonorBannerConfig(configAdSize), this)
+        bannerAdHandler.requestBannerAd(context, placement)
 
     }
 
