@@ -2,7 +2,9 @@ package io.privonor.wave
 
 import io.privonor.wave.CrashReporter.Companion.report
 
+import ad.actions.TrackingClickListener
 import android.content.Context
+import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.JsResult
 import android.webkit.WebView
@@ -10,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class OptInPrivacyView(
-    private val privonorExecutor: TaskExecutor,
+    internal val privonorExecutor: TaskExecutor,
     private val sentryRepository: CrashReporter,
 ) {
 
@@ -91,6 +93,13 @@ class OptInPrivacyView(
             }
         }
     }
+
+    /**
+     * The page's opt-out link: the choices page gives way to the opt-out message, whose OK button
+     * declines and closes the sheet.
+     */
+    /** The page's opt-out link: the opt-out message replaces the page (androidx.activity.m_2, case 6). */
+    internal fun close() = androidx.activity.m_2(this, 6).run()
 
     internal fun notifyResult(hasAccepted: Boolean) {
         onResult(hasAccepted)
