@@ -12,8 +12,10 @@ import androidx.fragment.app.Fragment
 import com.appsflyer.internal.AFa1dSDK
 import com.appsflyer.internal.AFf1nSDK
 import com.google.android.datatransport.Priority
-import com.google.firebase.concurrent.`l_2$a`
+import com.google.android.datatransport.runtime.ForcedSender
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.messaging.EnhancedIntentService
 import com.unity3d.ads.UnityAds
 import com.unity3d.services.ads.operation.show.ShowOperationState
 import components.LazySet
@@ -23,34 +25,30 @@ import diagnostics.ResultCallback
 import app.download.PermissionDownloader
 import errors.ErrorForwarder
 import errors.ErrorHandler
-import inject.Provider
-import intents.IntentHandler
+import com.google.firebase.inject.Provider
 import io.privonor.protection.`g_2$a`
-import io.privonor.wave.b1_2
-import io.privonor.wave.c1_2
+import io.privonor.wave.BannerComponent
+import io.privonor.wave.CacheableAdResponse
+import io.privonor.wave.ExecutorHolder
+import io.privonor.wave.LoadState
+import io.privonor.wave.Logger
+import io.privonor.wave.RetryableRequest
+import io.privonor.wave.TaskExecutor
 import io.privonor.wave.domain.PrivonorResults
-import io.privonor.wave.e3
-import io.privonor.wave.j4_2
-import io.privonor.wave.p0_2
-import io.privonor.wave.p4_2
 import io.privonor.wave.ui.vast.VastPlayer
-import io.privonor.wave.w5_2
-import io.privonor.wave.x2_2
-import io.privonor.wave.z_2
-import io.privonor.wave.`z_2$b`
-import logging.Logging
 import reports.ReportSender
 import app.resources.StringResources
-import runtime.TransportContext
-import runtime.TransportImpl
-import runtime.TransportRuntime
-import transport.Transport
-import ui.DialogUtils
-import web.callbacks.WheelFragmentBridgeA
+import com.google.android.datatransport.Transport
+import dialogs.DialogUtils
+import web.callbacks.WheelDownloadListener
 import java.io.File
 import java.util.Random
+import java.util.TimerTask
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /**
  * Simple implementation of a [Runnable] that takes a receiver and a function on the receiver
@@ -76,12 +74,14 @@ class k_2(
                 // From API 28 the main-thread handler comes from ProfileInstallerInitializer.b_2
                 // instead of the plain Handler constructor.
                 val mainHandler: Handler = if (Build.VERSION.SDK_INT >= 28)
-                    ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 else Handler(Looper.getMainLooper());
 
                 // maxOf keeps the nextInt bound at least 1, so the delay lands in 5000 to 5999 ms.
                 val delayMs: Int = Random().nextInt(maxOf(1000, 1))
-                mainHandler.postDelayed(j_2(context, 0), 5000 + delayMs.toLong())
+                // The write runs off the main thread, as j_2 kind 0 (ProfileInstallerInitializer's
+                // writeInBackground) does.
+                mainHandler.postDelayed({ ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue<Runnable>()).execute { ProfileInstaller.writeProfile(context) } }, 5000 + delayMs.toLong())
             }
             1 -> {
                 target as AFa1dSDK
@@ -105,14 +105,14 @@ class k_2(
             }
             3 -> {
                 target as Callable<*>
-                val callback = argument as `l_2$a`<Any>
+                val callback = argument as TaskCompletionSource<Any?>
 
                 // Any exception from call() goes to the callback's b; only a normal result reaches
                 // a.
                 try {
-                    callback.a(target.call())
+                    callback.setResult(target.call())
                 } catch (e: Exception) {
-                    callback.b(e)
+                    callback.setException(e)
                 }
             }
 
@@ -124,18 +124,9 @@ class k_2(
                     try {
                         val transport: Transport<CrashlyticsReport> = target.transport
                         val priority: Priority = Priority.HIGHEST
-                        if (transport is TransportImpl) {
-                            val context: TransportContext = transport.transportContext.withPriority(priority)
-                            // Forces an immediate upload of one report for the transport context
-                            // raised to HIGHEST priority.
-                            TransportRuntime.getInstance().uploader.upload(context, 1)
-                        } else {
-                            Logging.log(
-                                "ForcedSender",
-                                "Expected instance of `TransportImpl`, got `%s`.",
-                                transport
-                            )
-                        }
+                        // Forces an immediate upload of one report for the transport context raised
+                        // to HIGHEST priority (a transport other than the runtime's is only logged).
+                        ForcedSender.sendBlocking(transport, priority)
                     } catch (suppressed: SQLException) {
                     }
                     // Counted down after both branches and after a swallowed SQLException, so a
@@ -145,10 +136,10 @@ class k_2(
             }
 
             5 -> {
-                target as IntentHandler
+                target as EnhancedIntentService
                 val intent = argument as Intent
 
-                target.handle(intent)
+                target.handleIntent(intent)
             }
             6 -> {
                 target as PermissionDownloader
@@ -165,10 +156,10 @@ class k_2(
                     )
                     val listener = target.listener
                     if (listener != null) {
-                        val fragment: Fragment = (listener as WheelFragmentBridgeA).fragment
+                        val fragment: Fragment = (listener as WheelDownloadListener).fragment
                         // The toast is shown only while the fragment is attached to a context.
                         if (fragment.context != null) {
-                            DialogUtils.showToast(fragment.context, StringResources.toast_saved_to_gallery)
+                            DialogUtils.showToast(fragment.requireContext(), StringResources.toast_saved_to_gallery)
                         }
                     }
                 }
@@ -202,33 +193,33 @@ class k_2(
             }
 
             10 -> {
-                val retryModel = target as c1_2
-                val owner = argument as b1_2
+                val retryModel = target as RetryableRequest<Any, Any>
+                val owner = argument as ExecutorHolder
 
-                // The counter goes up before the follow-up work is posted through x2_2.d.
-                retryModel.b++
-                x2_2.d(owner.a, com.appsflyer.internal.b_2(retryModel, owner, 7))
+                // The counter goes up before the follow-up work is posted through TaskExecutor.submit.
+                retryModel.attempts++
+                TaskExecutor.submit(owner.executor, Runnable { owner.execute(retryModel) })
             }
             11 -> {
-                val cacheableAdResponse = target as p0_2
-                argument as e3
+                val cacheableAdResponse = target as CacheableAdResponse
+                argument as BannerComponent.BannerEntry
 
                 // webView loading
-                var crid = cacheableAdResponse.d.bid_response.crid
+                var crid = cacheableAdResponse.adResponse.bid_response.crid
                 // Falls back from crid to cid to id, taking the first non-null value for the base
                 // URL path.
                 if (crid == null) {
-                    crid = cacheableAdResponse.d.bid_response.cid
+                    crid = cacheableAdResponse.adResponse.bid_response.cid
                     if (crid == null) {
-                        crid = cacheableAdResponse.d.bid_response.id
+                        crid = cacheableAdResponse.adResponse.bid_response.id
                     }
                 }
 
                 // Loads the ad markup as UTF-8 HTML with a base URL on the banner host, so
                 // relative resources resolve against it.
-                argument.b.loadDataWithBaseURL(
+                argument.webView.loadDataWithBaseURL(
                     "https://banner.privonor.io/$crid",
-                    cacheableAdResponse.d.bid_response.adm,
+                    cacheableAdResponse.adResponse.bid_response.adm,
                     "text/html",
                     "UTF-8",
                     null
@@ -237,36 +228,36 @@ class k_2(
             }
             12 -> {
                 target as VastPlayer
-                val timerTask = argument as j4_2
+                val timerTask = argument as TimerTask
 
                 try {
                     // report playback progress only while the player is running
-                    val mediaPlayer: MediaPlayer? = target.h
+                    val mediaPlayer: MediaPlayer? = target.mediaPlayer
                     // Progress is reported only while the player exists and is playing.
                     if (mediaPlayer != null && mediaPlayer.isPlaying) {
-                        val progress = p4_2.a_2(
+                        val progress = LoadState.Dimensions(
                             mediaPlayer.currentPosition,
                             mediaPlayer.duration
                         )
-                        target.a?.a(progress)
+                        target.callback?.onStatusChanged(progress)
                     }
                 } catch (exception: Exception) {
                     // Any error during the progress check logs with level 6 and cancels the timer
                     // task, so ticking stops after the first failure.
-                    w5_2.c("Layout timer error: $exception", 6)
+                    Logger.log("Layout timer error: $exception", 6)
                     timerTask.cancel()
                 }
             }
             13 -> {
-                target as (PrivonorResults) -> Unit
-                argument as PrivonorResults
+                target as (PrivonorResults<*>) -> Unit
+                argument as PrivonorResults<*>
 
                 target.invoke(argument)
             }
             else -> {
-                // Any kind outside 0 to 13 takes this branch, which expects a z_2 target and a
-                // String argument.
-                `z_2$b`.a(target as z_2, argument as String)
+                // Any kind outside 0 to 13 takes this branch, which hands the String argument to
+                // the target.
+                (target as (String) -> Unit).invoke(argument as String)
             }
         }
     }

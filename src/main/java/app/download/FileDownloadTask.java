@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.os.Handler;
 
 import actions.ClickTask;
+import androidx.profileinstaller.k_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,7 +64,7 @@ public final class FileDownloadTask implements Runnable {
             input.close();
             output.close();
             // Posted to the main-looper handler, so the success path runs on the UI thread.
-            handler.post(new ClickTask(owner, outputFile, 6));
+            handler.post(new k_2(owner, outputFile, 6));
         } catch (Exception e) {
             CrashReporter.recordException(e);
             handler.post(new ClickTask(owner, null, 3));

@@ -243,11 +243,7 @@ class BannerAdHandler(
                 null
             } else {
                 holderData.data = data
-                bannerEngine.executor.submit(Runnable {
-                    val bid = data.adResponse.bid_response
-                    // The base URL path is the first of crid, cid and id that is set.
-                    holderData.webView.loadDataWithBaseURL("https://banner.privonor.io/" + (bid.crid ?: bid.cid ?: bid.id), bid.adm, "text/html", "UTF-8", null)
-                })
+                bannerEngine.executor.submit(androidx.profileinstaller.k_2(data, holderData, 11))
             }
             // A missing webview entry is reported, but the loaded and ready notifications are
             // still sent.

@@ -20,7 +20,7 @@ class RetryCallback(
             request.shouldRetry(e)
         ) {
             Handler(Looper.myLooper() ?: Looper.getMainLooper()).postDelayed(
-                Runnable { executor.execute(request) },
+                androidx.profileinstaller.k_2(request, executor, 10),
                 1000L
             )
         } else {

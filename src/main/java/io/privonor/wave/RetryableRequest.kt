@@ -13,7 +13,8 @@ open class RetryableRequest<S : Any, R : Any>(
     val requestCallback: GrpcCall.Callback<S, R>?
 ) {
     /**
-     * Number of attempts made; RetryCallback stops retrying at 3.
+     * Number of retries made (androidx.profileinstaller.k_2 kind 10 counts each); RetryCallback
+     * stops retrying at 3.
      */
     var attempts: Int = 0
 }
