@@ -3,8 +3,8 @@ package app.download;
 import android.os.Environment;
 import android.os.Handler;
 
-import actions.ClickTask;
 import androidx.profileinstaller.j_2;
+import androidx.profileinstaller.k_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -64,7 +64,7 @@ public final class FileDownloadTask implements Runnable {
             input.close();
             output.close();
             // Posted to the main-looper handler, so the success path runs on the UI thread.
-            handler.post(new ClickTask(owner, outputFile, 6));
+            handler.post(new k_2(owner, outputFile, 6));
         } catch (Exception e) {
             CrashReporter.recordException(e);
             handler.post(new j_2(owner, 3));
