@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import preferences.store.ApiManager;
@@ -80,7 +81,7 @@ public final class Start {
             ShadowLooper.idleMainLooper();
             View root = activity.getWindow().getDecorView();
             System.out.println("== " + launcher.getName() + " view tree");
-            print(root, "");
+            System.out.print(tree(root, ""));
             saveScreen(root, new File("target/screen.png"));
             WebViewFragment web = findWebFragment((FragmentActivity) activity);
             String commands = System.getProperty("commands", "").trim();
@@ -94,6 +95,7 @@ public final class Start {
                 List<Fragment> dialogsBefore = dialogs((FragmentActivity) activity);
                 Dialog dialogBefore = ShadowDialog.getLatestDialog();
                 String toastBefore = ShadowToast.getTextOfLatestToast();
+                List<String> treeBefore = Arrays.asList(tree(root, "").split("\n"));
                 ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
                 String clipBefore = String.valueOf(clipboard.getPrimaryClip());
                 boolean handled;
@@ -121,6 +123,11 @@ public final class Start {
                 }
                 if (!String.valueOf(clipboard.getPrimaryClip()).equals(clipBefore)) {
                     System.out.println("  clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+                }
+                for (String line : tree(root, "").split("\n")) {
+                    if (!treeBefore.contains(line)) {
+                        System.out.println("  view now: " + line.trim());
+                    }
                 }
                 Intent started;
                 while ((started = shadowOf(app).getNextStartedActivity()) != null) {
@@ -163,17 +170,19 @@ public final class Start {
         return out;
     }
 
-    static void print(View view, String indent) {
+    static String tree(View view, String indent) {
         String id = view.getId() != View.NO_ID && view.getResources() != null ? idName(view) : "";
         String extra = view instanceof WebView ? " url=" + shadowOf((WebView) view).getLastLoadedUrl() : "";
-        System.out.println(indent + view.getClass().getSimpleName() + id + " " + view.getWidth() + "x" + view.getHeight()
-                + (view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " gone" : " invisible") + extra);
+        StringBuilder out = new StringBuilder(indent + view.getClass().getSimpleName() + id + " " + view.getWidth() + "x"
+                + view.getHeight() + (view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " gone" : " invisible")
+                + (view.isEnabled() ? "" : " disabled") + extra + "\n");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
+                out.append(tree(group.getChildAt(i), indent + "  "));
             }
         }
+        return out.toString();
     }
 
     static String idName(View view) {
