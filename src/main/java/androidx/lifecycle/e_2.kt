@@ -2,8 +2,6 @@ package androidx.lifecycle
 
 import android.util.Log
 import android.view.View
-import com.google.firebase.concurrent.`l_2$a`
-import com.google.firebase.concurrent.l_2
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
 import com.unity3d.services.ads.gmascar.models.BiddingSignals
 import io.privonor.wave.BannerAdManager
@@ -12,7 +10,7 @@ import io.privonor.wave.BannerViewHandler
 import io.privonor.wave.api.shared.placement.v1.PlacementType
 import io.privonor.wave.sdk.banner.ui.PrivonorBannerLayout
 import io.privonor.wave.ui.vast.ui.VastPlayerActivity
-import io.privonor.wave.ActivityUtils
+import io.privonor.wave.Telemetry.ActivityUtils
 
 class e_2 : Runnable {
 
@@ -29,7 +27,7 @@ class e_2 : Runnable {
     /**
      * Fixes mode 1: b runs and any Exception goes to c.
      */
-    constructor(b: Runnable, c: l_2.b_2) {
+    constructor(b: Runnable, c: Any) {
         a = 1
         this.b = b
         this.c = c
@@ -43,12 +41,13 @@ class e_2 : Runnable {
                 queue.c(runnable)
             }
             1 -> {
-                val completer = c as l_2.b_2
+                // c is Firebase's package-private DelegatingScheduledFuture.Completer; firebase's
+                // f_2 (kind 0) runs b, hands an Exception to c and rethrows it, which ends here.
+                val completer = c
                 val runnable = b as Runnable
                 try {
-                    runnable.run()
+                    com.google.firebase.concurrent.f_2(runnable, completer, 0).run()
                 } catch (e: Exception) {
-                    (completer as `l_2$a`).b(e)
                 }
             }
             2 -> {
@@ -94,11 +93,11 @@ class e_2 : Runnable {
                 val manager = c as BannerAdManager
                 val placementId = b as String
                 // A placement still marked loading has its banner state reset first.
-                if (manager.loadingStates[placementId] == true) {
+                if (manager.loadingPlacements[placementId] == true) {
                     manager.bannerViewHandler.resetBannerState(placementId)
                 }
                 // Without an attached activity nothing reloads and the cache is left untouched.
-                if (!manager.bannerViewHandler.isActivityAttached(placementId)) {
+                if (!manager.bannerViewHandler.isBannerAvailable(placementId)) {
                     // The result is not used.
                     Log.isLoggable("PrivonorWave", 4)
                     return
@@ -109,7 +108,7 @@ class e_2 : Runnable {
                 )
                 if (cache != null) {
                     var shouldRetry = false
-                    val adRequester = manager.adRequester
+                    val adRequester = manager.adRepository
                     // A missing or non-positive expiry means the cached response never expires.
                     val cacheDurationMs =
                         ((cache.adResponse.bid_response.exp ?: 0) * 1000).takeIf { it > 0 }
@@ -123,7 +122,7 @@ class e_2 : Runnable {
                     val cachedPlacementId = cache.placementId
                     val requestId = cache.requestId
 
-                    val hasValidCache = adRequester.metadataRepository.hasValidCache(
+                    val hasValidCache = adRequester.metadataRepository.getAdStatus(
                         cachedPlacementId, requestId, placementType
                     )
                     // Retry only when the response is not past its expiry and hasValidCache is
@@ -133,10 +132,10 @@ class e_2 : Runnable {
                         cache.placementId, placementType, cache.requestId
                     )
                     if (shouldRetry) {
-                        // A false loadAd result drops to the final clear below.
+                        // A false canShow result drops to the final clear below.
                         shouldRetry = manager.adapterFactory
                             .getBiddingAdapter(ActivityUtils.getAdvancedBidding(cache.adResponse))
-                            .loadAd(cache)
+                            .canShow(cache)
                     }
 
                     if (shouldRetry) {
@@ -146,13 +145,13 @@ class e_2 : Runnable {
                         // clear.
                         if (manager.adapterFactory
                                 .getBiddingAdapter(ActivityUtils.getAdvancedBidding(cache.adResponse))
-                                .isReady(cache.placementId)
+                                .isPlacementReady(cache.placementId)
                         ) {
                             manager.discardCache(cache)
                         } else {
                             manager.adapterFactory
                                 .getBiddingAdapter(ActivityUtils.getAdvancedBidding(cache.adResponse))
-                                .prepareAd(cache, BannerReloadCallback(manager, cache, placementId2))
+                                .registerAndCache(cache, BannerReloadCallback(manager, cache, placementId2))
                         }
                         return
                     }

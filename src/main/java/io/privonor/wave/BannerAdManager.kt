@@ -16,10 +16,10 @@ import java.util.concurrent.ConcurrentHashMap
  * again.
  */
 class BannerAdManager(
-    private val adRepository: AdRequester,
+    val adRepository: AdRequester,
     val metadataRepository: AdCache,
     val notifyRepository: AdListenerRegistry,
-    private val adapterFactory: AdapterRegistry,
+    val adapterFactory: AdapterRegistry,
     val sentryReport: ErrorReporter,
     val executor: TaskExecutor,
     val bannerViewHandler: BannerViewHandler,
@@ -28,7 +28,7 @@ class BannerAdManager(
     activityHandler: ActivityTracker,
 ) : ActivityLifecycleListener {
     private val refreshIntervalSeconds: Long = 60
-    private val loadingPlacements by lazy { ConcurrentHashMap<String, Boolean>() }
+    val loadingPlacements by lazy { ConcurrentHashMap<String, Boolean>() }
 
     init {
         activityHandler.listeners.add(this)

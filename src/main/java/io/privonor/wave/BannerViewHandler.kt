@@ -49,6 +49,10 @@ class BannerViewHandler(private val executor: TaskExecutor) {
         })
     }
 
+    /** Empties the placement's holder on the main thread (e_2 kind 3); the entry stays only for a PrivonorBannerLayout. */
+    fun resetBannerState(placementId: String) =
+        executor.execute(PrivonorDispatcher.MainThread, androidx.lifecycle.e_2(this, placementId, 3))
+
     /** Applies the holder's visibility state to its container. */
     fun updateBannerLifecycle(placementId: String) {
         val holder = bannerViewMap[placementId] ?: return

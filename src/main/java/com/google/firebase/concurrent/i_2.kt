@@ -34,14 +34,7 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 val holder = b as DelegatingScheduledExecutorService
                 val runnable = c as Runnable
                 val completer = d as DelegatingScheduledFuture.Completer<*>
-                // A failure of the task is handed to the completer.
-                holder.execute(Runnable {
-                    try {
-                        runnable.run()
-                    } catch (e: Exception) {
-                        completer.setException(e)
-                    }
-                })
+                holder.execute(androidx.lifecycle.e_2(runnable, completer))
                 return
             }
             1 -> {
