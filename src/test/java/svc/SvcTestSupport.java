@@ -3,7 +3,6 @@ package svc;
 import android.content.Context;
 
 import com.gallarel.android.models.$AutoValue_CommonConfig;
-import com.google.firebase.FirebaseApp;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,9 +28,6 @@ final class SvcTestSupport {
     SvcTestSupport() throws Exception {
         server = new BackendServer().start();
         MMKV.initialize(context);
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context);
-        }
         $AutoValue_CommonConfig.Builder config = new $AutoValue_CommonConfig.Builder();
         config.apiHeaderPrefix = "BuzzBreak";
         config.packageName = context.getPackageName();

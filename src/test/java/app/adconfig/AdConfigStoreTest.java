@@ -6,24 +6,18 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 
 import com.gallarel.android.models.AdConfig;
-import com.google.firebase.FirebaseApp;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A fetched config is kept per placement and read back as the loaders see it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdConfigStoreTest {
     @Test
     public void savedConfigIsReadBackAndBadJsonGivesNone() {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        FirebaseApp.initializeApp(app);
         AdConfigStore store = new AdConfigStore(app);
         store.setAdConfig("home", "{\"placement\":\"home\",\"format\":\"banner_ad\",\"timeout_in_millis\":3000,"
                 + "\"ad_infos\":[{\"platform\":\"pangle\",\"unit_id\":\"p1\",\"ecpm\":1.5}],\"data\":{\"poll_interval_seconds\":30}}");

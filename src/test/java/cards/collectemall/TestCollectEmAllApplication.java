@@ -1,12 +1,17 @@
 package cards.collectemall;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.provider.Settings;
 
 /**
  * The app under Robolectric, which is its host here. Before the real app starts, the host gives
  * the device an ANDROID_ID (a device always has one, Robolectric has none; the ad SDK reads it at
- * start) and sets the app's own server setting (the server editor's "custom" choice, kept in the
- * "api_manager" store) to this machine, so no run calls the example hosts.
+ * start), sets the app's own server setting (the server editor's "custom" choice, kept in the
+ * "api_manager" store) to this machine, so no run calls the example hosts, and creates the
+ * manifest's content providers (FirebaseInitProvider among them), as Android does before
+ * Application.onCreate and Robolectric does not.
  */
 public class TestCollectEmAllApplication extends CollectEmAllApplication {
     @Override
@@ -14,6 +19,14 @@ public class TestCollectEmAllApplication extends CollectEmAllApplication {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         getSharedPreferences("mmkv_api_manager", MODE_PRIVATE).edit()
                 .putString("server", "custom").putString("custom_server_api", "127.0.0.1:8087").commit();
+        try {
+            ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(this, info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
