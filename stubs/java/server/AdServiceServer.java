@@ -171,7 +171,7 @@ public final class AdServiceServer {
                         String query = exchange.getRequestURI().getRawQuery();
                         calls.add(new Call(path, "POST".equals(exchange.getRequestMethod())
                                 ? new String(ungzip(exchange, body), StandardCharsets.UTF_8) : query == null ? "" : query));
-                        exchange.sendResponseHeaders(path.startsWith("/landing") ? 200 : 204, -1);
+                        exchange.sendResponseHeaders(200, -1);
                         exchange.close();
                     }
             }

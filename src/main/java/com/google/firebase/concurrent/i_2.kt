@@ -69,9 +69,9 @@ class i_2(@JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @
                 val placementType = d as PlacementType
                 val loadAdObserver = AdCoordinator.LoadAdObserver(adCoordinator)
                 // This is posted before any checks, so it runs on every load attempt, including
-                // failed ones.
-                // androidx.activity.j_2 (case 7) exists nowhere, so its task is not posted:
-                // TaskExecutor.post(adCoordinator.executor, androidx.activity.j_2(adCoordinator, 7))
+                // failed ones: billing notices stored after failed sends are resent (m_2 kind 8).
+                // It calls the billing service blocking, so it runs on the IO dispatcher.
+                TaskExecutor.submit(adCoordinator.executor, androidx.activity.m_2(adCoordinator.billingRepository, 8))
                 // An empty placement id fails at once without a network request.
                 if (placementId.length == 0) {
                     val privonorException = PrivonorException("Placement Id is missing")
