@@ -129,8 +129,9 @@ public final class ViewHelper {
         // All follow-up work is skipped once the activity is destroyed, since the ad load below
         // needs it.
         if (!activity.isDestroyed()){
-          // The account id is persisted before any tracking or background task starts.
+          // The account id and name are persisted before any tracking or background task starts.
           signInManager.accountStore.prefs.putLong("account_id", r.getId());
+          signInManager.accountStore.putString("account_name", firstName);
           // One id string is shared as the user id for Firebase, Crashlytics and AppsFlyer.
           String userId = String.valueOf(r.getId());
           FirebaseAnalytics.getInstance(signInManager.context).setUserId(userId);

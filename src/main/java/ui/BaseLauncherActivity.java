@@ -2,6 +2,7 @@ package ui;
 
 import android.os.Bundle;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,10 +22,12 @@ import app.callbacks.DispatchingCallback;
 import app.di.InjectorComponent;
 import app.dialog.SessionPresenter;
 import app.preferences.BasePreferencesManager;
+import app.web.BannerObserver;
 import preferences.store.ApiManager;
 import preferences.store.CommonPreferences;
 import preferences.store.TimestampStore;
 import dialogs.DialogUtils;
+import signin.GoogleSignInHandler;
 import signin.SignInManager;
 import signin.SignInRequester;
 
@@ -54,6 +57,7 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
         apiManager = preferences;
         getSupportFragmentManager().setFragmentResultListener(REQUEST_KEY_LOGIN, this,
                 new DispatchingCallback(loginManager.session, 0));
+        joinSignIn();
         setupViews();
         setContentView(getLayoutResId());
     }
@@ -67,6 +71,15 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
         LoginDialogFragment dialog = new LoginDialogFragment();
         dialog.setArguments(args);
         DialogUtils.show(dialog, getSupportFragmentManager(), "LoginDialogFragment");
+    }
+
+    /** Gives sign-in this activity: the sign-in screen's launcher and its result, and the account's handler. */
+    public void joinSignIn() {
+        SessionPresenter session = (SessionPresenter) loginManager.session;
+        session.helper.activity = this;
+        session.helper.signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new BannerObserver(session.helper, 0)::onActivityResult);
+        session.listener = new GoogleSignInHandler(loginManager, this);
     }
 
     public abstract void setupViews();

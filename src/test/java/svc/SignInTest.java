@@ -2,20 +2,17 @@ package svc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.content.Intent;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.gallarel.android.ui.settings.UserSettingsActivity;
+import com.gallarel.android.ui.web.WheelWebViewFragment;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import org.junit.After;
@@ -24,97 +21,108 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.ads.AdManager;
-import di.AppComponentHolder;
-import navigation.NavigationConfigValue;
-import offerwall.preferences.OfferwallPreferences;
-import app.api.TaskExecutor;
-import app.dialog.SessionPresenter;
-import app.events.AdImpressionTracker;
-import app.events.Events;
-import preferences.store.CommonPreferences;
+import app.dialog.ViewIds;
+import cards.collectemall.ui.MainActivity;
+import profile.SimpleAccountProfile;
 import server.BackendServer;
-import signin.SignInErrorHandler;
-import signup.ViewHelper;
-import signin.SignInManager;
-import tracking.AnalyticsManager;
 
-/** Job 6: Google sign-in, then the account made on the backend and the profile sync after it. */
+/**
+ * Job 6: the page's login command on the running launcher: the login dialog, Google sign-in, the
+ * account on the backend, the profile sync after it and the page's answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    private SvcTestSupport svc;
+    private final BackendServer server = new BackendServer();
+    private MainActivity main;
+    private WheelWebViewFragment home;
 
     @Before
     public void setUp() throws Exception {
-        svc = new SvcTestSupport();
+        server.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (WheelWebViewFragment) main.findFragment("home");
+        home.apiManager.putString("custom_server_api", server.address());
+        home.apiManager.switchServer("custom");
     }
 
     @After
     public void tearDown() {
-        svc.server.stop();
+        server.stop();
+    }
+
+    private void send(String command) {
+        shadowOf(home.webView).getWebViewClient().shouldOverrideUrlLoading(home.webView, "collectemall://" + command);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The login command, a tap on the dialog's button, and the sign-in screen's answer if it opened. */
+    private void login(int button) {
+        send("login?placement=home_top");
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("LoginDialogFragment");
+        dialog.getDialog().findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        if (request != null) {
+            SignInHubActivity screen = Robolectric.buildActivity(SignInHubActivity.class, request.intent).create().get();
+            shadowOf(main).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        }
+    }
+
+    /** Waits for the page's answer, which comes after the backend's. */
+    private String answer(String prefix) throws InterruptedException {
+        for (int i = 0; i < 250 && !shadowOf(home.webView).getLastEvaluatedJavascript().startsWith(prefix); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return shadowOf(home.webView).getLastEvaluatedJavascript();
     }
 
     @Test
-    public void googleAccountIsCreatedOnTheBackendAndItsProfileSynced() throws Exception {
-        shadowOf(AccountManager.get(svc.context)).addAccount(new Account("ann@mail.test", "com.google"));
-        Intent signIn = GoogleSignIn.getClient(svc.context, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestEmail().requestIdToken("client-id").build()).getSignInIntent();
-        SignInHubActivity screen = Robolectric.buildActivity(SignInHubActivity.class, signIn).create().get();
-        GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(shadowOf(screen).getResultIntent()).getResult();
-
-        AppComponentHolder.getInstance().component = new NavigationConfigValue(0, 0, "http://127.0.0.1/terms",
-                "http://127.0.0.1/privacy", "collectemall", 0, "CollectEmAll", "CollectEmAll", "signup-token");
-        TaskExecutor executor = new TaskExecutor(svc.directExecutor().executor, svc.apiClient);
-        CommonPreferences prefs = new CommonPreferences(svc.context);
-        prefs.putString("fcm_token", "fcm-7");
-        AdImpressionTracker tracker = new AdImpressionTracker(svc.context, svc.timestampStore, svc.directExecutor());
-        SignInManager manager = new SignInManager(svc.context, svc.timestampStore, executor,
-                new AnalyticsManager(svc.context, svc.apiManager, svc.timestampStore, svc.apiClient, executor, prefs, true),
-                prefs, tracker, new AdManager(svc.timestampStore, executor, new OfferwallPreferences(svc.context), tracker, true));
-        manager.session = new SessionPresenter(svc.context, svc.timestampStore, executor, prefs);
-        List<String> progress = new ArrayList<>();
-        manager.listener = new SignInManager.SignInFlowListener() {
-            @Override
-            public void onProgress(long id, @NonNull String token) {
-                progress.add(id + ":" + token);
-            }
-
-            @Override
-            public void onResult(@Nullable String message) {
-                progress.add("error:" + message);
-            }
-
-            @Override
-            public void onCancel() {
-                progress.add("cancel");
-            }
-        };
-        List<String> bus = new ArrayList<>();
-        Events.subscribe("on_get_account_profile_result", (type, bundle) -> bus.add(type));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void loginCommandSignsInOnTheBackendAndSyncsTheProfile() throws Exception {
+        send("startDebugSettingActivity");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("ann@mail.test", "com.google"));
+        main.settings.putString("fcm_token", "fcm-7");
         BackendServer.Account known = new BackendServer.Account(7L, "ann@mail.test", "ann");
         known.profile.put("country_code", "BR");
-        svc.server.accounts.put(known.id, known);
+        server.accounts.put(known.id, known);
 
-        SessionPresenter presenter = (SessionPresenter) manager.session;
-        presenter.helper.callback = new SignInErrorHandler(manager, activity);
-        executor.execute(new ViewHelper.SignUpTask(presenter.helper, account.getIdToken(), account.getEmail(),
-                account.getDisplayName(), null, "device-1", "02:00:00:00:00:00", prefs.getGaid(), "home",
-                "+00:00", 1, false, null, prefs.getAdjustAttribution(), prefs.getAfConversion()));
-        ShadowLooper.idleMainLooper();
+        login(ViewIds.dialog_fragment_login_google_sign_in_button);
 
-        assertEquals(7L, svc.timestampStore.getTimestamp());
+        String success = answer("javascript:onLoginSuccess");
+        assertEquals("javascript:onLoginSuccess(\"home_top\", 7, \"" + main.apiManager.getToken() + "\")", success);
+        SimpleAccountProfile profile = new SimpleAccountProfile("7", "ann");
+        for (int i = 0; i < 250 && !profile.equals(main.viewModel.profile.getValue()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(profile, main.viewModel.profile.getValue());
+        assertEquals("BR", main.settings.getCountryCode());
         assertEquals("fcm-7", known.fcmToken);
-        assertEquals("BR", prefs.getCountryCode());
-        assertEquals(List.of("on_get_account_profile_result"), bus);
-        assertEquals(List.of("7:" + svc.apiManager.getToken()), progress);
-        assertTrue(manager.isSignedIn());
-        manager.signOut();
-        assertFalse(manager.isSignedIn());
+        send("startDebugSettingActivity");
+        assertEquals(UserSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noGoogleAccountOrCloseCancelsAndABackendErrorFails() throws Exception {
+        login(ViewIds.dialog_fragment_login_google_sign_in_button);
+        assertEquals("javascript:onLoginCancel(\"home_top\")", shadowOf(home.webView).getLastEvaluatedJavascript());
+
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("ann@mail.test", "com.google"));
+        home.apiManager.putString("custom_server_api", server.address() + "/down");
+        home.apiManager.switchServer("custom");
+        login(ViewIds.dialog_fragment_login_google_sign_in_button);
+        String failure = answer("javascript:onLoginFailure");
+        assertTrue(failure, failure.startsWith("javascript:onLoginFailure(\"home_top\", \""));
+        assertEquals(failure, "javascript:onLoginFailure(\"home_top\", \"" + ShadowToast.getTextOfLatestToast() + "\")");
+
+        login(ViewIds.dialog_fragment_login_close_button);
+        assertEquals("javascript:onLoginCancel(\"home_top\")", shadowOf(home.webView).getLastEvaluatedJavascript());
+        assertFalse(main.dataStore.isLoggedIn());
     }
 }

@@ -30,9 +30,12 @@ public final class ApiManager extends PreferenceStore {
     public String baseUrl;
     /** Root of the app's web pages. */
     public String adminWebUrl;
+    /** The signed-in account as sign-up stores it. */
+    public final TimestampStore account;
 
     public ApiManager(@NonNull Context context) {
         super("api_manager");
+        account = new TimestampStore(context);
         switchServer(getStringWithDefault("server", SERVER_PRODUCTION));
     }
 
@@ -95,13 +98,13 @@ public final class ApiManager extends PreferenceStore {
     /** The signed-in account's id, or null before one is stored. */
     @Nullable
     public final String profileId() {
-        return getStringOrNull("profile_id");
+        return account.isLoggedIn() ? String.valueOf(account.getTimestamp()) : null;
     }
 
     /** The signed-in account's name, or null before one is stored. */
     @Nullable
     public final String profileName() {
-        return getStringOrNull("profile_name");
+        return account.getStringOrNull("account_name");
     }
 
     /** Headers every backend call carries besides the per-request ones. */

@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.events.Events;
+import app.web.DebugPreferenceListener;
+
 import cards.collectemall.R;
 import crashreport.CrashReporter;
 import systemui.SystemUiListener;
@@ -31,6 +34,7 @@ public class MainActivity extends BaseLauncherActivity {
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         // The tab is reset to home on every create, including recreation after a config change.
         viewModel.tab = "home";
+        Events.subscribe("on_get_account_profile_result", new DebugPreferenceListener(this, 0));
 
         // Fragments are only set up on a fresh start; after recreation the fragment manager
         // restores them.
