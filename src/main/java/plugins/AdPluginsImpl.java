@@ -5,9 +5,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import ads.unity.UnityAdapter;
 import app.ads.AdPlugins;
+import cards.collectemall.R;
 import io.privonor.wave.sdk.PrivonorWave;
 import io.privonor.wave.sdk.adapter.MetaAdapterInfo;
+import io.privonor.wave.sdk.adapter.MintegralAdapterInfo;
+import io.privonor.wave.sdk.adapter.PangleAdapterInfo;
 import io.privonor.wave.sdk.adapter.PrivonorAdaptersType;
 import io.privonor.wave.sdk.adapter.VungleAdapterInfo;
 
@@ -20,5 +24,11 @@ public final class AdPluginsImpl implements AdPlugins {
         PrivonorWave.initialize((Application) context.getApplicationContext(), null);
         PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.META, new MetaAdapterInfo());
         PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.VUNGLE, new VungleAdapterInfo());
+        PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.PANGLE,
+                new PangleAdapterInfo(context.getString(R.string.pangle_app_id)));
+        PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.MINTEGRAL, new MintegralAdapterInfo(
+                context.getString(R.string.mintegral_app_id), context.getString(R.string.mintegral_app_key)));
+        // Unity Ads, which the app's own unity loaders show through.
+        new UnityAdapter(context.getString(R.string.unity_game_id)).onVisibilityChanged(context, false);
     }
 }

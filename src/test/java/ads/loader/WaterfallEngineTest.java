@@ -11,8 +11,6 @@ import android.os.Looper;
 
 import com.gallarel.android.ad.base.AdSession;
 import com.gallarel.android.models.AdConfig;
-import com.tencent.mmkv.MMKV;
-import com.unity3d.ads.UnityAds;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,13 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.ads.AdPlugins;
 import app.ads.banner.BannerQueue;
 import app.ads.banner.QueueLoadCallback;
 import app.ads.cache.CachedAd;
@@ -34,21 +30,22 @@ import app.ads.config.AdLoaderConfig;
 import app.api.ExecutorHolder;
 import app.events.AdImpressionTracker;
 import preferences.store.TimestampStore;
+import ui.BaseApplication;
 import unityads.AdResult;
 
-/** Rewarded and banner waterfalls: a not-adapted network fails, the next one (Unity) wins at index 1. */
+/**
+ * Rewarded and banner waterfalls on the app as it starts: a not-adapted network fails, the next one
+ * (Unity) wins at index 1.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WaterfallEngineTest {
     @Test
     public void laterNetworkWinsOnceTheEarlierOneFails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        UnityAds.initialize(app, "game", true, null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdImpressionTracker tracker = new AdImpressionTracker(app, new TimestampStore(app),
                 new ExecutorHolder(Executors.newSingleThreadExecutor(r -> new Thread()), null));
-        AdLoaderConfig config = new AdLoaderConfig(new AdPlugins() { });
+        AdLoaderConfig config = ((BaseApplication) app).componentHolder.adLoaderConfigProvider.get();
         Handler main = new Handler(Looper.getMainLooper());
         AdConfig ads = AdConfig.fromJson(new JSONObject("{\"placement\":\"p\",\"format\":\"f\",\"timeout_in_millis\":5000,"
                 + "\"ad_infos\":[{\"platform\":\"admob\",\"unit_id\":\"a1\"},{\"platform\":\"unity\",\"unit_id\":\"u1\"}]}"));

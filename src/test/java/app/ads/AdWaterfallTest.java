@@ -11,8 +11,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.gallarel.android.models.AdConfig;
-import com.tencent.mmkv.MMKV;
-import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +37,14 @@ import app.api.TaskExecutor;
 import app.events.AdImpressionTracker;
 import app.unityads.UnityAdAdapter;
 import preferences.store.TimestampStore;
+import ui.BaseApplication;
 import unityads.AdResult;
 
-/** The waterfalls over a stored config: a not-adapted network fails, the next one (Unity) wins. */
+/**
+ * The waterfalls over a stored config, with the ad plug-ins the app set up at its start: a not-adapted
+ * network fails, the next one (Unity) wins.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdWaterfallTest {
     private static final String CONFIG = "{\"placement\":\"%s\",\"format\":\"%s\",\"timeout_in_millis\":5000,"
             + "\"ad_infos\":[{\"platform\":\"admob\",\"unit_id\":\"a1\",\"ecpm\":3},"
@@ -70,14 +70,12 @@ public class AdWaterfallTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         store = new AdConfigStore(app);
         HeldTasks held = new HeldTasks();
         tracker = new AdImpressionTracker(app, new TimestampStore(app), new ExecutorHolder(held, null));
         executor = new TaskExecutor(held, null);
-        loaderConfig = new AdLoaderConfig(new AdPlugins() { });
-        UnityAds.initialize(app, "game", true, null);
+        loaderConfig = ((BaseApplication) app).componentHolder.adLoaderConfigProvider.get();
     }
 
     private AdConfig stored(String placement, String format) {
