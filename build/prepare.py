@@ -7,7 +7,7 @@
    libs/*.jar go to target/classes (test-scope ones to target/test-classes), its res/ is made
    readable for Debian's aapt.
 3. Runs aapt once over src/main/res and every AAR's res: R classes for the app and each library
-   package, and target/resources.ap_ for Robolectric.
+   package, and target/resources.ap_ (with src/main/assets) for Robolectric.
 """
 import os
 import re
@@ -148,7 +148,8 @@ def run_aapt(packages, res_dirs):
            '-M', os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'), '-S', app_res]
     for res in res_dirs:
         cmd += ['-S', res]
-    cmd += ['-S', ids_folder([app_res] + res_dirs), '-I', FRAMEWORK, '-J', r_out,
+    cmd += ['-S', ids_folder([app_res] + res_dirs), '-A', os.path.join(BASE, 'src', 'main', 'assets'),
+            '-I', FRAMEWORK, '-J', r_out,
             '--extra-packages', ':'.join(extra), '-F', os.path.join(TARGET, 'resources.ap_')]
     subprocess.run(cmd, check=True)
 

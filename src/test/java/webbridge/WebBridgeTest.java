@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -22,6 +23,7 @@ import cards.collectemall.ui.MainActivity;
 
 import com.gallarel.android.ui.share.ActionBean;
 import com.gallarel.android.ui.share.ChannelShareDialogFragment;
+import com.gallarel.android.ui.share.ImageShareDialogFragment;
 import com.gallarel.android.ui.web.WheelWebViewActivity;
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.BackendServer;
 
@@ -175,7 +178,7 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void shareTextOpensTheSheetAndTellsThePage() {
+    public void shareSheetsTellThePageTheChannel() throws Exception {
         send(fragment, "shareTextViaDialog?dialog_title=Share&title=Title&message=Hi");
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(ChannelShareDialogFragment.TAG);
         assertEquals("Hi", sheet.getArguments().getString("message"));
@@ -184,7 +187,23 @@ public class WebBridgeTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Hi", shared.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("javascript:onShareTextClick()", lastScript());
+        assertEquals("javascript:onShareTextClick(\"general\")", lastScript());
+        send(fragment, "shareImageViaDialog?extra=e-1&image_url=" + android.net.Uri.encode("http://" + server.address() + "/a.png"));
+        ((ImageShareDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ImageShareDialogFragment.TAG))
+                .shareToChannel(ActionBean.Channel.LINE);
+        for (int i = 0; i < 200 && !lastScript().startsWith("javascript:onShareImage"); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("javascript:onShareImageClick(\"line\", \"e-1\")", lastScript());
+    }
+
+    @Test
+    public void playAssetsSoundPlaysTheShippedSound() {
+        List<MediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        send(fragment, "playAssetsSound?file_path=beep.wav");
+        assertTrue(players.get(0).isPlaying());
     }
 
     @Test

@@ -56,13 +56,18 @@ public final class ApiManager extends PreferenceStore {
             baseUrl = config.getPushRootProduction();
             adminWebUrl = config.getWebRootProduction();
         }
+        if (getStringOrNull("web") != null) {
+            select(getStringOrNull("web"));
+        }
     }
 
     /**
      * Chooses where the web pages come from, apart from the API server: "custom" is the address
-     * stored by the web editor, "staging" and "production" the config's web roots.
+     * stored by the web editor, "staging" and "production" the config's web roots. The choice is
+     * kept ("web") and outlasts a change of server.
      */
     public final void select(@NonNull String web) {
+        putString("web", web);
         CommonConfig config = AppComponents.getInstance().config;
         if (SERVER_CUSTOM.equals(web)) {
             adminWebUrl = getStringWithDefault("custom_web_api", apiUrl);

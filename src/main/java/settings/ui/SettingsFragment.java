@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -57,7 +58,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         ((InjectorComponent) requireContext().getApplicationContext()).getInjector().injectSettings(this);
         super.onCreate(savedInstanceState);
         getParentFragmentManager().setFragmentResultListener("request_key_server_editor", this,
-                new RoutingCallback(this, 0));
+                (requestKey, result) -> {
+                    if (result.getBoolean("is_positive")) {
+                        apiManager.switchServer(ApiManager.SERVER_CUSTOM);
+                    }
+                    new RoutingCallback(this, 0).onFragmentResult(requestKey, result);
+                });
         getParentFragmentManager().setFragmentResultListener("request_key_logout_confirm", this,
                 new ResultListener(this, 0));
         getParentFragmentManager().setFragmentResultListener("request_key_web_editor", this,
@@ -78,6 +84,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }
         Preference server = findPreference("admin_server");
         if (server != null) {
+            ((ListPreference) server).setValue(apiManager.getStringWithDefault("server", ApiManager.SERVER_PRODUCTION));
             server.setOnPreferenceChangeListener(new DispatchingCallback(this, 0));
         }
         Preference web = findPreference("admin_web");

@@ -5,18 +5,22 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.provider.Settings;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 /**
  * The app under Robolectric, which is its host here. Before the real app starts, the host gives
  * the device an ANDROID_ID (a device always has one, Robolectric has none; the ad SDK reads it at
  * start), sets the app's own server setting (the server editor's "custom" choice, kept in the
  * "api_manager" store) to this machine, so no run calls the example hosts, and creates the
  * manifest's content providers (FirebaseInitProvider among them), as Android does before
- * Application.onCreate and Robolectric does not.
+ * Application.onCreate and Robolectric does not. Its media player plays what a device's plays
+ * (the app's asset sounds); Robolectric's takes only sources it is given a length for.
  */
 public class TestCollectEmAllApplication extends CollectEmAllApplication {
     @Override
     public void onCreate() {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         getSharedPreferences("mmkv_api_manager", MODE_PRIVATE).edit()
                 .putString("server", "custom").putString("custom_server_api", "127.0.0.1:8087").commit();
         try {

@@ -6,6 +6,7 @@ import app.download.ImageSaver;
 import dialogs.DialogUtils;
 import ui.DialogKeys;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -56,6 +57,14 @@ public class ImageShareDialogFragment extends BottomShareDialogFragment {
             @Override
             public void onCompleted() {
                 dismissLoading();
+                // The page hears the chosen channel and its own extra under the request key.
+                String requestKey = getRequestKey();
+                if (requestKey != null && getContext() != null) {
+                    Bundle result = new Bundle();
+                    result.putString("channel", channel.toString());
+                    result.putString("extra", getArguments().getString("extra"));
+                    getParentFragmentManager().setFragmentResult(requestKey, result);
+                }
             }
         };
         String imageUrl = getArguments() != null ? getArguments().getString("image_url") : null;

@@ -89,6 +89,8 @@ import webcommand.AdCommand;
 import app.webbridge.ShowInterstitialAdAction;
 import app.webbridge.UserProfileAction;
 import app.webbridge.WebAction;
+import app.web.BannerObserver;
+import app.web.DebugPreferenceListener;
 
 import com.gallarel.android.models.AdConfig;
 import com.gallarel.android.models.AdConfigValue;
@@ -530,9 +532,9 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getParentFragmentManager().setFragmentResultListener("request_key_share_text_click", this,
-                (requestKey, result) -> evaluateScript(String.format("%s()", "javascript:onShareTextClick"), null));
+                new DebugPreferenceListener(this, 0));
         getParentFragmentManager().setFragmentResultListener("request_key_share_image_click", this,
-                (requestKey, result) -> evaluateScript(String.format("%s()", "javascript:onShareImageClick"), null));
+                new BannerObserver(this, 0));
         if (getContext() != null) {
             permissionDownloader = new PermissionDownloader(this);
         }
