@@ -74,6 +74,8 @@ public final class AdServiceServer {
     /** Billing notices still to refuse (gRPC UNAVAILABLE), as a billing service that is down. */
     public volatile int billingFailures;
     private final Path data;
+    /** Set by main: each recorded call is printed too. */
+    private boolean print;
     private HttpServer http;
 
     public AdServiceServer() {
@@ -88,6 +90,7 @@ public final class AdServiceServer {
     /** Serves until killed: java -cp <test class path> server.AdServiceServer [port]. */
     public static void main(String[] args) throws IOException {
         AdServiceServer server = new AdServiceServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8091);
+        server.print = true;
         System.out.println("ad service stand-in on " + server.url() + " (-Dprivonor.wave.api=" + server.url() + ")");
     }
 
@@ -124,14 +127,22 @@ public final class AdServiceServer {
         return found;
     }
 
+    private void record(Call call) {
+        calls.add(call);
+        if (print) {
+            String text = String.valueOf(call.message);
+            System.out.println(call.path + " " + (text.length() > 200 ? text.substring(0, 200) + "..." : text));
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = exchange.getRequestBody().readAllBytes();
         try {
             switch (path) {
                 case SSP:
-                    RequestAdRequest request = RequestAdRequest.ADAPTER.decode(grpcMessage(exchange, body));
-                    calls.add(new Call(path, request));
+                    RequestAdRequest request = RequestAdRequest.ADAPTER.decode(grpcMessage(body));
+                    record(new Call(path, request));
                     RequestAdResponse ad = ad(request);
                     if (ad == null) {
                         sendGrpc(exchange, 5, "no bid for placement " + request.getPlacement_config_id(), null, null);
@@ -140,26 +151,26 @@ public final class AdServiceServer {
                     }
                     return;
                 case BILLING:
-                    NotifyRequest notice = NotifyRequest.ADAPTER.decode(grpcMessage(exchange, body));
+                    NotifyRequest notice = NotifyRequest.ADAPTER.decode(grpcMessage(body));
                     if (billingFailures > 0) {
                         billingFailures--;
                         sendGrpc(exchange, 14, "billing unavailable", null, null);
                         return;
                     }
-                    calls.add(new Call(path, notice));
+                    record(new Call(path, notice));
                     sendGrpc(exchange, 0, null, ProtoAdapter.EMPTY, kotlin.Unit.INSTANCE);
                     return;
                 case EVENT:
-                    calls.add(new Call(path, TrackRequest.ADAPTER.decode(grpcMessage(exchange, body))));
+                    record(new Call(path, TrackRequest.ADAPTER.decode(grpcMessage(body))));
                     sendGrpc(exchange, 0, null, ProtoAdapter.EMPTY, kotlin.Unit.INSTANCE);
                     return;
                 case VIEW:
-                    calls.add(new Call(path, ViewRequest.ADAPTER.decode(grpcMessage(exchange, body))));
+                    record(new Call(path, ViewRequest.ADAPTER.decode(grpcMessage(body))));
                     sendGrpc(exchange, 0, null, ProtoAdapter.EMPTY, kotlin.Unit.INSTANCE);
                     return;
                 case CLICK:
-                    ClickRequest click = ClickRequest.ADAPTER.decode(grpcMessage(exchange, body));
-                    calls.add(new Call(path, click));
+                    ClickRequest click = ClickRequest.ADAPTER.decode(grpcMessage(body));
+                    record(new Call(path, click));
                     // The wrapper counts the click and hands back the URL the user is sent on to.
                     sendGrpc(exchange, 0, null, ClickResponse.ADAPTER, new ClickResponse(click.getUrl(), ByteString.EMPTY));
                     return;
@@ -169,7 +180,7 @@ public final class AdServiceServer {
                     } else {
                         // Tracker URLs (impression, quartiles, clicks), landing pages and crash reports.
                         String query = exchange.getRequestURI().getRawQuery();
-                        calls.add(new Call(path, "POST".equals(exchange.getRequestMethod())
+                        record(new Call(path, "POST".equals(exchange.getRequestMethod())
                                 ? new String(ungzip(exchange, body), StandardCharsets.UTF_8) : query == null ? "" : query));
                         exchange.sendResponseHeaders(200, -1);
                         exchange.close();
@@ -182,7 +193,8 @@ public final class AdServiceServer {
 
     /**
      * The ad for the request's placement from creatives.json: its type, creative (MRAID HTML or a
-     * VAST document whose media, end card and trackers point here), price and reward. Null: no bid.
+     * VAST document whose media, end card and trackers point here), price and reward, valid for an
+     * hour. Null: no bid.
      */
     private RequestAdResponse ad(RequestAdRequest request) throws IOException, JSONException {
         JSONObject placements = new JSONObject(new String(Files.readAllBytes(data.resolve("creatives.json")), StandardCharsets.UTF_8));
@@ -201,20 +213,20 @@ public final class AdServiceServer {
                 ByteString.encodeUtf8("0.10"), ByteString.encodeUtf8("0.20"), ByteString.EMPTY);
         BidExt ext = new BidExt(Collections.emptyList(), new PrivonorExt(url() + "/s2s/view?auction=" + auctionId,
                 url() + "/landing?auction=" + auctionId, null, null, ByteString.EMPTY), null, ByteString.EMPTY);
-        BidResponse bid = new BidResponse(auctionId, adm, entry.optString("campaign", null), file,
-                mraid ? APIFramework.MRAID_2 : null, mraid ? null : Protocol.VAST_3_0, entry.optInt("exp", 3600),
+        BidResponse bid = new BidResponse(auctionId, adm, null, file,
+                mraid ? APIFramework.MRAID_2 : null, mraid ? null : Protocol.VAST_3_0, 3600,
                 UUID.randomUUID().toString(), "1", new BidderInfo("privonor", AdvancedBidding.PRIVONOR, ByteString.EMPTY),
                 billing, ext, null, null, null, null, ByteString.EMPTY);
         JSONObject reward = entry.optJSONObject("reward");
         Placement placement = new Placement(request.getPlacement_config_id(), PlacementType.valueOf(entry.getString("type")),
-                entry.optString("name", null), reward == null ? null
+                null, reward == null ? null
                 : new Reward((float) reward.getDouble("amount"), reward.getString("currency"), ByteString.EMPTY), ByteString.EMPTY);
         return new RequestAdResponse(bid, request.getRequest_id(), placement, null, null, null, null, null,
                 null, null, null, null, null, ByteString.EMPTY);
     }
 
     /** The message of a unary gRPC request: 1 byte compressed flag, 4 bytes length, the (gzipped) bytes. */
-    private static byte[] grpcMessage(HttpExchange exchange, byte[] body) throws IOException {
+    private static byte[] grpcMessage(byte[] body) throws IOException {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
         boolean compressed = in.readUnsignedByte() == 1;
         byte[] message = new byte[in.readInt()];
@@ -255,7 +267,7 @@ public final class AdServiceServer {
             return;
         }
         byte[] bytes = Files.readAllBytes(file);
-        calls.add(new Call("/creatives/" + name, ""));
+        record(new Call("/creatives/" + name, ""));
         exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "video/mp4");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
