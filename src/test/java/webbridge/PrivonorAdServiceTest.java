@@ -36,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ads.interstitial.AdQueue;
 import cards.collectemall.ui.MainActivity;
+import io.privonor.wave.AdCoordinator;
 import io.privonor.wave.BuildConfig;
 import io.privonor.wave.PrivonorWaveSdk;
 import io.privonor.wave.api.billing_tracker.service.v1.NotifyRequest;
@@ -94,7 +95,12 @@ public class PrivonorAdServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // The app loads again after a failure or an impression. The SDK outlives the test: let its
+        // loads end (their results come through the main looper) before the stand-ins stop.
+        AdCoordinator loader = PrivonorWaveSdk.INSTANCE.getAdLoader();
+        int[] quiet = {0};
+        await(() -> loader.getInterstitialLoading().get() || loader.getRewardedLoading().get() ? (quiet[0] = 0) > 0 : ++quiet[0] > 25);
         backend.stop();
         ads.stop();
     }
