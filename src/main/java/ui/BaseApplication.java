@@ -19,6 +19,7 @@ import app.di2.AppComponentImpl;
 import app.di2.AppContextConfig;
 import app.di2.ComponentProvider;
 import app.events.Events;
+import app.util.NotificationChannels;
 import di.AppComponentHolder;
 import di.DependencyContainer;
 import navigation.NavigationConfig;
@@ -48,6 +49,7 @@ public abstract class BaseApplication extends Application implements InjectorCom
         super.onCreate();
         MMKV.initialize(this);
         AppComponents.getInstance().config = createConfig();
+        NotificationChannels.ensureDefaultChannel(this);
         navigation = createNavigation();
         AppComponentHolder.getInstance().component = navigation;
         eventComponent = new AppComponentImpl(new AppContextConfig(this, true));

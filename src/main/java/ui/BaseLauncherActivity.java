@@ -1,5 +1,6 @@
 package ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.gallarel.android.signin.google.LoginDialogFragment;
+import com.gallarel.android.ui.web.WheelWebViewActivity;
 
 import app.ads.AdManager;
 import app.ads.config.AdLoaderConfig;
@@ -56,6 +58,33 @@ public abstract class BaseLauncherActivity extends AppCompatActivity implements 
                 new DispatchingCallback(loginManager.session, 0));
         setupViews();
         setContentView(getLayoutResId());
+    }
+
+    @Override
+    public void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            openFromNotification(getIntent());
+        }
+    }
+
+    @Override
+    public void onNewIntent(@NonNull Intent intent) {
+        super.onNewIntent(intent);
+        openFromNotification(intent);
+    }
+
+    /**
+     * A tapped push (NotificationClickHandler) names what it opens: start_web_page opens its url in
+     * the web page viewer, select_tab selects its tab; anything else leaves the app as it opens.
+     */
+    public void openFromNotification(@NonNull Intent intent) {
+        String type = intent.getStringExtra("type");
+        if ("start_web_page".equals(type) && intent.getStringExtra("url") != null) {
+            WheelWebViewActivity.launch(this, intent.getStringExtra("url"));
+        } else if ("select_tab".equals(type) && intent.getStringExtra("tab") != null) {
+            selectTab(intent.getStringExtra("tab"));
+        }
     }
 
     @Override

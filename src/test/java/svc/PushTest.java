@@ -2,85 +2,136 @@ package svc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
-import com.gallarel.android.notification.FCMNotificationOpenedReceiver;
+import androidx.fragment.app.Fragment;
+
+import cards.collectemall.ui.MainActivity;
+
+import com.gallarel.android.notification.FCMNotificationService;
+import com.gallarel.android.ui.web.WheelWebViewActivity;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import app.notification.EventReporter;
-import app.notification.NotificationClickHandler;
-import app.util.NotificationChannels;
-import preferences.store.CommonPreferences;
 import server.BackendServer;
+import start.Start;
 
-/** Job 8: a push message becomes a throttled rich notification; its tap opens the app and is reported. */
+/** Job 8: a push message becomes a throttled rich notification; its tap opens what it names and is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private SvcTestSupport svc;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+    private FCMNotificationService service;
+    private String icon;
 
     @Before
     public void setUp() throws Exception {
-        svc = new SvcTestSupport();
-        ComponentName launcher = new ComponentName(svc.context, Activity.class);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(svc.context.getPackageManager()).addActivityIfNotPresent(launcher);
-        shadowOf(svc.context.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        server = new BackendServer().start();
+        Start.useLocalServer(app, server.address());
+        service = Robolectric.setupService(FCMNotificationService.class);
+        File file = File.createTempFile("icon", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        icon = file.toURI().toString();
     }
 
     @After
     public void tearDown() {
-        svc.server.stop();
+        server.stop();
     }
 
     @Test
-    public void messageIsThrottledShownAndItsTapRoutedAndReported() throws Exception {
-        File icon = File.createTempFile("icon", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", icon);
-        NotificationChannels.ensureDefaultChannel(svc.context);
-        NotificationClickHandler handler = new NotificationClickHandler(svc.context, new CommonPreferences(svc.context),
-                new EventReporter(svc.context, svc.directExecutor()));
-        JSONObject message = new JSONObject().put("push_id", "p1").put("type", "start_web_page")
-                .put("notification_id", "n1").put("max_count_in_1_minute", 1)
-                .put("data", new JSONObject().put("title", "Hello").put("body", "A new card").put("url", "http://127.0.0.1/cards")
-                        .put("large_icon", icon.toURI().toString()));
+    public void messageIsShownAndItsTapOpensThePageAndIsReported() throws Exception {
+        deliver("p1", "n1", "start_web_page", 1, new JSONObject().put("url", "http://127.0.0.1/cards"));
 
-        assertTrue(handler.throttle.shouldShow(svc.context, handler.prefs, message));
-        handler.showRichNotification(message);
-        assertFalse(handler.throttle.shouldShow(svc.context, handler.prefs, message));
-
-        NotificationManager manager = svc.context.getSystemService(NotificationManager.class);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Notification shown = posted().get(0);
         assertEquals("Hello", shown.extras.getString(Notification.EXTRA_TITLE));
-        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals(FCMNotificationOpenedReceiver.class.getName(), tap.getComponent().getClassName());
+        assertTrue(new JSONObject(await("notification_received").params.get("payload")).getBoolean("is_displayed"));
+        shown.contentIntent.send();
+        open(); // FCMNotificationOpenedReceiver
+        open(); // MainActivity
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WheelWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/cards", page.getStringExtra("url"));
+        assertEquals("p1", await("notification_click").params.get("push_id"));
+    }
 
-        handler.handleIntent(tap);
+    @Test
+    public void repeatedIdAndTypeOverItsCapAreDropped() throws Exception {
+        deliver("p1", "n1", "news", 2, new JSONObject());
+        deliver("p2", "n1", "news", 2, new JSONObject());
+        deliver("p3", "n2", "news", 2, new JSONObject());
+        deliver("p4", "n3", "news", 2, new JSONObject());
+        // without push_id it is shown, and only its report is lost
+        deliver(null, "n4", "other", 2, new JSONObject());
 
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("start_web_page", opened.getStringExtra("type"));
-        assertEquals("http://127.0.0.1/cards", opened.getStringExtra("url"));
-        BackendServer.Event click = svc.server.events("notification_click").get(0);
-        assertEquals("p1", click.params.get("push_id"));
+        assertEquals(3, posted().size());
+    }
+
+    @Test
+    public void tabTapSelectsTheTabOfTheOpenAppAndOtherTapsOpenTheApp() throws Exception {
+        deliver("p1", "n1", "select_tab", 1, new JSONObject().put("tab", "home"));
+        deliver("p2", "n2", "daily", 1, new JSONObject());
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment home = running.get().getCurrentFragment();
+        running.get().getSupportFragmentManager().beginTransaction().hide(home).commitNow();
+
+        posted().get(0).contentIntent.send();
+        open();
+        running.newIntent(shadowOf(app).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertFalse(home.isHidden());
+
+        posted().get(1).contentIntent.send();
+        open();
+        assertTrue(open() instanceof MainActivity);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private void deliver(String pushId, String id, String type, int cap, JSONObject data) throws Exception {
+        JSONObject push = new JSONObject().put("push_id", pushId).put("notification_id", id).put("type", type)
+                .put("max_count_in_1_minute", cap).put("data", data.put("title", "Hello").put("body", "A new card").put("large_icon", icon));
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("data", push.toString()).build());
+    }
+
+    private List<Notification> posted() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    /** Creates the activity the app last started, from the intent it started it with. */
+    private Activity open() throws Exception {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
+    private BackendServer.Event await(String name) throws InterruptedException {
+        for (int i = 0; i < 100 && server.events(name).isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        return server.events(name).get(0);
     }
 }
