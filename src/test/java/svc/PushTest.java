@@ -70,8 +70,7 @@ public class PushTest {
         Notification shown = posted().get(0);
         assertEquals("Hello", shown.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(new JSONObject(await("notification_received").params.get("payload")).getBoolean("is_displayed"));
-        shown.contentIntent.send();
-        open(); // FCMNotificationOpenedReceiver
+        tap("start_web_page");
         open(); // MainActivity
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WheelWebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -99,14 +98,12 @@ public class PushTest {
         Fragment home = running.get().getCurrentFragment();
         running.get().getSupportFragmentManager().beginTransaction().hide(home).commitNow();
 
-        posted().get(0).contentIntent.send();
-        open();
+        tap("select_tab");
         running.newIntent(shadowOf(app).getNextStartedActivity());
         ShadowLooper.idleMainLooper();
         assertFalse(home.isHidden());
 
-        posted().get(1).contentIntent.send();
-        open();
+        tap("daily");
         assertTrue(open() instanceof MainActivity);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -119,6 +116,16 @@ public class PushTest {
 
     private List<Notification> posted() {
         return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    /** Taps the notification of that type (their order is their random ids') and opens its receiver. */
+    private void tap(String type) throws Exception {
+        for (Notification shown : posted()) {
+            if (shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("data").contains("\"type\":\"" + type + "\"")) {
+                shown.contentIntent.send();
+            }
+        }
+        open(); // FCMNotificationOpenedReceiver
     }
 
     /** Creates the activity the app last started, from the intent it started it with. */
