@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (user API, events, offerwall info, ad config, push events, admin web pages), which
 // can't be had: a small HTTP server on 127.0.0.1 that keeps the accounts and tokens it issued, their
 // profiles and FCM tokens, and records events. Answers use the backend's envelope
-// {code, message, data}; code 105 = the token is unknown or expired.
+// {code, message, data}; code 105 = the token is unknown or expired. At start it reads the ad
+// configs and offerwall keys it serves from stubs/backend-data.json (path from the working directory).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,10 +19,13 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +72,8 @@ public final class BackendServer {
     public final Map<String, String> offerwallKeys = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Ad configs served by /ad/v2/ad-config, by "placement/format". */
     public final Map<String, JSONObject> adConfigs = Collections.synchronizedMap(new HashMap<>());
+    /** The ad configs and offerwall keys served, read at start (README: the stand-in backend). */
+    private static final String DATA_FILE = "stubs/backend-data.json";
     private final AtomicLong nextId = new AtomicLong(1000);
     private HttpServer http;
 
@@ -82,10 +88,30 @@ public final class BackendServer {
     }
 
     public BackendServer start(int port) throws IOException {
+        loadData(DATA_FILE);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
         return this;
+    }
+
+    /** Fills adConfigs (by "placement/format") and offerwallKeys from the data file. */
+    private void loadData(String file) throws IOException {
+        try {
+            JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            JSONArray configs = data.getJSONArray("ad_configs");
+            for (int i = 0; i < configs.length(); i++) {
+                JSONObject config = configs.getJSONObject(i);
+                adConfigs.put(config.getString("placement") + "/" + config.getString("format"), config);
+            }
+            JSONObject keys = data.getJSONObject("offerwall_keys");
+            for (Iterator<String> platforms = keys.keys(); platforms.hasNext(); ) {
+                String platform = platforms.next();
+                offerwallKeys.put(platform, keys.getString(platform));
+            }
+        } catch (JSONException e) {
+            throw new IOException(file + ": " + e.getMessage(), e);
+        }
     }
 
     public void stop() {
