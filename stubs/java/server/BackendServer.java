@@ -2,7 +2,7 @@
 // can't be had: a small HTTP server on 127.0.0.1 that keeps the accounts and tokens it issued, their
 // profiles and FCM tokens, and records events. Answers use the backend's envelope
 // {code, message, data}; code 105 = the token is unknown or expired. At start it reads the ad
-// configs and offerwall keys it serves from stubs/backend-data.json (path from the working directory).
+// configs and offerwall keys it serves from stubs/data/backend.json (path from the working directory).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -73,7 +73,7 @@ public final class BackendServer {
     /** Ad configs served by /ad/v2/ad-config, by "placement/format". */
     public final Map<String, JSONObject> adConfigs = Collections.synchronizedMap(new HashMap<>());
     /** The ad configs and offerwall keys served, read at start (README: the stand-in backend). */
-    private static final String DATA_FILE = "stubs/backend-data.json";
+    private static final String DATA_FILE = "stubs/data/backend.json";
     private final AtomicLong nextId = new AtomicLong(1000);
     private HttpServer http;
 

@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import preferences.store.ApiManager;
 import ui.BaseApplication;
@@ -105,9 +106,10 @@ public final class Start {
                     System.out.println("== " + url + " -> the app threw " + e);
                     continue;
                 }
-                // Background work (the backend, the advertising id) posts its answer back: wait for it.
+                // Background work (the backend, the advertising id) posts its answer back: wait for it,
+                // the main looper's clock running meanwhile (ad networks answer after a delay).
                 for (int i = 0; i < 20; i++) {
-                    ShadowLooper.idleMainLooper();
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                     Thread.sleep(100);
                 }
                 ShadowLooper.idleMainLooper();

@@ -10,19 +10,25 @@ import cards.collectemall.ui.MainActivity;
 
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.ads.interstitial.AdQueue;
 import app.dialog.SessionPresenter;
 import server.BackendServer;
 import signin.SignInErrorHandler;
 import signin.SignInManager;
 import signup.ViewHelper;
+import start.Start;
 
 /**
  * The page's ad and offerwall commands on the running launcher, with the app's own set-up, against
@@ -37,10 +43,9 @@ public class AdCommandsTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        Start.useLocalServer(RuntimeEnvironment.getApplication(), server.address());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (WheelWebViewFragment) main.findFragment("home");
-        home.apiManager.putString("custom_server_api", server.address());
-        home.apiManager.switchServer("custom");
     }
 
     @After
@@ -53,21 +58,46 @@ public class AdCommandsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The last script sent to the page, once one starting with the given call has come. */
-    private String awaitScript(String call) throws InterruptedException {
-        for (int i = 0; i < 250 && !String.valueOf(shadowOf(home.webView).getLastEvaluatedJavascript()).startsWith(call); i++) {
+    private String script() {
+        return String.valueOf(shadowOf(home.webView).getLastEvaluatedJavascript());
+    }
+
+    /** Lets the backend answer and the main looper's clock run (networks answer after delays) until done. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        return shadowOf(home.webView).getLastEvaluatedJavascript();
     }
 
     @Test
-    public void placementWithoutConfigIsAnsweredToThePage() throws Exception {
-        send("showRewardedVideoAd?placement=no_such_placement&extra=e1");
-        String script = awaitScript("javascript:onRewardedVideoAdLoadFailure");
-        assertTrue(script, script.startsWith("javascript:onRewardedVideoAdLoadFailure(\"no_such_placement\", \""));
-        assertTrue(script, script.endsWith("\"e1\")"));
+    public void rewardedWaterfallShowsTheSecondNetworkWhenTheFirstFails() throws Exception {
+        send("showRewardedVideoAd?placement=home_rewarded&extra=r1");
+        await(() -> script().startsWith("javascript:onRewardedVideoAdDismiss"));
+        assertTrue(script(), script().matches("javascript:onRewardedVideoAdDismiss\\(\"home_rewarded\", \"[-0-9a-f]+\", \"r1\", true, \"unity\"\\)"));
+    }
+
+    @Test
+    public void interstitialPreparedThenShown() throws Exception {
+        send("prepareInterstitialAd?placement=home_interstitial");
+        await(() -> home.interstitialAdManager.loaderRegistry.queues.get("home_interstitial") != null
+                && !((AdQueue) home.interstitialAdManager.loaderRegistry.queues.get("home_interstitial")).pending.isEmpty());
+        send("showInterstitialAd?placement=home_interstitial&extra=i1");
+        await(() -> script().startsWith("javascript:onInterstitialAdDismiss"));
+        assertTrue(script(), script().matches("javascript:onInterstitialAdDismiss\\(\"home_interstitial\", \"[-0-9a-f]+\", \"i1\"\\)"));
+    }
+
+    @Test
+    public void bannerShownCheckedAndHidden() throws Exception {
+        send("showBannerAd?placement=home_banner");
+        await(() -> home.bannerAdContainer.getChildCount() > 0);
+        assertEquals(1, home.bannerAdContainer.getChildCount());
+        send("checkIsShowingBannerAd");
+        assertEquals("javascript:onCheckIsShowingBannerAdResult(\"true\")", script());
+        send("hideBannerAd");
+        assertEquals(0, home.bannerAdContainer.getChildCount());
+        send("checkIsShowingBannerAd");
+        assertEquals("javascript:onCheckIsShowingBannerAdResult(\"false\")", script());
     }
 
     @Test
@@ -77,10 +107,7 @@ public class AdCommandsTest {
         presenter.helper.callback = new SignInErrorHandler(manager, main);
         manager.signInApi.execute(new ViewHelper.SignUpTask(presenter.helper, "id-token", "ann@mail.test", "Ann", null,
                 "device-1", "02:00:00:00:00:00", "", "home", "+00:00", 1, false, null, null, null));
-        for (int i = 0; i < 250 && !home.adManager.offerWalls.find("privonor").isReady(main); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> home.adManager.offerWalls.find("privonor").isReady(main));
         send("showOfferWall?platform=privonor");
         Intent offerwall = shadowOf(main).getNextStartedActivity();
         assertEquals("io.privonor.sdk.OFFERWALL", offerwall.getAction());
