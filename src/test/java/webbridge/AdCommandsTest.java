@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
 
 import cards.collectemall.ui.MainActivity;
 
 import com.gallarel.android.ui.web.WheelWebViewFragment;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -20,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.interstitial.AdQueue;
-import app.dialog.SessionPresenter;
+import app.dialog.ViewIds;
 import server.BackendServer;
-import signin.SignInErrorHandler;
-import signin.SignInManager;
-import signup.ViewHelper;
 import start.Start;
 
 /**
@@ -102,12 +105,16 @@ public class AdCommandsTest {
 
     @Test
     public void privonorOfferwallOpensOnceSignedIn() throws Exception {
-        SignInManager manager = home.signInManager;
-        SessionPresenter presenter = (SessionPresenter) manager.session;
-        presenter.helper.callback = new SignInErrorHandler(manager, main);
-        manager.signInApi.execute(new ViewHelper.SignUpTask(presenter.helper, "id-token", "ann@mail.test", "Ann", null,
-                "device-1", "02:00:00:00:00:00", "", "home", "+00:00", 1, false, null, null, null));
+        shadowOf(AccountManager.get(main)).addAccount(new Account("ann@mail.test", "com.google"));
+        send("login?placement=home_top");
+        DialogFragment login = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("LoginDialogFragment");
+        login.getDialog().findViewById(ViewIds.dialog_fragment_login_google_sign_in_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        SignInHubActivity screen = Robolectric.buildActivity(SignInHubActivity.class, request.intent).create().get();
+        shadowOf(main).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         await(() -> home.adManager.offerWalls.find("privonor").isReady(main));
+        shadowOf(main).clearNextStartedActivities();
         send("showOfferWall?platform=privonor");
         Intent offerwall = shadowOf(main).getNextStartedActivity();
         assertEquals("io.privonor.sdk.OFFERWALL", offerwall.getAction());
