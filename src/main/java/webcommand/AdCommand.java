@@ -165,7 +165,7 @@ public final class AdCommand extends WebCommand {
                                 // if the activity is already destroyed.
                                 OfferWall current = manager.offerWalls.find(platform);
                                 if (current != null) {
-                                    current.showOfferWall(activity);
+                                    current.openUrl(activity, unitId);
                                 }
                             }
                             // Shown is set even if show was skipped, so no unavailable dialog
@@ -176,7 +176,7 @@ public final class AdCommand extends WebCommand {
                             if (!activity.isDestroyed()) {
                                 OfferWall current = manager.offerWalls.find(platform);
                                 if (current != null) {
-                                    current.refresh();
+                                    current.showOfferWall(activity);
                                 }
                             }
                             HashMap<String, Object> unavailableParams = new HashMap<>();

@@ -70,16 +70,14 @@ public final class PrivonorOfferwall extends BaseOfferWall {
 
     @Override
     public void showOfferWall(@NonNull Activity activity) {
-        // Re-initialisation is skipped when the activity is destroyed, or when the SDK is already
-        // up and able to show.
+        // Skipped when the activity is destroyed, or when the SDK is already up and able to show.
         boolean needsInit = !activity.isDestroyed()
                 && !(Privonor.isInitialized() && Privonor.canShowOfferwall(activity));
 
-        // Nothing to re-initialise with until openOfferWall has stored a key at least once.
+        // Does nothing until initialize has stored a key at least once.
         if (needsInit && offerWallKey != null) {
             openOfferWall(activity, offerWallKey);
         }
-        openUrl(activity, "");
     }
 
     @Override
@@ -89,7 +87,7 @@ public final class PrivonorOfferwall extends BaseOfferWall {
 
     @Override
     public void openOfferWall(@NonNull Activity activity, @NonNull OfferWallKey offerWallKey) {
-        // The key is stored even when init is skipped, so showOfferWall can retry later.
+        // The key is stored even when init is skipped, so ensureInitialized can retry later.
         this.offerWallKey = offerWallKey;
         // A timestamp of zero or less means there is no user id yet, and an SDK that is already
         // initialised is never initialised again.
