@@ -7,6 +7,9 @@ import androidx.activity.g_2;
 import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
 
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.gallarel.android.models.$AutoValue_CommonConfig;
 import com.gallarel.android.models.CommonConfig;
 
@@ -14,7 +17,12 @@ import java.io.File;
 import java.util.Objects;
 
 import app.ads.AdPlugins;
+import app.analytics.AppComponents;
+import app.analytics.FcmTokenHolder;
+import app.callbacks.RoutingCallback;
 import app.dialog.SessionPresenter;
+import app.profile2.InstallReferrerListener;
+import app.profile2.ReferrerSaver;
 import navigation.NavigationConfig;
 import navigation.NavigationConfigValue;
 import plugins.AdPluginsImpl;
@@ -50,6 +58,19 @@ public class CollectEmAllApplication extends BaseApplication {
 
     @Override
     public void initComponents() {
+        // Adjust, with the config's app token; the attribution it hands back is kept in the common store.
+        AdjustConfig adjustConfig = new AdjustConfig(this, AppComponents.getInstance().config.getAdjustAppToken(),
+                AdjustConfig.ENVIRONMENT_PRODUCTION);
+        adjustConfig.setOnAttributionChangedListener(
+                new RoutingCallback(new FcmTokenHolder(this, sessionStore, dataStore, networkClient), 0));
+        Adjust.initSdk(adjustConfig);
+        AppComponents.getInstance().adjustConfig = adjustConfig;
+        // The install referrer is asked for until the backend has taken it.
+        if (sessionStore.getStringOrNull("install_referrer") == null) {
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
+            referrerClient.startConnection(new InstallReferrerListener(
+                    new ReferrerSaver(this, networkClient, sessionStore), referrerClient));
+        }
     }
 
     @NonNull

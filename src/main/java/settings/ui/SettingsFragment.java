@@ -16,6 +16,7 @@ import app.callbacks.RoutingCallback;
 import app.callbacks.TargetedCallback;
 import app.di.InjectorComponent;
 import app.preferences.BasePreferencesManager;
+import app.profile2.ValueSaver;
 import app.resources.XmlResources;
 import app.util.DeviceUtils2;
 import app.web.BannerObserver;
@@ -87,6 +88,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         Preference skipAd = findPreference("admin_skip_ad");
         if (skipAd != null) {
             skipAd.setOnPreferenceChangeListener(new TargetedCallback(this, requireContext()));
+        }
+        Preference country = findPreference("admin_country");
+        if (country != null) {
+            // The country typed here becomes the account's country on the backend (PUT /user/country).
+            country.setOnPreferenceChangeListener((preference, value) -> {
+                ValueSaver saver = new ValueSaver(requireContext(), loginManager);
+                loginManager.execute(new ValueSaver.ValueSaveTask(saver, (String) value));
+                return true;
+            });
         }
         Preference debugWeb = findPreference("debug_web");
         if (debugWeb != null) {

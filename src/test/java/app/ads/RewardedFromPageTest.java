@@ -9,6 +9,7 @@ import com.gallarel.android.ui.web.WheelWebViewFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import start.Start;
 public class RewardedFromPageTest {
     private final BackendServer server = new BackendServer();
 
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        Start.useLocalServer(RuntimeEnvironment.getApplication(), server.address());
+    }
+
     @After
     public void tearDown() throws Exception {
         server.stop();
@@ -31,8 +38,6 @@ public class RewardedFromPageTest {
 
     /** Sends the command to the home page and waits until the page has an answer. */
     private String answer(String command) throws Exception {
-        server.start();
-        Start.useLocalServer(RuntimeEnvironment.getApplication(), server.address());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WheelWebViewFragment home = (WheelWebViewFragment) main.findFragment("home");
         String before = shadowOf(home.webView).getLastEvaluatedJavascript();
@@ -47,13 +52,15 @@ public class RewardedFromPageTest {
     }
 
     @Test
-    public void unityAdReachesThePage() throws Exception {
-        server.adConfigs.put("home/rewarded_video_ad", new JSONObject("{\"placement\":\"home\","
-                + "\"format\":\"rewarded_video_ad\",\"timeout_in_millis\":5000,"
-                + "\"ad_infos\":[{\"platform\":\"unity\",\"unit_id\":\"u1\",\"ecpm\":2}]}"));
-        String script = answer("showRewardedVideoAd?placement=home&extra=x");
-        assertTrue(script, script.startsWith("javascript:onRewardedVideoAdDismiss(\"home\", "));
-        assertTrue(script, script.endsWith(", \"x\", true, \"unity\")"));
+    public void unityAndPangleAdsReachThePage() throws Exception {
+        for (String platform : new String[]{"unity", "pangle"}) {
+            server.adConfigs.put(platform + "/rewarded_video_ad", new JSONObject("{\"placement\":\"" + platform
+                    + "\",\"format\":\"rewarded_video_ad\",\"timeout_in_millis\":5000,"
+                    + "\"ad_infos\":[{\"platform\":\"" + platform + "\",\"unit_id\":\"u1\",\"ecpm\":2}]}"));
+            String script = answer("showRewardedVideoAd?placement=" + platform + "&extra=x");
+            assertTrue(script, script.startsWith("javascript:onRewardedVideoAdDismiss(\"" + platform + "\", "));
+            assertTrue(script, script.endsWith(", \"x\", true, \"" + platform + "\")"));
+        }
     }
 
     @Test

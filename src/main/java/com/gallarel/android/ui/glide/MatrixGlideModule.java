@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.GlideBuilder;
 
+import com.bumptech.glide.annotation.GlideModule;
+
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 import com.bumptech.glide.module.AppGlideModule;
@@ -13,6 +15,7 @@ import com.bumptech.glide.module.AppGlideModule;
 /**
  * Glide configuration that replaces the default disk cache size.
  */
+@GlideModule
 public final class MatrixGlideModule extends AppGlideModule {
 
     @Override
