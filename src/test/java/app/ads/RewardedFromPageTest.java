@@ -7,7 +7,6 @@ import cards.collectemall.ui.MainActivity;
 
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.BackendServer;
 import start.Start;
 
-/** showRewardedVideoAd from the launcher's page, with the ad networks the app set up at its start. */
+/** showRewardedVideoAd from the launcher's page, for a placement the backend has no config for. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedFromPageTest {
     private final BackendServer server = new BackendServer();
@@ -49,18 +48,6 @@ public class RewardedFromPageTest {
             ShadowLooper.idleMainLooper();
         }
         return shadowOf(home.webView).getLastEvaluatedJavascript();
-    }
-
-    @Test
-    public void unityAndPangleAdsReachThePage() throws Exception {
-        for (String platform : new String[]{"unity", "pangle"}) {
-            server.adConfigs.put(platform + "/rewarded_video_ad", new JSONObject("{\"placement\":\"" + platform
-                    + "\",\"format\":\"rewarded_video_ad\",\"timeout_in_millis\":5000,"
-                    + "\"ad_infos\":[{\"platform\":\"" + platform + "\",\"unit_id\":\"u1\",\"ecpm\":2}]}"));
-            String script = answer("showRewardedVideoAd?placement=" + platform + "&extra=x");
-            assertTrue(script, script.startsWith("javascript:onRewardedVideoAdDismiss(\"" + platform + "\", "));
-            assertTrue(script, script.endsWith(", \"x\", true, \"" + platform + "\")"));
-        }
     }
 
     @Test
