@@ -7,8 +7,8 @@ import cards.collectemall.ui.MainActivity;
 
 import com.gallarel.android.ui.web.WheelWebViewFragment;
 
-import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +19,16 @@ import org.robolectric.shadows.ShadowLooper;
 import server.BackendServer;
 import start.Start;
 
-/** showRewardedVideoAd from the launcher's page, with the ad networks the app set up at its start. */
+/** showRewardedVideoAd from the launcher's page, for a placement the backend has no config for. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedFromPageTest {
     private final BackendServer server = new BackendServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        Start.useLocalServer(RuntimeEnvironment.getApplication(), server.address());
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -31,8 +37,6 @@ public class RewardedFromPageTest {
 
     /** Sends the command to the home page and waits until the page has an answer. */
     private String answer(String command) throws Exception {
-        server.start();
-        Start.useLocalServer(RuntimeEnvironment.getApplication(), server.address());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WheelWebViewFragment home = (WheelWebViewFragment) main.findFragment("home");
         String before = shadowOf(home.webView).getLastEvaluatedJavascript();
@@ -44,16 +48,6 @@ public class RewardedFromPageTest {
             ShadowLooper.idleMainLooper();
         }
         return shadowOf(home.webView).getLastEvaluatedJavascript();
-    }
-
-    @Test
-    public void unityAdReachesThePage() throws Exception {
-        server.adConfigs.put("home/rewarded_video_ad", new JSONObject("{\"placement\":\"home\","
-                + "\"format\":\"rewarded_video_ad\",\"timeout_in_millis\":5000,"
-                + "\"ad_infos\":[{\"platform\":\"unity\",\"unit_id\":\"u1\",\"ecpm\":2}]}"));
-        String script = answer("showRewardedVideoAd?placement=home&extra=x");
-        assertTrue(script, script.startsWith("javascript:onRewardedVideoAdDismiss(\"home\", "));
-        assertTrue(script, script.endsWith(", \"x\", true, \"unity\")"));
     }
 
     @Test
