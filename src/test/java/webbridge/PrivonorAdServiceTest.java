@@ -99,8 +99,12 @@ public class PrivonorAdServiceTest {
         // The app loads again after a failure or an impression. The SDK outlives the test: let its
         // loads end (their results come through the main looper) before the stand-ins stop.
         AdCoordinator loader = PrivonorWaveSdk.INSTANCE.getAdLoader();
-        int[] quiet = {0};
-        await(() -> loader.getInterstitialLoading().get() || loader.getRewardedLoading().get() ? (quiet[0] = 0) > 0 : ++quiet[0] > 25);
+        int[] quietChecks = {0};
+        await(() -> {
+            boolean loading = loader.getInterstitialLoading().get() || loader.getRewardedLoading().get();
+            quietChecks[0] = loading ? 0 : quietChecks[0] + 1;
+            return quietChecks[0] > 25;
+        });
         backend.stop();
         ads.stop();
     }
