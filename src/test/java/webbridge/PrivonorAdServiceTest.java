@@ -88,6 +88,10 @@ public class PrivonorAdServiceTest {
         config("it", "interstitial_ad", "privonor_interstitial");
         config("rw", "rewarded_video_ad", "privonor_rewarded");
         config("nb", "rewarded_video_ad", "no_such_placement");
+        // The SDK outlives each test: a load that an earlier test left running never reports back
+        // (its answer was queued on that test's main looper), and its flag would turn loads away.
+        PrivonorWaveSdk.INSTANCE.getAdLoader().getInterstitialLoading().set(false);
+        PrivonorWaveSdk.INSTANCE.getAdLoader().getRewardedLoading().set(false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (WheelWebViewFragment) main.findFragment("home");
         home.apiManager.putString("custom_server_api", backend.address());
@@ -96,8 +100,8 @@ public class PrivonorAdServiceTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        // The app loads again after a failure or an impression. The SDK outlives the test: let its
-        // loads end (their results come through the main looper) before the stand-ins stop.
+        // The app loads again after a failure or an impression: let those loads end (their results
+        // come through the main looper) before the stand-ins stop.
         AdCoordinator loader = PrivonorWaveSdk.INSTANCE.getAdLoader();
         int[] quietChecks = {0};
         await(() -> {
