@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.ads.AdPlugins;
+import cards.collectemall.R;
 import io.privonor.wave.sdk.PrivonorWave;
 import io.privonor.wave.sdk.adapter.MetaAdapterInfo;
 import io.privonor.wave.sdk.adapter.PrivonorAdaptersType;
@@ -19,6 +20,6 @@ public final class AdPluginsImpl implements AdPlugins {
         // Starts the in-house ad SDK (hash from the manifest) and the networks it bids through.
         PrivonorWave.initialize((Application) context.getApplicationContext(), null);
         PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.META, new MetaAdapterInfo());
-        PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.VUNGLE, new VungleAdapterInfo());
+        PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.VUNGLE, new VungleAdapterInfo(context.getString(R.string.vungle_app_id)));
     }
 }

@@ -158,8 +158,7 @@ class DispatchingCallback(val target: Any, val kind: Int) :
         when (kind) {
             6 -> {
                 val activity = target as PrivonorMraidActivity
-                // activity_mraid.xml has no web progress view, so there is nothing to hide:
-                // activity.binding.webProgressLoading.visibility = View.GONE
+                activity.binding.webProgressLoading.visibility = View.GONE
                 activity.startCountdown()
             }
             else -> {

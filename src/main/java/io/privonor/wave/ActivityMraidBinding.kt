@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import io.privonor.wave.ui.vast.widget.CountDownView
 
@@ -12,6 +13,7 @@ import io.privonor.wave.ui.vast.widget.CountDownView
 class ActivityMraidBinding(
     val root: RelativeLayout,
     val mainContainer: FrameLayout,
+    val webProgressLoading: ProgressBar,
     val installPrompt: WebView,
     val close: ImageView,
     val skipVideo: ImageView,
@@ -26,6 +28,7 @@ class ActivityMraidBinding(
             return ActivityMraidBinding(
                 root,
                 root.findViewById(R.id.main_container),
+                root.findViewById(R.id.web_progress_loading),
                 root.findViewById(R.id.install_prompt),
                 root.findViewById(R.id.close),
                 root.findViewById(R.id.skip_video),

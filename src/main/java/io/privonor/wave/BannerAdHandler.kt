@@ -261,10 +261,14 @@ class BannerAdHandler(
         }
     }
 
-    /** Puts the placement's banner web view into its container. */
+    /**
+     * Puts the placement's banner web view into its container, then loads the ad's markup into it
+     * (storeBanner, queued after the container is made visible).
+     */
     private fun showBanner(data: CacheableAdResponse) {
         bannerEngine.getBannerEntries()[data.placementId]?.let { bannerViewHandler.addBannerView(data.placementId, it.webView) }
         bannerViewHandler.handleAdapterBannerView(data.placementId)
+        privonorExecutor.execute(Runnable { storeBanner(data) })
     }
 
     override fun isLoaded(): Boolean = true

@@ -155,7 +155,10 @@ class SecondaryViewModel(
         }
         if (!notifiedShown) {
             notifiedShown = true
-            adResponse?.let { billingRepository.notifyBurl(it) }
+            adResponse?.let {
+                notifyRepository.notifyAdShown(it.placement.type, it.placement.id)
+                billingRepository.notifyBurl(it)
+            }
         }
 
         _readyEvent.postValue(null)

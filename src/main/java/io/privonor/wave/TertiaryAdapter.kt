@@ -144,7 +144,7 @@ class TertiaryAdapter(
             Plugin.addWrapperInfo(VungleApiClient.WrapperFramework.vunglehbs, vungleVersion)
 
             Vungle.init(
-                null,
+                adapterInfo.appId,
                 application,
                 VungleInitCallback(),
                 vungleSettings,

@@ -21,11 +21,11 @@ class SdkModelTest {
         assertEquals(listOf("https://t1", "https://t2"), restored.videoClicks?.clickTrackings)
     }
 
-    /** registerAdapter keeps only valid infos: Meta and Vungle carry no settings and must register, a blank Pangle id must not. */
+    /** registerAdapter keeps only valid infos: Meta carries no settings and must register, a blank Vungle or Pangle id must not. */
     @Test
     fun adapterInfosValidity() {
         assertTrue(MetaAdapterInfo().isValid)
-        assertTrue(VungleAdapterInfo().isValid)
+        assertFalse(VungleAdapterInfo("").isValid)
         assertEquals(MetaAdapterInfo().hashCode(), MetaAdapterInfo().hashCode())
         assertFalse(PangleAdapterInfo(" ").isValid)
     }

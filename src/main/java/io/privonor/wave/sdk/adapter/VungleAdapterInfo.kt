@@ -3,24 +3,24 @@ package io.privonor.wave.sdk.adapter
 import io.privonor.wave.AdapterInfo
 
 /**
- * Carries no settings, so every instance is valid and all instances are equal.
+ * Carries the Vungle app id that Vungle.init needs; equality and hash depend only on it.
  */
-class VungleAdapterInfo : AdapterInfo {
+class VungleAdapterInfo(val appId: String) : AdapterInfo {
     override val isValid: Boolean
-        get() = true
+        get() = appId.isNotBlank()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is VungleAdapterInfo) return false
 
-        return true
+        return appId == other.appId
     }
 
     override fun hashCode(): Int {
-        return javaClass.hashCode()
+        return appId.hashCode()
     }
 
     override fun toString(): String {
-        return "VungleAdapterInfo(appId=null, publisherAccountId=null)"
+        return "VungleAdapterInfo(appId=${appId}, publisherAccountId=null)"
     }
 }

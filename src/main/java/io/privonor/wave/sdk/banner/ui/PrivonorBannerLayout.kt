@@ -1,5 +1,7 @@
 package io.privonor.wave.sdk.banner.ui
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.FrameLayout
 import io.privonor.wave.BannerAdManager
 import io.privonor.wave.BannerViewHandler
@@ -10,7 +12,8 @@ import io.privonor.wave.sdk.PrivonorBannerConfig
 import io.privonor.wave.sdk.banner.PrivonorBannerSize
 import java.lang.ref.WeakReference
 
-class PrivonorBannerLayout protected constructor() : FrameLayout(null) {
+class PrivonorBannerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
 
     private var bannerPlacementId: String? = null
 

@@ -14,7 +14,6 @@ import io.privonor.wave.SecondaryViewModel
 import io.privonor.wave.PrivonorWaveSdk
 import io.privonor.wave.TrackingEvent
 import io.privonor.wave.ViewModelFactory
-import io.privonor.wave.BridgeMethod
 import io.privonor.wave.TaskExecutor
 import io.privonor.wave.Telemetry
 import io.privonor.wave.api.shared.placement.v1.PlacementType
@@ -65,9 +64,8 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
 
         mraidEngine.attachTo(binding.mainContainer)
 
-        binding.close.setOnClickListener {
-            finish()
-        }
+        // Close shows a pending install prompt first, else closes through the bridge (methodCall).
+        binding.close.setOnClickListener(ad.actions.ActionClickListener(this, 2))
 
         bindTouchListeners(
             viewModel,
@@ -80,9 +78,10 @@ class PrivonorMraidActivity : PrivonorBottomSheetActivity() {
         mraidEngine.webView?.let { bindTouchListeners(viewModel, it) }
 
         viewModel.bridgeMessages.observe(this) { if (!it.isNullOrEmpty()) mraidEngine.evaluateJavascript(it) }
-        viewModel.readyEvent.observe(this) { startCountdown() }
+        viewModel.readyEvent.observe(this, app.callbacks.DispatchingCallback(this, 6))
         viewModel.openUrl.observe(this) { Telemetry.ActivityUtils.openUrl(this, it) }
-        viewModel.methodCall.observe(this) { if (it == BridgeMethod.CLOSE) finish() }
+        // CLOSE tells the app the ad closed (and, for a rewarded ad, that it was earned), then finishes.
+        viewModel.methodCall.observe(this, app.web.BannerObserver(this, 7))
 
         // A mocked run loads the page from a local path; it ends in onPageReady, which decides
         // whether the engine loads or only resumes.

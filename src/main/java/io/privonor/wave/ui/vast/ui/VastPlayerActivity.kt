@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import ad.actions.ActionClickListener
 import ad.actions.DialogClickListener
+import app.callbacks.RoutingCallback
+import app.web.DebugPreferenceListener
 import io.privonor.wave.AdWebViewController
 import io.privonor.wave.PrivonorBottomSheetActivity
 import io.privonor.wave.PrivonorException
@@ -54,9 +57,10 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
         // Close stays disabled until the countdown reveals it. Skip is enabled at once but only
         // becomes visible after its delay.
         binding.close.isEnabled = false
-        binding.close.setOnClickListener { viewModel.handleClose(hasEarnedUserReward = true) }
+        // Close and skip end the activity; finish() handles the close (reward included) first.
+        binding.close.setOnClickListener { finish() }
         binding.skipVideo.isEnabled = true
-        binding.skipVideo.setOnClickListener { viewModel.handleClose(hasEarnedUserReward = true) }
+        binding.skipVideo.setOnClickListener { finish() }
         binding.mute.visibility = View.VISIBLE
         binding.mute.setOnClickListener { DialogClickListener(this, 3).onClick(it) }
         super.bindBottomSheetViews()
@@ -106,10 +110,15 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
         // setup observes
         with(viewModel) {
             vastAdData.observe(this@VastPlayerActivity) { showAd(it) }
-            resourceData.observe(this@VastPlayerActivity) { if (it != null) showCompanionAd() }
-            clickUrl.observe(this@VastPlayerActivity) { if (it != null) pausePlayback() }
+            // The end card's resource is tracked and shown (RoutingCallback); a click's URL opens.
+            resourceData.observe(this@VastPlayerActivity, RoutingCallback(this@VastPlayerActivity, 0))
+            clickUrl.observe(this@VastPlayerActivity) { if (it != null) DebugPreferenceListener(this@VastPlayerActivity, 0).h(it) }
             fallbackUrl.observe(this@VastPlayerActivity) { if (it != null) showCompanionAd() }
-            companionData.observe(this@VastPlayerActivity) { resetControls(if (it != null) binding.adImageHolder else null) }
+            // The companion's downloaded image goes into the end card's holder, shown with the end card.
+            companionData.observe(this@VastPlayerActivity) { companion ->
+                companion?.staticResourceFilePath?.takeIf { it.isNotEmpty() }
+                    ?.let { binding.adImageHolder.setImageURI(Uri.fromFile(File(it))) }
+            }
             urlData.observe(this@VastPlayerActivity) { if (it != null) pausePlayback() }
             vastAdData.observe(this@VastPlayerActivity) { if (it != null) resumePlayback() }
             mergedLiveData.observe(this@VastPlayerActivity) { if (it != null) startCountdown() }
