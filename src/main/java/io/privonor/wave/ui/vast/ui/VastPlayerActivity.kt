@@ -2,9 +2,9 @@ package io.privonor.wave.ui.vast.ui
 
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -117,7 +117,7 @@ class VastPlayerActivity : PrivonorBottomSheetActivity() {
             // The companion's downloaded image goes into the end card's holder, shown with the end card.
             companionData.observe(this@VastPlayerActivity) { companion ->
                 companion?.staticResourceFilePath?.takeIf { it.isNotEmpty() }
-                    ?.let { binding.adImageHolder.setImageURI(Uri.fromFile(File(it))) }
+                    ?.let { binding.adImageHolder.setImageBitmap(BitmapFactory.decodeFile(it)) }
             }
             urlData.observe(this@VastPlayerActivity) { if (it != null) pausePlayback() }
             vastAdData.observe(this@VastPlayerActivity) { if (it != null) resumePlayback() }
