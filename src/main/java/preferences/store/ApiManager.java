@@ -30,9 +30,12 @@ public final class ApiManager extends PreferenceStore {
     public String baseUrl;
     /** Root of the app's web pages. */
     public String adminWebUrl;
+    /** The signed-in account as sign-up stores it. */
+    public final TimestampStore account;
 
     public ApiManager(@NonNull Context context) {
         super("api_manager");
+        account = new TimestampStore(context);
         switchServer(getStringWithDefault("server", SERVER_PRODUCTION));
     }
 
@@ -56,13 +59,18 @@ public final class ApiManager extends PreferenceStore {
             baseUrl = config.getPushRootProduction();
             adminWebUrl = config.getWebRootProduction();
         }
+        if (getStringOrNull("web") != null) {
+            select(getStringOrNull("web"));
+        }
     }
 
     /**
      * Chooses where the web pages come from, apart from the API server: "custom" is the address
-     * stored by the web editor, "staging" and "production" the config's web roots.
+     * stored by the web editor, "staging" and "production" the config's web roots. The choice is
+     * kept ("web") and outlasts a change of server.
      */
     public final void select(@NonNull String web) {
+        putString("web", web);
         CommonConfig config = AppComponents.getInstance().config;
         if (SERVER_CUSTOM.equals(web)) {
             adminWebUrl = getStringWithDefault("custom_web_api", apiUrl);
@@ -95,13 +103,13 @@ public final class ApiManager extends PreferenceStore {
     /** The signed-in account's id, or null before one is stored. */
     @Nullable
     public final String profileId() {
-        return getStringOrNull("profile_id");
+        return account.isLoggedIn() ? String.valueOf(account.getTimestamp()) : null;
     }
 
     /** The signed-in account's name, or null before one is stored. */
     @Nullable
     public final String profileName() {
-        return getStringOrNull("profile_name");
+        return account.getStringOrNull("account_name");
     }
 
     /** Headers every backend call carries besides the per-request ones. */
