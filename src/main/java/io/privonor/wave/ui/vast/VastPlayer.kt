@@ -161,7 +161,9 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
     private val eventTriggerMap: MutableMap<String, Boolean> = mutableMapOf()
 
     var isMuteRequested = false
-    private var isClickable = false
+    // Set once the impression is sent (VastQuartileTask); not the View's clickable flag, which may
+    // only be touched on the main thread.
+    internal var isClickable = false
     var resumePosition = 0
     var surfaceCallbackAdded = false
 
