@@ -23,7 +23,7 @@ public final class AdPluginsImpl implements AdPlugins {
         // Starts the in-house ad SDK (hash from the manifest) and the networks it bids through.
         PrivonorWave.initialize((Application) context.getApplicationContext(), null);
         PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.META, new MetaAdapterInfo());
-        PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.VUNGLE, new VungleAdapterInfo());
+        PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.VUNGLE, new VungleAdapterInfo(context.getString(R.string.vungle_app_id)));
         PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.PANGLE,
                 new PangleAdapterInfo(context.getString(R.string.pangle_app_id)));
         PrivonorWave.INSTANCE.registerAdapter(PrivonorAdaptersType.MINTEGRAL, new MintegralAdapterInfo(
