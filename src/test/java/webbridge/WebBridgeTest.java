@@ -116,6 +116,20 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void integrityTokenRequestReachesThePlayStandIn() throws Exception {
+        send(fragment, "requestGooglePlayIntegrityToken?request_hash=h-1");
+        // No provider: the Play stand-in failed to prepare one (no Play Store), and is asked again.
+        assertEquals("javascript:onRequestGooglePlayIntegrityTokenFailure(\"h-1\", \"Not ready to request token\")", lastScript());
+        String sent = "";
+        for (int i = 0; i < 100 && !sent.contains("Play Store app is not installed"); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            sent = server.events("integrity_event").stream().map(e -> e.params.toString()).collect(java.util.stream.Collectors.joining());
+        }
+        assertTrue(sent, sent.contains("Play Store app is not installed"));
+    }
+
+    @Test
     public void navigation() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WheelWebViewFragment home = (WheelWebViewFragment) main.findFragment("home");
