@@ -60,12 +60,21 @@ public class PushTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("robolectric.bindRealServices");
         server.stop();
     }
 
     @Test
     public void messageIsShownAndItsTapOpensThePageAndIsReported() throws Exception {
-        deliver("p1", "n1", "start_web_page", 1, new JSONObject().put("url", "http://127.0.0.1/cards"));
+        // as a device delivers it: Play services' broadcast to the app's package; the platform binds the service
+        System.setProperty("robolectric.bindRealServices", "true");
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("from", "100000000000").putExtra("google.message_id", "m1")
+                .putExtra("data", push("p1", "n1", "start_web_page", 1, new JSONObject().put("url", "http://127.0.0.1/cards"))));
+        for (int i = 0; i < 100 && posted().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
 
         Notification shown = posted().get(0);
         assertEquals("Hello", shown.extras.getString(Notification.EXTRA_TITLE));
@@ -109,9 +118,12 @@ public class PushTest {
     }
 
     private void deliver(String pushId, String id, String type, int cap, JSONObject data) throws Exception {
-        JSONObject push = new JSONObject().put("push_id", pushId).put("notification_id", id).put("type", type)
-                .put("max_count_in_1_minute", cap).put("data", data.put("title", "Hello").put("body", "A new card").put("large_icon", icon));
-        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("data", push.toString()).build());
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("data", push(pushId, id, type, cap, data)).build());
+    }
+
+    private String push(String pushId, String id, String type, int cap, JSONObject data) throws Exception {
+        return new JSONObject().put("push_id", pushId).put("notification_id", id).put("type", type)
+                .put("max_count_in_1_minute", cap).put("data", data.put("title", "Hello").put("body", "A new card").put("large_icon", icon)).toString();
     }
 
     private List<Notification> posted() {
