@@ -5,7 +5,8 @@ import java.io.File;
 import app.download.ImageSaver;
 
 /**
- * Main-thread end of an image share's save: 1 (saved) and 4 (failed) both complete the callback.
+ * Main-thread end of an image share's save: 1 (saved) completes the callback with the file, 4 (failed)
+ * with none.
  */
 public final class ClickTask implements Runnable {
     public final Object target;
@@ -20,6 +21,6 @@ public final class ClickTask implements Runnable {
 
     @Override
     public void run() {
-        ((ImageSaver.SaveCallback) target).onCompleted();
+        ((ImageSaver.SaveCallback) target).onCompleted(file);
     }
 }

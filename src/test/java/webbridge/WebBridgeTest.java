@@ -188,14 +188,26 @@ public class WebBridgeTest {
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Hi", shared.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("javascript:onShareTextClick(\"general\")", lastScript());
-        send(fragment, "shareImageViaDialog?extra=e-1&image_url=" + android.net.Uri.encode("http://" + server.address() + "/a.png"));
-        ((ImageShareDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ImageShareDialogFragment.TAG))
-                .shareToChannel(ActionBean.Channel.LINE);
-        for (int i = 0; i < 200 && !lastScript().startsWith("javascript:onShareImage"); i++) {
+        shareImage("/a.png", "e-1");
+        shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("jp.naver.line.android", shared.getPackage());
+        assertEquals("content", ((android.net.Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertEquals("javascript:onShareImageClick(\"line\", \"e-1\")", lastScript());
+        shareImage("/api/missing.png", "e-2");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("javascript:onShareImageClick(\"line\", \"e-1\")", lastScript());
+    }
+
+    /** Opens the image sheet for an image on the backend, taps LINE and waits for the download's end. */
+    private void shareImage(String path, String extra) throws Exception {
+        send(fragment, "shareImageViaDialog?extra=" + extra + "&message=Hi&image_url=" + android.net.Uri.encode("http://" + server.address() + path));
+        ImageShareDialogFragment sheet = (ImageShareDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ImageShareDialogFragment.TAG);
+        sheet.shareToChannel(ActionBean.Channel.LINE);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 200 && sheet.isAdded() && sheet.getChildFragmentManager().findFragmentByTag(ui.DialogKeys.DIALOG_TAG) != null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals("javascript:onShareImageClick(\"line\", \"e-1\")", lastScript());
     }
 
     @Test

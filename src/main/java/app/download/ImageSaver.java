@@ -8,7 +8,8 @@ public final class ImageSaver {
     public interface SaveCallback {
         void onPreProcess();
 
-        void onCompleted();
+        /** The saved image, or null when the download failed. */
+        void onCompleted(java.io.File file);
     }
 
 }

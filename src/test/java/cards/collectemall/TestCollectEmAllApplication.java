@@ -5,6 +5,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -13,7 +18,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * start), sets the app's own server setting (the server editor's "custom" choice, kept in the
  * "api_manager" store) to this machine, so no run calls the example hosts, and creates the
  * manifest's content providers (FirebaseInitProvider among them), as Android does before
- * Application.onCreate and Robolectric does not. Its media player plays what a device's plays
+ * Application.onCreate and Robolectric does not; FileProvider's static cache of its paths is
+ * emptied first, as a new process has it, since each test's storage is a new folder. Its media player plays what a device's plays
  * (the app's asset sounds); Robolectric's takes only sources it is given a length for.
  */
 public class TestCollectEmAllApplication extends CollectEmAllApplication {
@@ -24,6 +30,9 @@ public class TestCollectEmAllApplication extends CollectEmAllApplication {
         getSharedPreferences("mmkv_api_manager", MODE_PRIVATE).edit()
                 .putString("server", "custom").putString("custom_server_api", "127.0.0.1:8087").commit();
         try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
                 ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(this, info);

@@ -146,7 +146,7 @@ public abstract class BottomShareDialogFragment extends BottomSheetDialogFragmen
 
     }
 
-    private @NonNull
+    final @NonNull
     ActionBean getActionBean(@NonNull ActionBean.Channel channel, @Nullable Context context) {
         // Context is dereferenced in every branch, so a null context throws here despite the
         // annotation.

@@ -2,20 +2,26 @@ package com.gallarel.android.ui.share;
 
 import app.download.ImageDownloadTask;
 import app.download.ImageSaver;
+import app.resources.StringResources;
+import crashreport.CrashReporter;
 
 import dialogs.DialogUtils;
 import ui.DialogKeys;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -55,11 +61,19 @@ public class ImageShareDialogFragment extends BottomShareDialogFragment {
             }
 
             @Override
-            public void onCompleted() {
+            public void onCompleted(@Nullable File file) {
                 dismissLoading();
-                // The page hears the chosen channel and its own extra under the request key.
+                // A failed download has no file: nothing is shared and the page hears nothing.
+                if (file == null || getContext() == null) {
+                    return;
+                }
+                boolean posted = shareImage(activity, file, getMessage(), getActionBean(channel, activity).packageName);
+                if (getDialog() != null) {
+                    getDialog().dismiss();
+                }
+                // Once the share is posted, the page hears the chosen channel and its own extra under the request key.
                 String requestKey = getRequestKey();
-                if (requestKey != null && getContext() != null) {
+                if (posted && requestKey != null) {
                     Bundle result = new Bundle();
                     result.putString("channel", channel.toString());
                     result.putString("extra", getArguments().getString("extra"));
@@ -81,6 +95,27 @@ public class ImageShareDialogFragment extends BottomShareDialogFragment {
             // The loading dialog is added after the task is queued; dismissLoading finds it by the
             // same tag.
             DialogUtils.showDialog(DialogKeys.newInstance(null), manager, DialogKeys.DIALOG_TAG);
+        }
+    }
+
+    // Sends the image and message through a chooser, restricted to the channel's app when it has one; false
+    // (after the "app not installed" toast) if that app is missing
+    private static boolean shareImage(@NonNull FragmentActivity activity, @NonNull File file, String message,
+                                      @NonNull String packageName) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM,
+                    FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+            intent.putExtra(Intent.EXTRA_TEXT, message);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setPackage(packageName.isEmpty() ? null : packageName);
+            activity.startActivity(Intent.createChooser(intent, null));
+            return true;
+        } catch (ActivityNotFoundException e) {
+            CrashReporter.recordException(e);
+            DialogUtils.showToast(activity, StringResources.toast_app_not_installed);
+            return false;
         }
     }
 
