@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,7 +28,10 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -68,8 +72,22 @@ public final class Start {
         apiManager.switchServer("custom");
     }
 
+    /** Robolectric's WebView keeps only the last script: this one keeps each answer the page gets. */
+    @Implements(WebView.class)
+    public static class PageAnswers extends ShadowWebView {
+        final List<String> scripts = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            scripts.add(script);
+            super.evaluateJavascript(script, callback);
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PageAnswers.class)
     public static final class Run {
         @Test
         public void start() throws Exception {
@@ -90,9 +108,10 @@ public final class Start {
                 return;
             }
             ShadowWebView shadowWeb = shadowOf(web.webView);
+            List<String> answers = ((PageAnswers) shadowWeb).scripts;
             for (String url : commands.split("\\s+")) {
                 String loadedBefore = shadowWeb.getLastLoadedUrl();
-                String jsBefore = shadowWeb.getLastEvaluatedJavascript();
+                int answersBefore = answers.size();
                 List<Fragment> dialogsBefore = dialogs((FragmentActivity) activity);
                 Dialog dialogBefore = ShadowDialog.getLatestDialog();
                 String toastBefore = ShadowToast.getTextOfLatestToast();
@@ -106,16 +125,18 @@ public final class Start {
                     System.out.println("== " + url + " -> the app threw " + e);
                     continue;
                 }
-                // Background work (the backend, the advertising id) posts its answer back: wait for it,
-                // the main looper's clock running meanwhile (ad networks answer after a delay).
-                for (int i = 0; i < 20; i++) {
+                // Background work (the backend, the advertising id, an ad's media) posts its answer back:
+                // wait until the page gets one or a screen is started, the main looper's clock running
+                // meanwhile (ad networks answer after a delay).
+                for (int i = 0; i < 150 && answers.size() == answersBefore
+                        && shadowOf(app).peekNextStartedActivity() == null; i++) {
                     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                     Thread.sleep(100);
                 }
                 ShadowLooper.idleMainLooper();
                 System.out.println("== " + url + " -> handled: " + handled);
-                if (shadowWeb.getLastEvaluatedJavascript() != null && !shadowWeb.getLastEvaluatedJavascript().equals(jsBefore)) {
-                    System.out.println("  javascript: " + shadowWeb.getLastEvaluatedJavascript());
+                for (String script : answers.subList(answersBefore, answers.size())) {
+                    System.out.println("  javascript: " + script);
                 }
                 if (shadowWeb.getLastLoadedUrl() != null && !shadowWeb.getLastLoadedUrl().equals(loadedBefore)) {
                     System.out.println("  loadUrl: " + shadowWeb.getLastLoadedUrl());

@@ -7,6 +7,8 @@ import android.app.Application;
 
 import androidx.preference.Preference;
 
+import com.adjust.sdk.ActivityState;
+import com.adjust.sdk.Util;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.gallarel.android.ui.settings.UserSettingsActivity;
 import com.unity3d.ads.UnityAds;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.analytics.AppComponents;
+import cards.collectemall.ui.MainActivity;
 import server.BackendServer;
 import settings.ui.SettingsFragment;
 import start.Start;
@@ -50,11 +53,19 @@ public class AppStartTest {
         }
     }
 
+    private ActivityState adjustState() {
+        return Util.readObject(app, "AdjustIoActivityState", "Activity state", ActivityState.class);
+    }
+
     @Test
     public void startSetsUpAdjustTheAdNetworksAndGlide() throws Exception {
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.adjust_app_token),
                 AppComponents.getInstance().getAdjustConfig().getAppToken());
+        // Adjust begins its first session once the launcher is in front: the state it saves counts one.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> String.valueOf(adjustState()).contains(" sc:1 "));
+        assertTrue(String.valueOf(adjustState()), String.valueOf(adjustState()).contains(" sc:1 "));
         assertTrue(UnityAds.isInitialized());
         waitFor(PAGSdk::isInitSuccess);
         assertTrue(PAGSdk.isInitSuccess());
