@@ -24,11 +24,11 @@ class BannerComponent(
 
     /**
      * A click in a banner: the click is tracked (server side when enabled, which may give another
-     * URL) and the URL is opened outside the app.
+     * URL) and the URL is opened outside the app, from the banner's host activity where one is held.
      */
     fun loadRequestParams(placementId: String, url: String) {
         val adResponse = entries[placementId]?.data?.adResponse ?: return
         val target = tryOptional { impressionTracker.fetchAdMarkup(url, adResponse) } ?: url
-        Telemetry.ActivityUtils.openUrl(context, target)
+        Telemetry.ActivityUtils.openUrl(bannerViewHandler.getBannerView(placementId)?.bannerHostActivity?.get() ?: context, target)
     }
 }

@@ -5,8 +5,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import cards.collectemall.ui.MainActivity
 import com.gallarel.android.ui.web.WheelWebViewFragment
@@ -142,16 +144,33 @@ class SdkScreensTest {
         page.await { page.events.contains(TrackRequest.EventName.REWARD_DELIVERED) }
     }
 
-    /** A banner layout made from an XML tag (as the inflater makes it) loads its placement's markup into its web view. */
+    /** A banner layout made from an XML tag (as the inflater makes it) loads its placement's markup into its web view; a click in it opens the landing page from the host activity. */
     @Test
-    fun bannerLayoutFromXmlLoadsItsMarkup() = withAdService { page ->
+    fun bannerLayoutFromXmlLoadsItsMarkupAndAClickOpensTheLandingPage() = withAdService { page ->
         val layout = LayoutInflater.from(page.main)
             .createView(PrivonorBannerLayout::class.java.name, null, Robolectric.buildAttributeSet().build()) as PrivonorBannerLayout
         page.main.setContentView(layout)
         layout.setBannerPlacementId("privonor_banner")
         layout.setBannerSize(PrivonorBannerSize.MOBILE_LEADERBOARD)
         page.await { layout.childCount > 0 && shadowOf(layout.getChildAt(0) as WebView).lastLoadDataWithBaseURL != null }
-        assertTrue(shadowOf(layout.getChildAt(0) as WebView).lastLoadDataWithBaseURL.data.contains("Stand-in banner"))
+        val web = layout.getChildAt(0) as WebView
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Stand-in banner"))
+
+        // The link the banner's markup makes, as the WebView hands it over.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(page.ads.url() + "/landing?auction=a")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        var landing: Intent? = null
+        page.await { landing = shadowOf(page.main).nextStartedActivity; landing != null }
+        assertEquals(Intent.ACTION_VIEW, landing!!.action)
+        assertEquals("/landing", landing!!.data!!.path)
+        assertEquals(1, page.ads.calls("S2SWrapperService/Click").size)
+        assertTrue(page.ads.calls("/frontend-error/sentry").none { it.message.toString().contains("RUN_OPTIONAL") })
     }
 
     /** The app with the backend and ad service stand-ins, its page, and the screens the SDK starts. */
