@@ -20,7 +20,7 @@ class ErrorNotifyRunnable(
         if (type == PlacementType.BANNER) {
             // Banner listeners are keyed by placement id; a null id or no entry notifies no one.
             val listener = owner.bannerListeners[placementId] as PrivonorBannerAdListener?
-            listener?.onAdLoaded()
+            listener?.onAdFailedToLoad()
         } else {
             val listener = owner.getAdShowListener(type)
             listener?.onError(exception)
