@@ -20,10 +20,11 @@ class VideoInterstitialAd(
         try {
             if (PrivonorWaveSdk.isInitialized) {
                 // The request is only issued when the check above passes; otherwise nothing is
-                // requested and no callback is sent.
+                // requested and an error callback is sent.
                 PrivonorWaveSdk.adLoader.load(placementId, PlacementType.VIDEO_INTERSTITIAL, forwarder)
             } else {
                 Log.isLoggable("PrivonorWave", Log.INFO)
+                forwarder.onError(IllegalStateException("SDK is not initialized"))
             }
         } catch (e: Exception) {
             // The placement id and type go with the exception so the report shows which placement
