@@ -34,7 +34,7 @@ public final class AdSessionCallback implements AdLoader.LoadCallback {
         if (session.status == AdSession.AdStatus.LOADING) {
             // Assumes the handler's outer is a LoadRegistryCallback, otherwise the cast throws.
             RewardedVideoLoader.LoadRegistryCallback loadRegistryCallback = (RewardedVideoLoader.LoadRegistryCallback) ((LoadFailureHandler) callback).outer;
-            // When the activity is gone, the ad is neither shown nor destroyed.
+            // When the activity is gone, the ad is destroyed and the load is reported as failed.
             if (loadRegistryCallback.activityRef.get() != null) {
                 RewardedVideoLoader loader = loadRegistryCallback.loader;
                 AdInfo info = adController.getInfo();
@@ -52,6 +52,9 @@ public final class AdSessionCallback implements AdLoader.LoadCallback {
                         session,
                         loadRegistryCallback.listener
                 );
+            } else {
+                adController.destroy();
+                ((LoadFailureHandler) callback).reportLoadFailure(session);
             }
         } else {
             // 会话已不在加载中，直接销毁广告。
