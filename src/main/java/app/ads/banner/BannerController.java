@@ -164,7 +164,8 @@ public final class BannerController {
                     analytics.sendEvent("ad_flow", successParams);
                     lastFetchTimes.put(placement, SystemClock.uptimeMillis());
                     final AdSession session = currentSession;
-                    if (session != null && session.status == AdSession.AdStatus.LOADING) {
+                    if (session != null && requestId.equals(session.sessionId)
+                            && session.status == AdSession.AdStatus.LOADING) {
                         prepareAndShow(BannerController.this, activityRef, bannerContainer, placement, session,
                                 pageContext, callback);
                     }
@@ -173,7 +174,8 @@ public final class BannerController {
                 @Override
                 public void onFailed(@Nullable String message) {
                     final AdSession failedSession = currentSession;
-                    if (failedSession != null && failedSession.status == AdSession.AdStatus.LOADING) {
+                    if (failedSession != null && requestId.equals(failedSession.sessionId)
+                            && failedSession.status == AdSession.AdStatus.LOADING) {
                         prepareAndShow(BannerController.this, activityRef, bannerContainer, placement, failedSession,
                                 pageContext, callback);
                     }
