@@ -166,22 +166,22 @@ class RoutingCallback(val target: Any, val kind: Int) :
 
     override fun onAttributionChanged(attribution: AdjustAttribution?) {
         val tracker = target as FcmTokenHolder
-        // Any null attribution field throws NullPointerException before anything is stored.
+        // Null attribution fields are left out of the stored JSON.
         // `costAmount` is stored as its Double text, for example "1.5".
         attribution?.let {
             val storage = tracker.store
-            val trackerToken = Objects.requireNonNull(it.trackerToken, "Null trackerToken")
-            val trackerName = Objects.requireNonNull(it.trackerName, "Null trackerName")
-            val network = Objects.requireNonNull(it.network, "Null network")
-            val campaign = Objects.requireNonNull(it.campaign, "Null campaign")
-            val adgroup = Objects.requireNonNull(it.adgroup, "Null adgroup")
-            val creative = Objects.requireNonNull(it.creative, "Null creative")
-            val clickLabel = Objects.requireNonNull(it.clickLabel, "Null clickLabel")
+            val trackerToken: String? = it.trackerToken
+            val trackerName: String? = it.trackerName
+            val network: String? = it.network
+            val campaign: String? = it.campaign
+            val adgroup: String? = it.adgroup
+            val creative: String? = it.creative
+            val clickLabel: String? = it.clickLabel
             // Adjust 5 carries no adid on the attribution: it is read with Adjust.getAdid below.
-            val costType = Objects.requireNonNull(it.costType, "Null costType")
-            val costAmount = Objects.requireNonNull(it.costAmount.toDouble().toString(), "Null costAmount")
-            val costCurrency = Objects.requireNonNull(it.costCurrency, "Null costCurrency")
-            val fbInstallReferrer = Objects.requireNonNull(it.fbInstallReferrer, "Null fbInstallReferrer")
+            val costType: String? = it.costType
+            val costAmount: String? = it.costAmount?.toDouble()?.toString()
+            val costCurrency: String? = it.costCurrency
+            val fbInstallReferrer: String? = it.fbInstallReferrer
 
             val store = JSONObject()
             try {
