@@ -76,15 +76,14 @@ public final class DeviceInfo implements JsonObjectConvertible
 
     public DeviceInfo(final @NonNull ReportingConfig reportingConfig)
     {
-        // deviceName and model both take Build.MODEL, and manufacturer takes Build.BRAND like
-        // brand, so each pair always carries the same value.
+        // deviceName and model both take Build.MODEL, so they always carry the same value.
         deviceName = Build.MODEL;
         brand = Build.BRAND;
         model = Build.MODEL;
         modelId = Build.ID;
         arch = Build.CPU_ABI;
         batteryLevel = ((x0_2$a) reportingConfig).val$b;
-        manufacturer = Build.BRAND;
+        manufacturer = Build.MANUFACTURER;
         // Width comes from x and height from y. Example: x=1080 and y=2340 give "1080x2340".
         screenResolution = ((x0_2$a) reportingConfig).val$c.x + "x" + ((x0_2$a) reportingConfig).val$c.y;
         screenHeightPixels = ((x0_2$a) reportingConfig).val$c.y;
