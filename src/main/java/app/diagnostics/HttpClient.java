@@ -86,6 +86,7 @@ public final class HttpClient
             // The cast assumes an https URL. A plain http connection fails the cast and is
             // reported as code 701 by the catch below.
             urlConnection = (HttpsURLConnection) openConnection(eventTemplate);
+            urlConnection.setRequestMethod(eventTemplate.method);
             StreamUtils.applyHeaders(eventTemplate, urlConnection);
             // Must come before connect(). It replaces the 60-second connect timeout with 1 second
             // for downloads only.
