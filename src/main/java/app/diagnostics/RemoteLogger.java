@@ -50,9 +50,8 @@ public final class RemoteLogger implements Logger {
     @Override
     public void logMessage(final String msg) {
         if(!isEnabled()) return;
-        // replace takes a literal here, so only the two-character text backslash-s is replaced,
-        // not whitespace.
-        InfoLogRecord record = new InfoLogRecord(tag.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
+        // replaceAll takes a regular expression here, so each whitespace character becomes a dot.
+        InfoLogRecord record = new InfoLogRecord(tag.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."));
         record.message = msg;
         enqueue(record);
     }
@@ -67,7 +66,7 @@ public final class RemoteLogger implements Logger {
         if(!isLevelEnabled(LogLevel2.DEBUG)) return;
         // Messages starting with "JSONObject" are dropped at debug level.
         if(message != null && message.startsWith("JSONObject")) return;
-        DebugLogRecord record = new DebugLogRecord(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
+        DebugLogRecord record = new DebugLogRecord(enclosingClass.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."));
         message = message + " - ";
         // throwable must be non-null here, unlike in logInternal.
         record.message = message + throwable.toString();
@@ -82,7 +81,7 @@ public final class RemoteLogger implements Logger {
     @Override
     public void logInfo(@NonNull final String enclosingClass, @NonNull final String message) {
         if(!isLevelEnabled(LogLevel2.INFO)) return;
-        InfoLogRecord record = new InfoLogRecord(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
+        InfoLogRecord record = new InfoLogRecord(enclosingClass.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."));
         record.message = message;
         enqueue(record);
     }
@@ -96,7 +95,7 @@ public final class RemoteLogger implements Logger {
     public void logDebug(@NonNull final String enclosingClass, @NonNull final String message) {
         if(!isLevelEnabled(LogLevel2.DEBUG)) return;
         if(message != null && message.startsWith("JSONObject")) return;
-        DebugLogRecord record = new DebugLogRecord(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
+        DebugLogRecord record = new DebugLogRecord(enclosingClass.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."));
         record.message = message;
         enqueue(record);
     }
@@ -109,7 +108,7 @@ public final class RemoteLogger implements Logger {
     @Override
     public void logWarning(@NonNull final String enclosingClass, @NonNull final String message) {
         if(!isLevelEnabled(LogLevel2.WARNING)) return;
-        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."), LogLevel2.WARNING);
+        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."), LogLevel2.WARNING);
         event.message = message;
         enqueue(event);
     }
@@ -117,7 +116,7 @@ public final class RemoteLogger implements Logger {
     @Override
     public void logWarningWithException(String enclosingClass, String message, Throwable throwable) {
         if(!isLevelEnabled(LogLevel2.WARNING)) return;
-        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."), LogLevel2.WARNING);
+        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."), LogLevel2.WARNING);
         message = message + " - ";
         event.message = message + throwable.toString();
         enqueue(event);
@@ -126,7 +125,7 @@ public final class RemoteLogger implements Logger {
     @Override
     public void logWarningException(String enclosingClass, Throwable throwable) {
         if(!isLevelEnabled(LogLevel2.WARNING)) return;
-        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s","."), LogLevel2.WARNING);
+        LogEvent event = new LogEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replaceAll("\\s","."), LogLevel2.WARNING);
         event.message = throwable.toString();
         enqueue(event);
     }
@@ -154,7 +153,7 @@ public final class RemoteLogger implements Logger {
             result.append(" - ");
             result.append(throwable.toString());
         }
-        ErrorEvent event = new ErrorEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replace("\\s", "."));
+        ErrorEvent event = new ErrorEvent(enclosingClass.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."));
         event.message = result.toString();
         // Record first, then snapshot, so the sent event includes this record among the recent
         // ones.
@@ -171,7 +170,7 @@ public final class RemoteLogger implements Logger {
      */
     public void reportFatalWithParams(Map<String, String> extras) {
         if(!isEnabled()) return;
-        LogEvent logEvent = new LogEvent(tag.toLowerCase(Locale.ROOT).replace("\\s", "."), LogLevel2.FATAL);
+        LogEvent logEvent = new LogEvent(tag.toLowerCase(Locale.ROOT).replaceAll("\\s", "."), LogLevel2.FATAL);
         logEvent.message = "Method DatabaseContentProvider.insert is not implemented";
         logEvent.addData(extras);
         enqueue(logEvent);
