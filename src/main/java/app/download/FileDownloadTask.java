@@ -53,16 +53,15 @@ public final class FileDownloadTask implements Runnable {
             }
             // Rejects names that would resolve outside the public Pictures directory.
             File outputFile = resolveInside(picturesDir, fileName);
-            FileInputStream input = new FileInputStream(file);
-            FileOutputStream output = new FileOutputStream(outputFile);
-            byte[] buffer = new byte[1024];
-            int read;
-            // Copies 1024 bytes at a time until read returns -1 at end of file.
-            while ((read = input.read(buffer)) > 0) {
-                output.write(buffer, 0, read);
+            try (FileInputStream input = new FileInputStream(file);
+                 FileOutputStream output = new FileOutputStream(outputFile)) {
+                byte[] buffer = new byte[1024];
+                int read;
+                // Copies 1024 bytes at a time until read returns -1 at end of file.
+                while ((read = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, read);
+                }
             }
-            input.close();
-            output.close();
             // Posted to the main-looper handler, so the success path runs on the UI thread.
             handler.post(new k_2(owner, outputFile, 6));
         } catch (Exception e) {
