@@ -61,16 +61,15 @@ public final class ImageDownloadTask implements Runnable {
             }
             // Rejects names such as "../x" that would resolve outside the Pictures directory.
             File outputFile = resolveInside(externalFilesDir, fileName);
-            FileInputStream input = new FileInputStream(file);
-            FileOutputStream output = new FileOutputStream(outputFile);
-            byte[] buffer = new byte[1024];
-            int read;
-            // Copies 1024 bytes at a time until read returns -1 at end of file.
-            while ((read = input.read(buffer)) > 0) {
-                output.write(buffer, 0, read);
+            try (FileInputStream input = new FileInputStream(file);
+                 FileOutputStream output = new FileOutputStream(outputFile)) {
+                byte[] buffer = new byte[1024];
+                int read;
+                // Copies 1024 bytes at a time until read returns -1 at end of file.
+                while ((read = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, read);
+                }
             }
-            input.close();
-            output.close();
             // The callback is posted only after both streams are closed, so the file is complete
             // when it runs.
             handler.post(new ClickTask(callback, outputFile, 1));
