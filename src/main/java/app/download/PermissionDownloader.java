@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import callbacks.PermissionResultCallback;
@@ -52,9 +52,10 @@ public final class PermissionDownloader {
     public final void download(@NonNull String url, @NonNull String fileName) {
         // A new single-thread executor for each call, so concurrent downloads each get their own
         // thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new FileDownloadTask(this, url, fileName, handler));
+        executor.shutdown();
     }
 
     /**
