@@ -39,12 +39,14 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 if (!TextUtils.isEmpty(referrer)) {
                     try {
                         // Decodes percent escapes and turns '+' into a space, so "a%3Db+c" becomes
-                        // "a=b c". UTF-8 is always supported, so the catch below should not run.
+                        // "a=b c". UTF-8 is always supported, so the first catch below should not run.
                         String decodedReferrer = URLDecoder.decode(referrer, "UTF-8");
                         // Saving is queued on the saver's executor, not run inside this callback.
                         saver.store.execute(new ReferrerSaver.ReferrerSaveTask(saver, decodedReferrer));
 
                     } catch (UnsupportedEncodingException exception) {
+                        CrashReporter.recordException(exception);
+                    } catch (IllegalArgumentException exception) {
                         CrashReporter.recordException(exception);
                     }
                 }
