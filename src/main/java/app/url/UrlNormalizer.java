@@ -56,7 +56,7 @@ public final class UrlNormalizer {
                 sb.append(path);
                 if (query != null) {
                     sb.append('?');
-                    appendEncoded(StringUtil.releaseBuilder(query), true, sb);
+                    appendEncoded(query.toString(), true, sb);
                 }
                 if (url.getRef() != null) {
                     sb.append('#');
