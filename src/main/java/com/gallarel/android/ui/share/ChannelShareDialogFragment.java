@@ -98,9 +98,9 @@ public class ChannelShareDialogFragment extends BottomShareDialogFragment {
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, message);
             intent.setPackage(packageName);
-            // The chooser wraps the package-restricted intent, so an uninstalled package surfaces
+            // The package-restricted intent is started directly, so an uninstalled package surfaces
             // here as ActivityNotFoundException.
-            activity.startActivity(Intent.createChooser(intent, title));
+            activity.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
             CrashReporter.recordException(e);
