@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -86,10 +86,11 @@ public class ImageShareDialogFragment extends BottomShareDialogFragment {
         // Locale.ENGLISH keeps the digits ASCII.
         String fileName = String.format(Locale.ENGLISH, "%d.jpg", System.currentTimeMillis());
         // Save the image on a background thread and report back on the main thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // The handler is bound to the main looper, so the callback can touch fragment UI.
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new ImageDownloadTask(imageSaver, activity, imageUrl, fileName, handler, callback));
+        executor.shutdown();
         if(getContext() != null) {
             FragmentManager manager = getChildFragmentManager();
             // The loading dialog is added after the task is queued; dismissLoading finds it by the
@@ -98,7 +99,7 @@ public class ImageShareDialogFragment extends BottomShareDialogFragment {
         }
     }
 
-    // Sends the image and message through a chooser, restricted to the channel's app when it has one; false
+    // Sends the image and message straight to the channel's app when it has one, else through a chooser; false
     // (after the "app not installed" toast) if that app is missing
     private static boolean shareImage(@NonNull FragmentActivity activity, @NonNull File file, String message,
                                       @NonNull String packageName) {
@@ -110,7 +111,7 @@ public class ImageShareDialogFragment extends BottomShareDialogFragment {
             intent.putExtra(Intent.EXTRA_TEXT, message);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setPackage(packageName.isEmpty() ? null : packageName);
-            activity.startActivity(Intent.createChooser(intent, null));
+            activity.startActivity(packageName.isEmpty() ? Intent.createChooser(intent, null) : intent);
             return true;
         } catch (ActivityNotFoundException e) {
             CrashReporter.recordException(e);
