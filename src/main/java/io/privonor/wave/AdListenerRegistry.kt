@@ -45,7 +45,7 @@ class AdListenerRegistry(
         when (placementType) {
             PlacementType.VIDEO_INTERSTITIAL -> interstitialListener = null
             PlacementType.VIDEO_REWARDED -> rewardedListener = null
-            PlacementType.BANNER -> bannerListeners.remove(placementId)
+            PlacementType.BANNER -> placementId?.let { bannerListeners.remove(it) }
         }
     }
 
@@ -88,11 +88,11 @@ class AdListenerRegistry(
         dispatchError(cacheError, placementType, placementId)
 
     fun addAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
-        impressionListeners.add(listener)
+        synchronized(impressionListeners) { impressionListeners.add(listener) }
     }
 
     fun removeAdImpressionDataListener(listener: PrivonorImpressionDataListener) {
-        impressionListeners.remove(listener)
+        synchronized(impressionListeners) { impressionListeners.remove(listener) }
     }
 
     fun getBannerListener(placementId: String): PrivonorBannerAdListener? = bannerListeners[placementId]
@@ -102,7 +102,7 @@ class AdListenerRegistry(
      * executor hop.
      */
     fun notifyImpression(impression: PrivonorAdImpression) {
-        impressionListeners.forEach { it.onImpression(impression) }
+        synchronized(impressionListeners) { impressionListeners.toList() }.forEach { it.onImpression(impression) }
     }
 
     /* -------------------------------------------------------------------------------------
