@@ -147,6 +147,6 @@ open class AdViewModel constructor(
     }
 
     override fun onCleared() {
-        startBackgroundWork()
+        super.onCleared()
     }
 }
