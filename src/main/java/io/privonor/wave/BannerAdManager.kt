@@ -220,9 +220,9 @@ class BannerAdManager(
                                     replacedBanner.adResponse
                                 )
                             }
-                            // The new ad has been cached, so this notifies that the cached ad is
+                            // The new ad has been cached, so this notifies that the replaced ad is
                             // discarded.
-                            discardCache(internallyCachedAdResponse)
+                            if (replacedBanner != null) discardCache(replacedBanner)
                         }
                     }
                 }
