@@ -45,8 +45,8 @@ class CacheableAdResponseAdapter : JsonConverter<CacheableAdResponse> {
     placementId = json.getString("placementId"),
     requestId = json.getString("requestId"),
     createdAt = json.getLong("createdAt"),
-    selectedMediaUrl = json.optString("selectedMediaUrl"),
-    selectedMediaFilePath = json.optString("selectedMediaFilePath"),
+    selectedMediaUrl = json.optString("selectedMediaUrl").takeUnless { json.isNull("selectedMediaUrl") },
+    selectedMediaFilePath = json.optString("selectedMediaFilePath").takeUnless { json.isNull("selectedMediaFilePath") },
     vastModel = json.optJSONObject("vastModel")?.let { tryOptional { VastModel.serializer.fromJson(it) } },
   )
 }
