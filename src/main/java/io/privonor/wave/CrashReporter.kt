@@ -121,10 +121,10 @@ open class CrashReporter(
             )
 
         loadSentryResponse()
-        // Drains anything queued before this point; with an empty queue the null peek goes through
-        // sendNextReport.
+        // Drains anything queued before this point; with an empty queue nothing is sent.
+        val initialReport = pendingReports.peek()
         executor.go {
-            sendReport(pendingReports.peek())
+            if (initialReport != null) sendReport(initialReport)
         }
     }
 
@@ -213,12 +213,12 @@ open class CrashReporter(
 
         Logger.log("Sending crash report: $report", 6)
         executor.go {
-            val headers = buildReportHeaders(report)
-            val reportData =
-                ReportData.setBody(report, deviceInfo, PrivonorWaveSdk.applicationContext)
-            reportData.headers = headers
-
             try {
+                val headers = buildReportHeaders(report)
+                val reportData =
+                    ReportData.setBody(report, deviceInfo, PrivonorWaveSdk.applicationContext)
+                reportData.headers = headers
+
                 val resp = httpCall.post(
                     BuildConfig.SENTRY_BASE_URL,
                     reportData.toJSON(),
@@ -247,10 +247,11 @@ open class CrashReporter(
 
     // Drops the report just handled and continues with the next queued one
     private fun sendNextReport() {
-        // The head is the report that was just sent; after the null peek in init the queue is
-        // empty and poll leaves it so.
-        pendingReports.poll()
-        pendingReports.takeIf { !it.isEmpty() }?.let {
+        // The head is the report that was just sent; with an empty queue poll leaves it so.
+        synchronized(pendingReports) {
+            pendingReports.poll()
+            pendingReports.takeIf { !it.isEmpty() }
+        }?.let {
             sendReport(it.peek())
         }
     }
@@ -302,8 +303,12 @@ open class CrashReporter(
                 // Only the caller that makes the queue size exactly 1 starts sending; later
                 // reports wait and are drained one at a time by sendNextReport, so at most one
                 // post is in flight.
-                pendingReports.add(errorReport)
-                if (pendingReports.size > 1) {
+                val startSending =
+                    synchronized(pendingReports) {
+                        pendingReports.add(errorReport)
+                        pendingReports.size == 1
+                    }
+                if (!startSending) {
                     return
                 }
                 sendReport(errorReport)
