@@ -270,10 +270,10 @@ class DeviceInfoCollector(val context: Context) {
 
         // Determine Bluetooth status
         val bluetoothStatus = tryOptional {
-            // Both Bluetooth permissions must be declared in the manifest and granted at runtime;
-            // if either fails, the status is false rather than null.
-            if (!(hasPermission(Manifest.permission.BLUETOOTH_CONNECT) && isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT))) return@tryOptional false
-            if (!(hasPermission(Manifest.permission.BLUETOOTH) && isPermissionGranted(Manifest.permission.BLUETOOTH))) return@tryOptional false
+            // The Bluetooth permission for this API level must be declared in the manifest and
+            // granted at runtime; if not, the status is false rather than null.
+            if (Build.VERSION.SDK_INT >= 31 && !(hasPermission(Manifest.permission.BLUETOOTH_CONNECT) && isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT))) return@tryOptional false
+            if (Build.VERSION.SDK_INT < 31 && !(hasPermission(Manifest.permission.BLUETOOTH) && isPermissionGranted(Manifest.permission.BLUETOOTH))) return@tryOptional false
 
             val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
             manager?.adapter?.let { adapter ->
@@ -320,8 +320,8 @@ class DeviceInfoCollector(val context: Context) {
         // Gated the same way as bluetoothStatus; a null adapter or device set becomes 0.
         val pairedBluetoothDevices =
             tryOptional {
-                if (!(hasPermission(Manifest.permission.BLUETOOTH_CONNECT) && isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT))) return@tryOptional 0
-                if (!(hasPermission(Manifest.permission.BLUETOOTH) && isPermissionGranted(Manifest.permission.BLUETOOTH))) return@tryOptional 0
+                if (Build.VERSION.SDK_INT >= 31 && !(hasPermission(Manifest.permission.BLUETOOTH_CONNECT) && isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT))) return@tryOptional 0
+                if (Build.VERSION.SDK_INT < 31 && !(hasPermission(Manifest.permission.BLUETOOTH) && isPermissionGranted(Manifest.permission.BLUETOOTH))) return@tryOptional 0
 
                 val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
                 manager?.adapter?.bondedDevices?.size
