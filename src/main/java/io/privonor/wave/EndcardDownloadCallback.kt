@@ -23,7 +23,10 @@ class EndcardDownloadCallback(
 
     override fun onResponse(call: Call, httpResponse: Response) {
         // A non-success HTTP status is dropped silently, with no report and no callback.
-        if (!httpResponse.isSuccessful) return
+        if (!httpResponse.isSuccessful) {
+            httpResponse.close()
+            return
+        }
 
         // use closes the stream after saving, even if saving or the callback throws.
         httpResponse.body?.byteStream()?.use {
