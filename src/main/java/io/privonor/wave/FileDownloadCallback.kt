@@ -27,9 +27,11 @@ class FileDownloadCallback(
   override fun onResponse(call: Call, response: Response) {
     // An unsuccessful response or a missing body ends without a callback. use closes the stream
     // after saving.
-    if (response.isSuccessful) {
-      response.body?.byteStream()?.use {
-        onDownloaded(PrivonorWaveSdk.networkRepository.saveStream(fileNameFromUrl, it, "content"))
+    response.use { _ ->
+      if (response.isSuccessful) {
+        response.body?.byteStream()?.use {
+          onDownloaded(PrivonorWaveSdk.networkRepository.saveStream(fileNameFromUrl, it, "content"))
+        }
       }
     }
   }
