@@ -68,14 +68,15 @@ open class HttpRequester(
         }.build()
         val call = httpClient.newCall(request)
         val response = call.execute()
-        // A failed response yields an empty path instead of throwing; the response itself is not
-        // closed here.
+        // A failed response yields an empty path instead of throwing; the response is closed
+        // before returning.
         if (response.isSuccessful) {
             // A null body is passed on as a null stream and still creates the file.
             return response.body?.byteStream().use { body ->
                 saveStream(fileName, body, "media")
             }
         }
+        response.close()
         return ""
     }
 
