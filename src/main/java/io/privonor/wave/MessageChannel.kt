@@ -17,8 +17,12 @@ class MessageChannel<T> : MutableLiveData<T>() {
      */
     private val ownerObservers = ConcurrentHashMap<LifecycleOwner, MutableSet<OneTimeObserver<T>>>()
 
+    // Maps each wrapper to the observer it was made for.
+    private val originals = ConcurrentHashMap<OneTimeObserver<T>, Observer<in T>>()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val wrapper = OneTimeObserver(observer)
+        originals[wrapper] = observer
         // Reuses the owner's set if it exists, otherwise creates one for it.
         ownerObservers[owner]?.add(wrapper) ?: run {
             val set = Collections.newSetFromMap(
@@ -32,18 +36,24 @@ class MessageChannel<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Expects the wrapper made by observe, which LiveData passes when an owner is destroyed.
+     * Accepts the observer given to observe, or the wrapper made by observe, which LiveData passes
+     * when an owner is destroyed.
      */
     override fun removeObserver(observer: Observer<in T>) {
-        ownerObservers.forEach { (owner, observers) ->
-            @Suppress("UNCHECKED_CAST")
-            val wrapper = observer as OneTimeObserver<T>
-            if (observers.remove(wrapper)) {
-                // Owners with no observers left are dropped so the map does not keep them.
-                if (observers.isEmpty()) {
-                    ownerObservers.remove(owner)
+        @Suppress("UNCHECKED_CAST")
+        val wrappers = if (observer is OneTimeObserver<*>) listOf(observer as OneTimeObserver<T>)
+            else originals.filterValues { it === observer }.keys.toList()
+        for (wrapper in wrappers) {
+            originals.remove(wrapper)
+            ownerObservers.forEach { (owner, observers) ->
+                if (observers.remove(wrapper)) {
+                    // Owners with no observers left are dropped so the map does not keep them.
+                    if (observers.isEmpty()) {
+                        ownerObservers.remove(owner)
+                    }
                 }
             }
+            super.removeObserver(wrapper)
         }
 
         super.removeObserver(observer)
