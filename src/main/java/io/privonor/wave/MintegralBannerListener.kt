@@ -31,7 +31,6 @@ class MintegralBannerListener(
         Logger.logDebug("MintegralAdapter#handleBannerShowFail: error : $p1 for ${cacheableAdResponse.placementId}")
 
         val exception = PrivonorException("Mintegral Show Banner Ad Error")
-        adapter.handleBannerLoadFail(exception, cacheableAdResponse)
 
         // clear banner
         adapter.bannerViewHandler.getBannerView(cacheableAdResponse.placementId)?.bannerView.let {
