@@ -12,7 +12,7 @@ object NodeTextExtractor {
             if (length > 0) {
                 var i = 0
                 do {
-                    ((item(i++) as CharacterData).data!!.trim()).run {
+                    ((item(i++) as? CharacterData)?.data?.trim())?.run {
                         if (isNotEmpty())
                             return this
                     }
