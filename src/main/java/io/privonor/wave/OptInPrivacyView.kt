@@ -125,6 +125,7 @@ class OptInPrivacyView(
             message: String?,
             result: JsResult
         ): Boolean {
+            result.confirm()
             return true
         }
     }
