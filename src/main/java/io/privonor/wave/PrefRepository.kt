@@ -30,7 +30,7 @@ class PrefRepository(val context: Context) {
             if (PrivonorWaveSdk.isInitialized) {
                 PrivonorWaveSdk.eventProvider.report("Error removing keys", Exception(), additionalTags = mapOf("keys" to keys.joinToString(";")))
             } else {
-                Log.isLoggable("PrivonorWave", Log.INFO)
+                Log.e("PrivonorWave", "Error removing keys: " + keys.joinToString(";"))
             }
         }
     }
