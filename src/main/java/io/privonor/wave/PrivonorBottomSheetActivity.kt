@@ -416,7 +416,7 @@ open class PrivonorBottomSheetActivity : AppCompatActivity() {
             when (root.resources.configuration.orientation) {
                 Configuration.ORIENTATION_PORTRAIT -> root.setPaddingRelative(0, 0, 0, insets.bottom)
                 Configuration.ORIENTATION_LANDSCAPE -> {
-                    root.setPaddingRelative(insets.left, 0, insets.right, insets.bottom)
+                    root.setPadding(insets.left, 0, insets.right, insets.bottom)
                     when (sheet.display?.rotation) {
                         Surface.ROTATION_90 -> sheet.onSheetStateChanged(insets.right)
                         Surface.ROTATION_270 -> sheet.onSheetOffsetChanged(insets.left)
