@@ -45,8 +45,6 @@ class S2sRepository internal constructor(
 
             val requestData = ViewRequest(viewUrl, metadataRepository.buildTrackingParameters(adResponse))
 
-            auctionIds.clear()
-
             // Sent asynchronously; failures are logged and reported only from the callback.
             clickServiceClient.view().enqueue(requestData, object : GrpcCall.Callback<ViewRequest, Unit> {
                 override fun onFailure(call: GrpcCall<ViewRequest, Unit>, exception: IOException) {
