@@ -155,6 +155,7 @@ class SecondaryViewModel(
         }
         if (!notifiedShown) {
             notifiedShown = true
+            stateHandle.set("notifiedShown", true)
             adResponse?.let {
                 notifyRepository.notifyAdShown(it.placement.type, it.placement.id)
                 billingRepository.notifyBurl(it)
