@@ -28,8 +28,9 @@ class StringSetStore(
     }
 
     override fun clear() {
+        val snapshot = items.toList()
         privonorExecutor.execute(PrivonorDispatcher.Default, Runnable {
-            items.forEach {  remove(it) }
+            snapshot.forEach {  remove(it) }
         })
     }
 
