@@ -239,6 +239,7 @@ class TertiaryAdapter(
 
         override fun onError(exception: VungleException) {
             Logger.error("TertiaryAdapter: Vungle failed to initialize", throwable = exception)
+            showingFlag.set(false)
         }
 
         override fun onAutoCacheAdAvailable(placementId: String) {
