@@ -25,7 +25,7 @@ class TimeoutHandler(
             if (isIdle) {
                 // Waits the remaining time; with elapsed 0 and timeout 5000 the delay is 5000 ms.
                 val leftTime = timeout - elapsed
-                startTime = System.currentTimeMillis()
+                startTime = System.currentTimeMillis() - elapsed
                 elapsed = 0L
 
                 postDelayed(timeoutTask, leftTime)
