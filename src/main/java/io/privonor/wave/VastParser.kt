@@ -90,6 +90,7 @@ class VastParser(private val mediaPicker: MediaPicker) {
 
         val newDoc = try {
             val factory = DocumentBuilderFactory.newInstance()
+            disableExternalEntities(factory)
             val newBuilder = factory.newDocumentBuilder()
             newBuilder.parse(docStream).apply {
                 documentElement.normalize()
@@ -149,6 +150,20 @@ class VastParser(private val mediaPicker: MediaPicker) {
             throw e
         } catch (e: Exception) {
             throw CodedException(1, "Unable to process wrapper: $vastUri", e)
+        }
+    }
+
+    private fun disableExternalEntities(factory: DocumentBuilderFactory) {
+        listOf(
+            "http://xml.org/sax/features/external-general-entities",
+            "http://xml.org/sax/features/external-parameter-entities",
+            "http://apache.org/xml/features/nonvalidating/load-external-dtd",
+        ).forEach { feature ->
+            try {
+                factory.setFeature(feature, false)
+            } catch (e: Exception) {
+                // Feature not supported by this parser implementation
+            }
         }
     }
 }
