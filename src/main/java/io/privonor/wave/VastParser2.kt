@@ -76,9 +76,9 @@ object VastParser2 {
                             getNamedItem("maintainAspectRatio")?.nodeValue?.toBoolean() ?: false
                     mediaFile.scalable = getNamedItem("scalable")?.nodeValue?.toBoolean() ?: false
                     mediaFile.type = getNamedItem("type")?.nodeValue
-                    // Unlike the other attributes, a missing width attribute throws here; the
-                    // catch then ends the loop, so this and all later media files are left out.
-                    mediaFile.width = getNamedItem("width").nodeValue.toIntOrNull() ?: 0
+                    // Like the other attributes, a missing width attribute falls back to the
+                    // default value.
+                    mediaFile.width = getNamedItem("width")?.nodeValue?.toIntOrNull() ?: 0
                 }
                 // Every child is cast to CharacterData, so a child element (not text or CDATA)
                 // throws and stops the parsing of the rest.
@@ -114,7 +114,7 @@ object VastParser2 {
                 xPath.evaluate(xPathTrackingExpression, vastDoc, XPathConstants.NODESET) as NodeList?
 
             events?.forEach { event ->
-                val eventName = event.attributes.getNamedItem("event").nodeValue
+                val eventName = event.attributes.getNamedItem("event")?.nodeValue
                 if (eventName.isNullOrEmpty()) {
                     return@forEach // same as continue in regular loop
                 }
