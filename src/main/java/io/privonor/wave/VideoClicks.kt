@@ -25,7 +25,7 @@ data class VideoClicks(
         }
 
         override fun fromJson(json: JSONObject): VideoClicks = VideoClicks(
-            clickThrough = json.optString("clickThrough"),
+            clickThrough = if (json.isNull("clickThrough")) null else json.getString("clickThrough"),
         ).apply {
 
             // When the key is absent, the default empty list stays in place.
