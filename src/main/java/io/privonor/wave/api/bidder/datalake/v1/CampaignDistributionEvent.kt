@@ -221,9 +221,15 @@ class CampaignDistributionEvent(
                 )
             }
 
-            // Redaction only clears unknown fields; nested messages and the maps are passed on as
-            // they stand.
+            // Redaction clears unknown fields and redacts nested messages through their adapters;
+            // the maps are passed on as they stand.
             override fun redact(value: CampaignDistributionEvent): CampaignDistributionEvent = value.copy(
+                timestamp = Timestamp.ADAPTER.redact(value.timestamp),
+                bid = BidRequestInfo.ADAPTER.redact(value.bid),
+                campaign = Campaign.ADAPTER.redact(value.campaign),
+                factors = Factors.ADAPTER.redact(value.factors),
+                auction = Auction.ADAPTER.redact(value.auction),
+                experiment = value.experiment?.let(Experiment.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )
         }
