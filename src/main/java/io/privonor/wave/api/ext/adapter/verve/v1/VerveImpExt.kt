@@ -90,7 +90,10 @@ class VerveImpExt(
         )
       }
 
-      override fun redact(value: VerveImpExt): VerveImpExt = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: VerveImpExt): VerveImpExt = value.copy(
+        skadn = value.skadn?.let(SKAdNetworkRequest.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     private const val serialVersionUID: Long = 0L
