@@ -135,8 +135,9 @@ class VungleRequestAdExt(
                 )
             }
 
-            // No field is marked redacted, so this returns an equal copy.
+            // No field is marked redacted, so this returns a copy without the unknown fields.
             override fun redact(`value`: VungleRequestAdExt): VungleRequestAdExt = value.copy(
+              unknownFields = ByteString.EMPTY
             )
         }
 
