@@ -169,7 +169,8 @@ class Click(
             // copied unchanged.
             override fun redact(`value`: Click): Click = value.copy(
                 timestamp = Timestamp.ADAPTER.redact(value.timestamp),
-                tracking = TrackingParameters.ADAPTER.redact(value.tracking)
+                tracking = TrackingParameters.ADAPTER.redact(value.tracking),
+                unknownFields = ByteString.EMPTY
             )
         }
 
