@@ -533,6 +533,7 @@ public class TrackingParameters(
         app = App.ADAPTER.redact(value.app),
         placement = value.placement?.let(Placement.ADAPTER::redact),
         experiment = value.experiment?.let(Experiment.ADAPTER::redact),
+        extra = value.extra?.let(Extra.ADAPTER::redact),
         wrapper = value.wrapper?.let(Wrapper.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
