@@ -166,9 +166,10 @@ class BidResponse(
                 return BidResponse(id ?: throw missingRequiredFields(id, "id"), seatbid, bidid, cur, customdata, nbr, unknownFields)
             }
 
-            // Only unknownFields are cleared here. The nested SeatBid values are passed through
-            // copy unchanged.
+            // Each SeatBid is redacted through its own adapter, and this response's unknownFields
+            // are cleared.
             override fun redact(value: BidResponse): BidResponse = value.copy(
+                seatbid = value.seatbid.redactElements(SeatBid.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )
         }
