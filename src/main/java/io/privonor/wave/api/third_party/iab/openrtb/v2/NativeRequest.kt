@@ -319,9 +319,12 @@ class NativeRequest(
                     )
                 }
 
-                // Only data_ is redacted in depth here. title, img and video are passed through as
-                // they are, and unknownFields is cleared.
+                // title, img, video and data_ are each redacted by their own adapter, and
+                // unknownFields is cleared.
                 override fun redact(`value`: Asset): Asset = value.copy(
+                    title = value.title?.let(Title.ADAPTER::redact),
+                    img = value.img?.let(Image.ADAPTER::redact),
+                    video = value.video?.let(BidRequest.Imp.Video.ADAPTER::redact),
                     data = value.data_?.let(Data.ADAPTER::redact),
                     unknownFields = ByteString.EMPTY
                 )
