@@ -81,7 +81,9 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
                             // A failure in setDataSource or prepareAsync reports the error and
                             // drops back to Empty, which releases the player.
                             callback?.onStatusChanged(LoadState.Failure(e))
-                            reset()
+                            releasePlayer()
+                            field = PlayerState.Empty
+                            return
                         }
                     }
                     PlayerState.Ready -> {
@@ -275,6 +277,8 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
     fun load(ad: VastModel, position: Int) {
         if (position > 0) {
             resumePosition = position
+        } else {
+            resumePosition = 0
         }
 
         // Moving to Empty first releases any earlier player; it is skipped when the state is
@@ -518,7 +522,9 @@ class VastPlayer(context: Context, attrs: AttributeSet) : RelativeLayout(context
     override fun onPrepared(mp: MediaPlayer) {
         binding.surface.isClickable = true
         state = PlayerState.Ready
-        state = PlayerState.Playing
+        if (state == PlayerState.Ready) {
+            state = PlayerState.Playing
+        }
         callback?.onStatusChanged(LoadState.Idle)
     }
 
