@@ -15,6 +15,7 @@ public final class TimeoutBufferedInputStream extends BufferedInputStream {
     public final int byteLimit;
     public boolean interrupted;
     public int remainingBytes;
+    private int markRemainingBytes;
     /**
      * The timeout counts from construction, not from each read.
      */
@@ -69,10 +70,36 @@ public final class TimeoutBufferedInputStream extends BufferedInputStream {
     }
 
     @Override
+    public final int read() throws IOException {
+        byte[] one = new byte[1];
+        int n = read(one, 0, 1);
+        if (n == 0) {
+            throw new SocketTimeoutException("Read timeout");
+        }
+        return n < 0 ? -1 : one[0] & 0xff;
+    }
+
+    @Override
+    public final long skip(long n) throws IOException {
+        if (n <= 0) {
+            return 0;
+        }
+        byte[] scratch = new byte[(int) Math.min(n, 8192L)];
+        int bytesRead = read(scratch, 0, scratch.length);
+        return bytesRead < 0 ? 0 : bytesRead;
+    }
+
+    @Override
+    public final void mark(int readlimit) {
+        super.mark(readlimit);
+        markRemainingBytes = remainingBytes;
+    }
+
+    @Override
     public final void reset() throws IOException {
         super.reset();
         // The limit is recomputed from the mark position; with a limit of 100 and mark at 30, 70
         // bytes remain after reset.
-        remainingBytes = byteLimit - markpos;
+        remainingBytes = markRemainingBytes;
     }
 }
