@@ -53,12 +53,17 @@ public final class SoundOrLinkCommand extends WebCommand {
                             // A missing asset throws IOException, which is reported and stops
                             // playback.
                             AssetFileDescriptor descriptor = fragment.getResources().getAssets().openFd(pathOrUrl);
-                            // The player is never released here, so each call leaves a new
-                            // MediaPlayer behind.
+                            // The player releases itself once playback completes.
                             MediaPlayer player = new MediaPlayer();
                             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
                                     descriptor.getLength());
                             player.prepare();
+                            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    mp.release();
+                                }
+                            });
                             player.start();
                             // The descriptor is closed only after prepare, since the player reads
                             // from it until then; on an exception it stays open.
