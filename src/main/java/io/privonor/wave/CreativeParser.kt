@@ -15,9 +15,8 @@ class CreativeParser(private val creative: VastCompanion) : (Node) -> Unit {
                 val sb = StringBuilder()
 
                 for (idx in 0 until nodeList.length) {
-                    // Every child must be CharacterData, such as text or CDATA. Any other node
-                    // type throws ClassCastException.
-                    val res = nodeList.item(idx) as CharacterData
+                    // Only text and CDATA children count; any other node is passed over.
+                    val res = nodeList.item(idx) as? CharacterData ?: continue
                     // Non-empty trimmed chunks are joined by one space, e.g. " <a>", "", " b "
                     // gives "<a> b".
                     res.data.trim().apply {
@@ -40,7 +39,7 @@ class CreativeParser(private val creative: VastCompanion) : (Node) -> Unit {
                 for (idx in 0 until nodeList.length) {
                     // The first non-empty chunk wins. If all chunks are blank, the result is "",
                     // because the last trimmed value is empty.
-                    iframeResource = (nodeList.item(idx) as CharacterData).data.trim()
+                    iframeResource = (nodeList.item(idx) as? CharacterData)?.data?.trim() ?: ""
                     if (iframeResource.isNotEmpty()) break
                 }
 
@@ -52,7 +51,7 @@ class CreativeParser(private val creative: VastCompanion) : (Node) -> Unit {
                 var staticResource = ""
                 // find the first Node that isn't empty
                 for (idx in 0 until nodeList.length) {
-                    staticResource = (nodeList.item(idx) as CharacterData).data.trim()
+                    staticResource = (nodeList.item(idx) as? CharacterData)?.data?.trim() ?: ""
                     if (staticResource.isNotEmpty()) break
                 }
 
@@ -72,7 +71,7 @@ class CreativeParser(private val creative: VastCompanion) : (Node) -> Unit {
                 var clickThrough = ""
                 // find the first Node that isn't empty
                 for (idx in 0 until nodeList.length) {
-                    clickThrough = (nodeList.item(idx) as CharacterData).data.trim()
+                    clickThrough = (nodeList.item(idx) as? CharacterData)?.data?.trim() ?: ""
                     if (clickThrough.isNotEmpty()) break
                 }
                 creative.clickThrough = clickThrough
@@ -83,7 +82,7 @@ class CreativeParser(private val creative: VastCompanion) : (Node) -> Unit {
                 var clickTracking = ""
                 // find the first Node that isn't empty
                 for (idx in 0 until nodeList.length) {
-                    clickTracking = (nodeList.item(idx) as CharacterData).data.trim()
+                    clickTracking = (nodeList.item(idx) as? CharacterData)?.data?.trim() ?: ""
                     if (clickTracking.isNotEmpty()) break
                 }
                 creative.clickTracking = clickTracking

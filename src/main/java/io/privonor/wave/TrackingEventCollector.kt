@@ -22,14 +22,14 @@ class TrackingEventCollector(private val trackingMap: MutableMap<String, String>
             var i = 0
             while (true) {
               val nodes = i + 1
-              // Assumes every child is a text or CDATA node; any other node type fails the cast.
-              val data = (nodeList.item(i) as CharacterData).data
+              // A child that is not text or CDATA counts as blank.
+              val data = (nodeList.item(i) as? CharacterData)?.data ?: ""
               if (data.trim() != "" || nodes >= length) {
                 break
               }
               i = nodes
             }
-            (nodeList.item(i) as CharacterData).data.trim()
+            (nodeList.item(i) as? CharacterData)?.data?.trim() ?: ""
           } else {
             ""
           }

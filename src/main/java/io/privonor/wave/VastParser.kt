@@ -131,7 +131,7 @@ class VastParser(private val mediaPicker: MediaPicker) {
         val vastUri = (uriToNextDoc.item(0).childNodes.run {
             var nodeValue = ""
             for (i in 0..<length) {
-                val child = item(i) as CharacterData
+                val child = item(i) as? CharacterData ?: continue
                 nodeValue = child.data.trim()
                 if (nodeValue.isNotEmpty())
                     break

@@ -80,10 +80,9 @@ object VastParser2 {
                     // default value.
                     mediaFile.width = getNamedItem("width")?.nodeValue?.toIntOrNull() ?: 0
                 }
-                // Every child is cast to CharacterData, so a child element (not text or CDATA)
-                // throws and stops the parsing of the rest.
+                // The first text or CDATA child that is not blank; child elements are passed over.
                 val text =
-                    (event.childNodes.firstOrNull { (it as CharacterData).data.trim().isNotEmpty() }
+                    (event.childNodes.firstOrNull { (it as? CharacterData)?.data?.trim()?.isNotEmpty() == true }
                         ?.let { (it as CharacterData).data.trim() }
                         ?: "")
 
@@ -119,7 +118,7 @@ object VastParser2 {
                     return@forEach // same as continue in regular loop
                 }
                 val text =
-                    (event.childNodes.firstOrNull { (it as CharacterData).data.trim().isNotEmpty() }
+                    (event.childNodes.firstOrNull { (it as? CharacterData)?.data?.trim()?.isNotEmpty() == true }
                         ?.let { (it as CharacterData).data.trim() }
                         ?: "")
 
@@ -151,7 +150,7 @@ object VastParser2 {
                     val nodeName = childNode.nodeName
                     val text =
                         (childNode.childNodes.firstOrNull {
-                            (it as CharacterData).data.trim().isNotEmpty() }?.let { (it as CharacterData).data.trim() }
+                            (it as? CharacterData)?.data?.trim()?.isNotEmpty() == true }?.let { (it as CharacterData).data.trim() }
                             ?: "")
 
                     if (text.isNotEmpty()) {
