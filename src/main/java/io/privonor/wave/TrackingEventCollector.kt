@@ -11,8 +11,9 @@ class TrackingEventCollector(private val trackingMap: MutableMap<String, String>
   override fun invoke(trackingChild: Node) {
     // Non-Tracking nodes are ignored.
     if (trackingChild.nodeName == "Tracking") {
+      // A Tracking element without an event attribute is skipped.
       val eventName: String =
-          trackingChild.attributes.getNamedItem("event").nodeValue
+          trackingChild.attributes.getNamedItem("event")?.nodeValue ?: return
       val nodeList: NodeList = trackingChild.childNodes
       val length: Int = nodeList.length
       // The value is the first child whose text is not blank after trimming; if all are blank, the
