@@ -29,7 +29,7 @@ public final class LoadResultHandler implements BannerLoader.LoadCallback {
         if (session.status == AdSession.AdStatus.LOADING) {
             ShowRequest showRequest = (ShowRequest) this.listener;
             BannerController.FetchFlowCallback fetchFlowCallback = (BannerController.FetchFlowCallback) showRequest.callback;
-            // When the activity is gone, the method returns without showing or destroying the ad.
+            // When the activity is gone, the ad is destroyed and the load is reported as failed.
             if (fetchFlowCallback.activityRef.get() != null) {
                 BannerController bannerController = fetchFlowCallback.controller;
                 AdInfo info = ad.getAdInfo();
@@ -45,6 +45,8 @@ public final class LoadResultHandler implements BannerLoader.LoadCallback {
                 fetchFlowCallback.controller.showAd(fetchFlowCallback.activityRef, fetchFlowCallback.container, ad, session, fetchFlowCallback.showCallback);
                 return;
             }
+            ad.destroy();
+            showRequest.onLoadFailed(session);
             return;
         }
         ad.destroy();
