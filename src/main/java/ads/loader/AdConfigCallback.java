@@ -45,9 +45,10 @@ public final class AdConfigCallback implements RewardedVideoLoader.LoadCallback 
     @Override
     public void onFailure(@Nullable final String message) {
         final AdSession currentSession = this.loader.currentSession;
-        // The attempt continues only if the loader's current session is still LOADING, so an
-        // attempt that was already dismissed or played is not resumed.
-        if (currentSession != null && currentSession.status == AdSession.AdStatus.LOADING) {
+        // The attempt continues only if the loader's current session is still this request's and
+        // LOADING, so an attempt that was superseded, dismissed or played is not resumed.
+        if (currentSession != null && sessionId.equals(currentSession.sessionId)
+                && currentSession.status == AdSession.AdStatus.LOADING) {
             // Even on failure a previously stored config may still let the ad load.
             RewardedVideoLoader.loadFromCacheOrFetch(loader, activityRef, placement, currentSession, sessionKey,
                     listener);
@@ -69,7 +70,8 @@ public final class AdConfigCallback implements RewardedVideoLoader.LoadCallback 
         // placement.
         this.loader.lastShowTimes.put(placement, SystemClock.uptimeMillis());
         final AdSession currentSession = this.loader.currentSession;
-        if (currentSession != null && currentSession.status == AdSession.AdStatus.LOADING) {
+        if (currentSession != null && sessionId.equals(currentSession.sessionId)
+                && currentSession.status == AdSession.AdStatus.LOADING) {
             RewardedVideoLoader.loadFromCacheOrFetch(loader, activityRef, placement, currentSession, sessionKey,
                     listener);
         }
