@@ -230,6 +230,7 @@ open class CrashReporter(
                 } else {
                     Logger.log("CrashReporter failed to send report: ${resp.code}", 6)
                 }
+                resp.close()
             } catch (exception: IOException) {
                 Logger.log("CrashReporter failed to send report: $exception", 6)
             } finally {
