@@ -47,7 +47,7 @@ class DeviceInfo2(dataProvider: AdCacheListener) : JsonEntity<DeviceInfo2>(SERIA
     /**
      * The name of device manufacturer.
      */
-    val manufacturer: String? = deviceInfoData.deviceBrandAlias
+    val manufacturer: String? = android.os.Build.MANUFACTURER
 
     /**
      * The human friendly screen resolution of the device
