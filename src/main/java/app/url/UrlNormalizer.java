@@ -66,7 +66,7 @@ public final class UrlNormalizer {
             }
             // The normalized URL replaces the stored one, so later calls start from it.
             return url = new URL(path);
-        } catch (MalformedURLException | URISyntaxException | UnsupportedEncodingException e) {
+        } catch (MalformedURLException | URISyntaxException | UnsupportedEncodingException | IllegalArgumentException e) {
             // couldn't clean url, return original
             return url;
         }
