@@ -34,7 +34,7 @@ class TargetedCallback(val target: Any, val extra: Any) :
                 root.setPaddingRelative(0, 0, 0, insets.bottom)
             }
             Configuration.ORIENTATION_LANDSCAPE -> {
-                root.setPaddingRelative(insets.left, 0, insets.right, insets.bottom)
+                root.setPadding(insets.left, 0, insets.right, insets.bottom)
                 when (sheet.display?.rotation) {
                     Surface.ROTATION_90 -> {
                         sheet.onSheetStateChanged(insets.right)
