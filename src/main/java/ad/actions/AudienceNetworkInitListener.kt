@@ -10,10 +10,10 @@ import io.privonor.wave.Logger
 class AudienceNetworkInitListener(private val adapter: io.privonor.wave.MetaAdapter) : AudienceNetworkAds.InitListener {
     override fun onInitialized(result: AudienceNetworkAds.InitResult) {
         Logger.log("MetaAdapter: Audience Network initialized: ${result.isSuccess} ${result.message}")
-        // As for the other networks, a successful init releases the showing flag and marks the
-        // adapter loaded.
+        // As for the other networks, an init releases the showing flag, so a failed one is tried
+        // again; a successful one marks the adapter loaded.
+        adapter.showingFlag.set(false)
         if (result.isSuccess) {
-            adapter.showingFlag.set(false)
             adapter.loadingFlag.set(true)
         }
     }
