@@ -2,7 +2,6 @@ package ad.actions
 
 import io.privonor.wave.AdListenerRegistry
 import io.privonor.wave.api.shared.placement.v1.PlacementType
-import io.privonor.wave.sdk.banner.PrivonorBannerAdListener
 import kotlin.jvm.functions.Function0
 
 /**
@@ -19,7 +18,7 @@ class ErrorNotifyRunnable(
     override fun run() {
         if (type == PlacementType.BANNER) {
             // Banner listeners are keyed by placement id; a null id or no entry notifies no one.
-            val listener = owner.bannerListeners[placementId] as PrivonorBannerAdListener?
+            val listener = placementId?.let { owner.bannerListeners[it] }
             listener?.onAdFailedToLoad()
         } else {
             val listener = owner.getAdShowListener(type)
