@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -149,6 +150,8 @@ public class PrivonorAdServiceTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    private ActivityController<PrivonorMraidActivity> mraid;
+
     /** Prepares and shows the MRAID interstitial; the SDK's web view finishes the creative's page. */
     private String showMraidInterstitial() throws InterruptedException {
         send("prepareInterstitialAd?placement=it");
@@ -159,7 +162,7 @@ public class PrivonorAdServiceTest {
         send("showInterstitialAd?placement=it");
         Intent intent = startedActivity();
         assertEquals(PrivonorMraidActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(PrivonorMraidActivity.class, intent).setup();
+        mraid = Robolectric.buildActivity(PrivonorMraidActivity.class, intent).setup();
         WebView web = PrivonorWaveSdk.INSTANCE.getPlacementRepository().getWebView();
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         shadowOf(web).getWebViewClient().onPageFinished(web, BuildConfig.API_BASE_URL + "/mraid/mraid.html");
@@ -180,6 +183,13 @@ public class PrivonorAdServiceTest {
         assertEquals("1.20", billing.getBilling().getPrice().utf8());
         assertEquals(TrackRequest.EventName.START, ((TrackRequest) awaitCalls("EventTrackerService/Notify").get(0).message).getEvent_name());
         assertFalse(awaitCalls("S2SWrapperService/View").isEmpty());
+        // Closing the ad screen sends no click that the user never made.
+        mraid.pause().stop().destroy();
+        for (int i = 0; i < 100 && ads.calls("S2SWrapperService/Click").isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(ads.calls("S2SWrapperService/Click").isEmpty());
     }
 
     @Test

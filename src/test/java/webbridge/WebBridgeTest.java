@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -203,12 +204,20 @@ public class WebBridgeTest {
         assertEquals("Hi", shared.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("javascript:onShareTextClick(\"general\")", lastScript());
         shareImage("/a.png", "e-1");
-        shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        shared = shadowOf(activity).getNextStartedActivity();
         assertEquals("jp.naver.line.android", shared.getPackage());
         assertEquals("content", ((android.net.Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         assertEquals("javascript:onShareImageClick(\"line\", \"e-1\")", lastScript());
         shareImage("/api/missing.png", "e-2");
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("javascript:onShareImageClick(\"line\", \"e-1\")", lastScript());
+        // With activities checked, no channel's app is installed: the user is told, the page is not.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        send(fragment, "shareTextViaDialog?dialog_title=Share&title=Title&message=Hi");
+        ((ChannelShareDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ChannelShareDialogFragment.TAG))
+                .shareToChannel(ActionBean.Channel.WHATSAPP);
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(app.resources.StringResources.toast_app_not_installed), ShadowToast.getTextOfLatestToast());
         assertEquals("javascript:onShareImageClick(\"line\", \"e-1\")", lastScript());
     }
 

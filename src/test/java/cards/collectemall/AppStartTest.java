@@ -8,6 +8,7 @@ import android.app.Application;
 import androidx.preference.Preference;
 
 import com.adjust.sdk.ActivityState;
+import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.Util;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.gallarel.android.ui.settings.UserSettingsActivity;
@@ -71,6 +72,15 @@ public class AppStartTest {
         assertTrue(PAGSdk.isInitSuccess());
         assertEquals(1, app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
         Class.forName("com.bumptech.glide.GeneratedAppGlideModuleImpl");
+    }
+
+    /** An organic install's attribution leaves the tracker token, campaign and cost fields unset. */
+    @Test
+    public void attributionWithUnsetFieldsIsTaken() {
+        AdjustAttribution attribution = new AdjustAttribution();
+        attribution.trackerName = "Organic";
+        attribution.network = "Organic";
+        AppComponents.getInstance().getAdjustConfig().getOnAttributionChangedListener().onAttributionChanged(attribution);
     }
 
     @Test
