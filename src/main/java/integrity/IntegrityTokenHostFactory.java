@@ -6,20 +6,20 @@ import java.util.Objects;
 
 import app.di.AppContextModule;
 import app.events.AdImpressionTracker;
-import bc.a_2;
+import javax.inject.Provider;
 import preferences.store.CommonPreferences;
 
 /**
  * Builds the IntegrityTokenHost from the context, the common preferences and the event tracker.
  */
-public final class IntegrityTokenHostFactory implements a_2 {
+public final class IntegrityTokenHostFactory implements Provider {
     public final AppContextModule module;
-    public final a_2<Context> contextProvider;
-    public final a_2<CommonPreferences> preferencesProvider;
-    public final a_2<AdImpressionTracker> analyticsProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<CommonPreferences> preferencesProvider;
+    public final Provider<AdImpressionTracker> analyticsProvider;
 
-    public IntegrityTokenHostFactory(AppContextModule module, a_2<Context> contextProvider,
-                                     a_2<CommonPreferences> preferencesProvider, a_2<AdImpressionTracker> analyticsProvider) {
+    public IntegrityTokenHostFactory(AppContextModule module, Provider<Context> contextProvider,
+                                     Provider<CommonPreferences> preferencesProvider, Provider<AdImpressionTracker> analyticsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;

@@ -2,13 +2,13 @@ package modules;
 
 import app.ads.config.AdLoaderConfig;
 import app.di.AppContextModule;
-import bc.a_2;
+import javax.inject.Provider;
 import ui.BaseApplication;
 
 /**
  * Graph binding: what the ad loaders are built with, the ad plug-ins the application made.
  */
-public final class AdLoaderConfigFactory implements a_2 {
+public final class AdLoaderConfigFactory implements Provider {
     public final AppContextModule module;
     public final int switchId;
 

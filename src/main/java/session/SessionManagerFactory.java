@@ -3,18 +3,18 @@ package session;
 import com.gallarel.android.ui.session.SessionManager;
 
 import app.di.AppContextModule;
-import bc.a_2;
+import javax.inject.Provider;
 import homekey.HomeKeyWatcher;
 import tracking.AnalyticsManager;
 
 /**
  * Builds the session tracker with its Home key watcher.
  */
-public final class SessionManagerFactory implements a_2 {
+public final class SessionManagerFactory implements Provider {
     public final AppContextModule module;
-    public final a_2<AnalyticsManager> analyticsProvider;
+    public final Provider<AnalyticsManager> analyticsProvider;
 
-    public SessionManagerFactory(AppContextModule module, a_2<AnalyticsManager> analyticsProvider) {
+    public SessionManagerFactory(AppContextModule module, Provider<AnalyticsManager> analyticsProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
     }

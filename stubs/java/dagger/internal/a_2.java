@@ -2,7 +2,7 @@
 // provider so that its instance is made once, on the first get, and shared after.
 package dagger.internal;
 
-public final class a_2<T> implements bc.a_2<T>, inject.InstanceSource<T> {
+public final class a_2<T> implements javax.inject.Provider<T>, inject.InstanceSource<T> {
     private static final Object UNSET = new Object();
     private javax.inject.Provider<T> delegate;
     private volatile Object instance = UNSET;

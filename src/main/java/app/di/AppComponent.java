@@ -12,7 +12,7 @@ import app.di2.InterstitialAdManagerFactory;
 import integrity.IntegrityTokenHost;
 import app.preferences.BasePreferencesManager;
 import ads.loader.RewardedVideoLoader;
-import bc.a_2;
+import javax.inject.Provider;
 import com.google.android.gms.internal.measurement.e0_2;
 import com.google.android.gms.measurement.internal.h7_2;
 import com.google.android.play.core.integrity.q_2;
@@ -39,24 +39,24 @@ import java.util.Objects;
  */
 public final class AppComponent implements Injector {
     public final app.di2.AppComponent dependencies;
-    public a_2<Context> contextProvider;
+    public Provider<Context> contextProvider;
     public DatabaseProvider prefsProvider;
     public PreferencesProvider componentProvider;
     public NetworkConfigProvider moduleParams;
     public SessionStoreProvider apiFactory;
     public ClockProvider clockProvider;
-    public a_2<AdManager> audioPlayerProvider;
-    public a_2<AdConfigStore> adConfigStoreProvider;
-    public a_2<AdLoaderConfig> adLoaderConfigProvider;
-    public a_2<InterstitialAdManager> interstitialAdManagerProvider;
-    public a_2<OfferwallPreferences> dataSourceProvider;
-    public a_2<BasePreferencesManager> preferencesProvider;
-    public a_2<IntegrityTokenHost> integrityTokenHostProvider;
-    public a_2<DependencyContainer> chatRepositoryProvider;
-    public a_2<BannerController> bannerControllerProvider;
-    public a_2<RewardedVideoLoader> restApiClientProvider;
-    public a_2<SignInManager> webSocketClientProvider;
-    public a_2<SessionManager> sessionManagerProvider;
+    public Provider<AdManager> audioPlayerProvider;
+    public Provider<AdConfigStore> adConfigStoreProvider;
+    public Provider<AdLoaderConfig> adLoaderConfigProvider;
+    public Provider<InterstitialAdManager> interstitialAdManagerProvider;
+    public Provider<OfferwallPreferences> dataSourceProvider;
+    public Provider<BasePreferencesManager> preferencesProvider;
+    public Provider<IntegrityTokenHost> integrityTokenHostProvider;
+    public Provider<DependencyContainer> chatRepositoryProvider;
+    public Provider<BannerController> bannerControllerProvider;
+    public Provider<RewardedVideoLoader> restApiClientProvider;
+    public Provider<SignInManager> webSocketClientProvider;
+    public Provider<SessionManager> sessionManagerProvider;
     /**
      * The dependencies field is set before initialize, and the nested provider classes read it
      * later, when get is called.
@@ -222,7 +222,7 @@ public final class AppComponent implements Injector {
      * Lazily forwards to the parent's getMessenger on every get; this wrapper does not cache the
      * result.
      */
-    public static final class DatabaseProvider implements a_2 {
+    public static final class DatabaseProvider implements Provider {
         public final app.di2.AppComponent dependencies;
         public DatabaseProvider(app.di2.AppComponent appComponentDependency) {
             this.dependencies = appComponentDependency;
@@ -235,7 +235,7 @@ public final class AppComponent implements Injector {
     /**
      * Forwards to getFlags; this value is used as the TaskExecutor input of several factories.
      */
-    public static final class PreferencesProvider implements a_2 {
+    public static final class PreferencesProvider implements Provider {
         public final app.di2.AppComponent dependencies;
         public PreferencesProvider(app.di2.AppComponent appComponentDependency) {
             this.dependencies = appComponentDependency;
@@ -248,7 +248,7 @@ public final class AppComponent implements Injector {
     /**
      * Forwards to getIntegrity. Each get calls the parent again.
      */
-    public static final class ClockProvider implements a_2 {
+    public static final class ClockProvider implements Provider {
         public final app.di2.AppComponent dependencies;
         public ClockProvider(app.di2.AppComponent appComponentDependency) {
             this.dependencies = appComponentDependency;
@@ -261,7 +261,7 @@ public final class AppComponent implements Injector {
     /**
      * Forwards to getAnalytics, which is passed where Analytics is expected.
      */
-    public static final class NetworkConfigProvider implements a_2 {
+    public static final class NetworkConfigProvider implements Provider {
         public final app.di2.AppComponent dependencies;
         public NetworkConfigProvider(app.di2.AppComponent appComponentDependency) {
             this.dependencies = appComponentDependency;
@@ -274,7 +274,7 @@ public final class AppComponent implements Injector {
     /**
      * Forwards to getSettings; a null from the parent throws at each get.
      */
-    public static final class SessionStoreProvider implements a_2 {
+    public static final class SessionStoreProvider implements Provider {
         public final app.di2.AppComponent dependencies;
         public SessionStoreProvider(app.di2.AppComponent appComponentDependency) {
             this.dependencies = appComponentDependency;

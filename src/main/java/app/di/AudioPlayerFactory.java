@@ -3,20 +3,20 @@ package app.di;
 import app.ads.AdManager;
 import app.api.TaskExecutor;
 import app.events.AdImpressionTracker;
-import bc.a_2;
+import javax.inject.Provider;
 import offerwall.preferences.OfferwallPreferences;
 import preferences.store.TimestampStore;
 
 /**
  * Builds an AdManager from four providers plus the module's enabled flag.
  */
-public final class AudioPlayerFactory implements a_2 {
+public final class AudioPlayerFactory implements Provider {
     public final AppContextModule module;
-    public final a_2<TimestampStore> playerProvider;
-    public final a_2<TaskExecutor> repositoryProvider;
-    public final a_2<OfferwallPreferences> storageProvider;
-    public final a_2<AdImpressionTracker> clockProvider;
-    public AudioPlayerFactory(AppContextModule module, a_2<TimestampStore> playerProvider, a_2<TaskExecutor> repositoryProvider, a_2<OfferwallPreferences> storageProvider, a_2<AdImpressionTracker> clockProvider) {
+    public final Provider<TimestampStore> playerProvider;
+    public final Provider<TaskExecutor> repositoryProvider;
+    public final Provider<OfferwallPreferences> storageProvider;
+    public final Provider<AdImpressionTracker> clockProvider;
+    public AudioPlayerFactory(AppContextModule module, Provider<TimestampStore> playerProvider, Provider<TaskExecutor> repositoryProvider, Provider<OfferwallPreferences> storageProvider, Provider<AdImpressionTracker> clockProvider) {
         this.module = module;
         this.playerProvider = playerProvider;
         this.repositoryProvider = repositoryProvider;

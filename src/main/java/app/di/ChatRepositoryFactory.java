@@ -8,7 +8,7 @@ import di.DependencyContainer;
 import app.events.AdImpressionTracker;
 import integrity.IntegrityTokenHost;
 import app.preferences.BasePreferencesManager;
-import bc.a_2;
+import javax.inject.Provider;
 import com.gallarel.android.ui.session.SessionManager;
 import signin.SignInManager;
 
@@ -16,20 +16,20 @@ import signin.SignInManager;
  * Builds a DependencyContainer from seven providers, including the SignInManager and
  * IntegrityTokenHost providers.
  */
-public final class ChatRepositoryFactory implements a_2 {
+public final class ChatRepositoryFactory implements Provider {
     public final AppContextModule module;
-    public final a_2<BasePreferencesManager> sessionProvider;
-    public final a_2<AnalyticsManager> apiProvider;
-    public final a_2<AdImpressionTracker> clockProvider;
-    public final a_2<AdLoaderConfig> keyProvider;
-    public final a_2<SessionManager> sessionManagerProvider;
-    public final a_2<SignInManager> socketProvider;
-    public final a_2<IntegrityTokenHost> interceptorProvider;
+    public final Provider<BasePreferencesManager> sessionProvider;
+    public final Provider<AnalyticsManager> apiProvider;
+    public final Provider<AdImpressionTracker> clockProvider;
+    public final Provider<AdLoaderConfig> keyProvider;
+    public final Provider<SessionManager> sessionManagerProvider;
+    public final Provider<SignInManager> socketProvider;
+    public final Provider<IntegrityTokenHost> interceptorProvider;
     /**
      * The seven providers must be passed in exactly this order, because AppComponent passes them
      * by position.
      */
-    public ChatRepositoryFactory(AppContextModule module, a_2<BasePreferencesManager> sessionProvider, a_2<AnalyticsManager> apiProvider, a_2<AdImpressionTracker> clockProvider, a_2<AdLoaderConfig> keyProvider, a_2<SessionManager> sessionManagerProvider, a_2<SignInManager> socketProvider, a_2<IntegrityTokenHost> interceptorProvider) {
+    public ChatRepositoryFactory(AppContextModule module, Provider<BasePreferencesManager> sessionProvider, Provider<AnalyticsManager> apiProvider, Provider<AdImpressionTracker> clockProvider, Provider<AdLoaderConfig> keyProvider, Provider<SessionManager> sessionManagerProvider, Provider<SignInManager> socketProvider, Provider<IntegrityTokenHost> interceptorProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.apiProvider = apiProvider;

@@ -7,19 +7,19 @@ import app.adconfig.AdConfigStore;
 import app.ads.config.AdLoaderConfig;
 import app.api.TaskExecutor;
 import app.events.AdImpressionTracker;
-import bc.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes the same four inputs as ApiServiceFactory but builds a RewardedVideoLoader, so the two
  * must stay in step when those inputs change.
  */
-public final class RetrofitClientFactory implements a_2 {
+public final class RetrofitClientFactory implements Provider {
     public final AppContextModule module;
-    public final a_2<TaskExecutor> repositoryProvider;
-    public final a_2<AdConfigStore> cacheProvider;
-    public final a_2<AdImpressionTracker> clockProvider;
-    public final a_2<AdLoaderConfig> keyProvider;
-    public RetrofitClientFactory(AppContextModule module, a_2<TaskExecutor> repositoryProvider, a_2<AdConfigStore> cacheProvider, a_2<AdImpressionTracker> clockProvider, a_2<AdLoaderConfig> keyProvider) {
+    public final Provider<TaskExecutor> repositoryProvider;
+    public final Provider<AdConfigStore> cacheProvider;
+    public final Provider<AdImpressionTracker> clockProvider;
+    public final Provider<AdLoaderConfig> keyProvider;
+    public RetrofitClientFactory(AppContextModule module, Provider<TaskExecutor> repositoryProvider, Provider<AdConfigStore> cacheProvider, Provider<AdImpressionTracker> clockProvider, Provider<AdLoaderConfig> keyProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;

@@ -8,7 +8,7 @@ import app.ads.AdManager;
 import tracking.AnalyticsManager;
 import app.api.TaskExecutor;
 import app.events.AdImpressionTracker;
-import bc.a_2;
+import javax.inject.Provider;
 import preferences.store.CommonPreferences;
 import preferences.store.TimestampStore;
 import signin.SignInManager;
@@ -16,16 +16,16 @@ import signin.SignInManager;
 /**
  * Builds a SignInManager from a context, five providers and the shared AdManager provider.
  */
-public final class WebSocketFactory implements a_2 {
+public final class WebSocketFactory implements Provider {
     public final AppContextModule module;
-    public final a_2<Context> contextProvider;
-    public final a_2<TimestampStore> playerProvider;
-    public final a_2<TaskExecutor> repositoryProvider;
-    public final a_2<AnalyticsManager> sessionProvider;
-    public final a_2<CommonPreferences> configProvider;
-    public final a_2<AdImpressionTracker> clockProvider;
-    public final a_2<AdManager> playerFactoryProvider;
-    public WebSocketFactory(AppContextModule module, a_2<Context> contextProvider, a_2<TimestampStore> playerProvider, a_2<TaskExecutor> repositoryProvider, a_2<AnalyticsManager> sessionProvider, a_2<CommonPreferences> configProvider, a_2<AdImpressionTracker> clockProvider, a_2<AdManager> playerFactoryProvider) {
+    public final Provider<Context> contextProvider;
+    public final Provider<TimestampStore> playerProvider;
+    public final Provider<TaskExecutor> repositoryProvider;
+    public final Provider<AnalyticsManager> sessionProvider;
+    public final Provider<CommonPreferences> configProvider;
+    public final Provider<AdImpressionTracker> clockProvider;
+    public final Provider<AdManager> playerFactoryProvider;
+    public WebSocketFactory(AppContextModule module, Provider<Context> contextProvider, Provider<TimestampStore> playerProvider, Provider<TaskExecutor> repositoryProvider, Provider<AnalyticsManager> sessionProvider, Provider<CommonPreferences> configProvider, Provider<AdImpressionTracker> clockProvider, Provider<AdManager> playerFactoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.playerProvider = playerProvider;

@@ -8,23 +8,23 @@ import app.ads.interstitial.InterstitialAdManager;
 import app.api.TaskExecutor;
 import app.di.AppContextModule;
 import app.events.AdImpressionTracker;
-import bc.a_2;
+import javax.inject.Provider;
 
 /**
  * Graph binding: the interstitial ad manager, from the same four inputs as the banner and rewarded
  * factories.
  */
-public final class InterstitialAdManagerFactory implements a_2 {
+public final class InterstitialAdManagerFactory implements Provider {
     public final AppContextModule module;
-    public final a_2<TaskExecutor> executorProvider;
-    public final a_2<AdConfigStore> configStoreProvider;
-    public final a_2<AdImpressionTracker> trackerProvider;
-    public final a_2<AdLoaderConfig> loaderConfigProvider;
+    public final Provider<TaskExecutor> executorProvider;
+    public final Provider<AdConfigStore> configStoreProvider;
+    public final Provider<AdImpressionTracker> trackerProvider;
+    public final Provider<AdLoaderConfig> loaderConfigProvider;
     public final int switchId;
 
-    public InterstitialAdManagerFactory(AppContextModule module, a_2<TaskExecutor> executorProvider,
-                                        a_2<AdConfigStore> configStoreProvider, a_2<AdImpressionTracker> trackerProvider,
-                                        a_2<AdLoaderConfig> loaderConfigProvider, int switchId) {
+    public InterstitialAdManagerFactory(AppContextModule module, Provider<TaskExecutor> executorProvider,
+                                        Provider<AdConfigStore> configStoreProvider, Provider<AdImpressionTracker> trackerProvider,
+                                        Provider<AdLoaderConfig> loaderConfigProvider, int switchId) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.configStoreProvider = configStoreProvider;

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import app.adconfig.AdConfigStore;
 import app.di.AppContextModule;
-import bc.a_2;
+import javax.inject.Provider;
 
 /**
  * Graph binding: the store of ad configs.
  */
-public final class e0_2 implements a_2 {
+public final class e0_2 implements Provider {
     public final AppContextModule module;
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public e0_2(AppContextModule module, a_2<Context> contextProvider) {
+    public e0_2(AppContextModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }

@@ -10,7 +10,7 @@ import preferences.store.TimestampStore;
  * Graph binding for two stores made from the context: 2 builds TimestampStore, 3
  * BasePreferencesManager.
  */
-public final class h7_2 implements InstanceSource, bc.a_2 {
+public final class h7_2 implements InstanceSource, javax.inject.Provider {
     public final Object module;
     public final javax.inject.Provider contextProvider;
     public final int switchId;

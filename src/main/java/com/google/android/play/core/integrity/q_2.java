@@ -10,7 +10,7 @@ import preferences.store.CommonPreferences;
  * Graph binding for two stores made from the context: 2 builds CommonPreferences, 3
  * OfferwallPreferences.
  */
-public final class q_2 implements InstanceSource, bc.a_2 {
+public final class q_2 implements InstanceSource, javax.inject.Provider {
     public final Object module;
     public final javax.inject.Provider contextProvider;
     public final int switchId;
