@@ -269,24 +269,24 @@ public class PostbackEvent(
         )
       }
 
-      // Only unknownFields are cleared; every known field, including nested messages, is passed
-      // through unchanged.
+      // Nested messages are redacted through their adapters and unknownFields are cleared; the
+      // other known fields are passed through unchanged.
       public override fun redact(value: PostbackEvent): PostbackEvent = PostbackEvent(
         id = value.id,
-        timestamp = value.timestamp,
-        campaign = value.campaign,
-        sdk = value.sdk,
-        user = value.user,
-        device = value.device,
-        app = value.app,
-        ua = value.ua,
-        session = value.session,
+        timestamp = Timestamp.ADAPTER.redact(value.timestamp),
+        campaign = Campaign.ADAPTER.redact(value.campaign),
+        sdk = SDK.ADAPTER.redact(value.sdk),
+        user = User.ADAPTER.redact(value.user),
+        device = Device.ADAPTER.redact(value.device),
+        app = App.ADAPTER.redact(value.app),
+        ua = UA.ADAPTER.redact(value.ua),
+        session = Session.ADAPTER.redact(value.session),
         placement = value.placement,
         creative_set_uuid = value.creative_set_uuid,
         campaign_type = value.campaign_type,
         event_uuid = value.event_uuid,
         attribution_type = value.attribution_type,
-        tracking = value.tracking,
+        tracking = value.tracking?.let(TrackingParameters.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -379,7 +379,11 @@ class TrackRequest(
             )
           }
 
-          override fun redact(value: Click): Click = value.copy(unknownFields = ByteString.EMPTY)
+          override fun redact(value: Click): Click = value.copy(
+            touch = Coordinate.ADAPTER.redact(value.touch),
+            close = Coordinate.ADAPTER.redact(value.close),
+            unknownFields = ByteString.EMPTY
+          )
         }
 
         @JvmField
@@ -435,7 +439,11 @@ class TrackRequest(
           )
         }
 
-        override fun redact(value: Extras): Extras = value.copy(unknownFields = ByteString.EMPTY)
+        override fun redact(value: Extras): Extras = value.copy(
+          click = value.click?.let(Click.ADAPTER::redact),
+          show = value.show?.let(Show.ADAPTER::redact),
+          unknownFields = ByteString.EMPTY
+        )
       }
 
       @JvmField
@@ -591,7 +599,12 @@ class TrackRequest(
         )
       }
 
-      override fun redact(value: TrackRequest): TrackRequest = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: TrackRequest): TrackRequest = value.copy(
+        timestamp = Timestamp.ADAPTER.redact(value.timestamp),
+        tracking = TrackingParameters.ADAPTER.redact(value.tracking),
+        extras = value.extras?.let(Extras.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     @JvmField

@@ -94,7 +94,10 @@ class ClickRequest(
         )
       }
 
-      override fun redact(value: ClickRequest): ClickRequest = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: ClickRequest): ClickRequest = value.copy(
+        tracking = TrackingParameters.ADAPTER.redact(value.tracking),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     @JvmField

@@ -111,7 +111,10 @@ class ViewRequest(
         )
       }
 
-      override fun redact(value: ViewRequest): ViewRequest = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: ViewRequest): ViewRequest = value.copy(
+        tracking = TrackingParameters.ADAPTER.redact(value.tracking),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     @JvmField

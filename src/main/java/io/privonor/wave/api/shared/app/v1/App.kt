@@ -137,7 +137,10 @@ class App(
         )
       }
 
-      override fun redact(value: App): App = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: App): App = value.copy(
+        installation_source = value.installation_source?.let(InstallationSource.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     @JvmField

@@ -10,6 +10,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
 import okio.ByteString
 
 public class Extra(
@@ -171,7 +172,10 @@ public class Extra(
                     )
                 }
 
-                override fun redact(value: ExtraValue): ExtraValue = value.copy(unknownFields = ByteString.EMPTY)
+                override fun redact(value: ExtraValue): ExtraValue = value.copy(
+                    any = value.any?.let(AnyMessage.ADAPTER::redact),
+                    unknownFields = ByteString.EMPTY
+                )
             }
 
             private const val serialVersionUID: Long = 0L
@@ -264,7 +268,10 @@ public class Extra(
           )
         }
 
-        override fun redact(value: Extra): Extra = value.copy(unknownFields = ByteString.EMPTY)
+        override fun redact(value: Extra): Extra = value.copy(
+          extra = value.extra.redactElements(ExtraValue.ADAPTER),
+          unknownFields = ByteString.EMPTY
+        )
       }
 
       private const val serialVersionUID: Long = 0L

@@ -147,7 +147,10 @@ public class Placement(
         )
       }
 
-      override fun redact(value: Placement): Placement = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: Placement): Placement = value.copy(
+        reward = value.reward?.let(Reward.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     @JvmField

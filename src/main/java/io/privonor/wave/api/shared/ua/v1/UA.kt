@@ -143,7 +143,10 @@ public class UA(
           ProtoAdapter.STRING.encodedSizeWithTag(5, value.sub_id) +
           Timestamp.ADAPTER.encodedSizeWithTag(6, value.installed_at)
 
-      override fun redact(value: UA): UA = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: UA): UA = value.copy(
+        installed_at = value.installed_at?.let(Timestamp.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     @JvmField

@@ -141,7 +141,10 @@ class User(
                 )
             }
 
-            override fun redact(value: User): User = value.copy(unknownFields = ByteString.EMPTY)
+            override fun redact(value: User): User = value.copy(
+                ext = value.ext?.let(User.Ext.ADAPTER::redact),
+                unknownFields = ByteString.EMPTY
+            )
         }
 
         // Parcel support goes through ADAPTER, so a parcelled User holds the same bytes as its

@@ -307,7 +307,14 @@ class BidEvent(
         )
       }
 
-      override fun redact(value: BidEvent): BidEvent = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: BidEvent): BidEvent = value.copy(
+        timestamp = Timestamp.ADAPTER.redact(value.timestamp),
+        tracking = TrackingParameters.ADAPTER.redact(value.tracking),
+        bidder = BidderInfo.ADAPTER.redact(value.bidder),
+        price = value.price?.let(Price.ADAPTER::redact),
+        bid_ext = value.bid_ext?.let(BidExt.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
     }
     // The Parcelable creator reuses ADAPTER, so parcelling carries the same protobuf bytes,
     // unknown fields included.

@@ -86,8 +86,13 @@ class RequestAdExt(
                 )
             }
 
-            // The nested extension messages are kept as they are; only unknown fields are dropped.
+            // The nested extension messages are redacted through their adapters, and unknown fields
+            // are dropped.
             override fun redact(value: RequestAdExt): RequestAdExt = value.copy(
+                mintegral_ext = value.mintegral_ext?.let(MintegralRequestAdExt.ADAPTER::redact),
+                vungle_ext = value.vungle_ext?.let(VungleRequestAdExt.ADAPTER::redact),
+                meta_ext = value.meta_ext?.let(MetaRequestAdExt.ADAPTER::redact),
+                pangle_ext = value.pangle_ext?.let(PangleRequestAdExt.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )
         }

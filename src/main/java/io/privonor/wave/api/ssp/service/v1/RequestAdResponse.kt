@@ -701,14 +701,19 @@ class RequestAdResponse(
         )
       }
 
-      // Redaction recurses into the nested messages it holds and strips unknown fields, but leaves
-      // request_id, the scalar flags and the partner params unchanged, so those still appear in
-      // the redacted copy.
+      // Redaction recurses into the nested messages it holds, the partner params included, and
+      // strips unknown fields, but leaves request_id and the scalar flags unchanged, so those still
+      // appear in the redacted copy.
       override fun redact(value: RequestAdResponse): RequestAdResponse = value.copy(
         bid_response = BidResponse.ADAPTER.redact(value.bid_response),
         placement = Placement.ADAPTER.redact(value.placement),
         experiment = value.experiment?.let(Experiment.ADAPTER::redact),
         extra = value.extra?.let(Extra.ADAPTER::redact),
+        mintegral = value.mintegral?.let(MintegralParams.ADAPTER::redact),
+        meta = value.meta?.let(MetaParams.ADAPTER::redact),
+        vungle = value.vungle?.let(VungleParams.ADAPTER::redact),
+        pangle = value.pangle?.let(PangleParams.ADAPTER::redact),
+        privonor = value.privonor?.let(PrivonorParams.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

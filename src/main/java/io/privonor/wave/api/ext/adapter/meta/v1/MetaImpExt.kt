@@ -89,7 +89,10 @@ class MetaImpExt(
                 )
             }
 
-            override fun redact(value: MetaImpExt): MetaImpExt = value.copy(unknownFields = ByteString.EMPTY)
+            override fun redact(value: MetaImpExt): MetaImpExt = value.copy(
+                skadn = value.skadn?.let(SKAdNetworkRequest.ADAPTER::redact),
+                unknownFields = ByteString.EMPTY
+            )
         }
 
         @JvmField

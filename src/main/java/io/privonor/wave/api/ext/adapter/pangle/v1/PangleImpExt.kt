@@ -128,7 +128,11 @@ class PangleImpExt(
         )
       }
 
-      override fun redact(value: PangleImpExt): PangleImpExt = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: PangleImpExt): PangleImpExt = value.copy(
+        networkids = NetworkIds.ADAPTER.redact(value.networkids),
+        skadn = value.skadn?.let(SKAdNetworkRequest.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     @JvmField

@@ -108,7 +108,10 @@ class PangleRequestAdExt(
         )
       }
 
-      override fun redact(value: PangleRequestAdExt): PangleRequestAdExt = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: PangleRequestAdExt): PangleRequestAdExt = value.copy(
+        network_ids = NetworkIds.ADAPTER.redact(value.network_ids),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     @JvmField

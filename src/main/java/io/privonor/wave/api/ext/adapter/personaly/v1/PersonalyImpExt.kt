@@ -91,7 +91,10 @@ class PersonalyImpExt(
         )
       }
 
-      override fun redact(value: PersonalyImpExt): PersonalyImpExt = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: PersonalyImpExt): PersonalyImpExt = value.copy(
+        skadn = value.skadn?.let(SKAdNetworkRequest.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     private const val serialVersionUID: Long = 0L

@@ -200,7 +200,11 @@ class VungleImpExt(
                 )
             }
 
-            override fun redact(value: VungleImpExt): VungleImpExt = value.copy(unknownFields = ByteString.EMPTY)
+            override fun redact(value: VungleImpExt): VungleImpExt = value.copy(
+                vungle = Vungle.ADAPTER.redact(value.vungle),
+                skadn = value.skadn?.let(SKAdNetworkRequest.ADAPTER::redact),
+                unknownFields = ByteString.EMPTY
+            )
         }
 
         @JvmField

@@ -128,7 +128,11 @@ class BidExt(
                 )
             }
 
-            override fun redact(value: BidExt): BidExt = value.copy(unknownFields = ByteString.EMPTY)
+            override fun redact(value: BidExt): BidExt = value.copy(
+                privonor_ext = value.privonor_ext?.let(PrivonorExt.ADAPTER::redact),
+                skadn = value.skadn?.let(SKAdNetworkResponse.ADAPTER::redact),
+                unknownFields = ByteString.EMPTY
+            )
         }
 
         // Parcelling goes through the proto encoding, so unknown fields are kept when a value is

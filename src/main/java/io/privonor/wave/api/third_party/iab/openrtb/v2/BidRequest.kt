@@ -791,9 +791,12 @@ public class BidRequest(
             )
           }
 
-          // Redaction only drops unknown fields. Every known field, including id and mimes, is
-          // kept as is.
-          override fun redact(value: Banner): Banner = value.copy(unknownFields = ByteString.EMPTY)
+          // Redaction redacts each nested Format through its adapter and drops unknown fields.
+          // Every other known field, including id and mimes, is kept as is.
+          override fun redact(value: Banner): Banner = value.copy(
+            format = value.format.redactElements(Format.ADAPTER),
+            unknownFields = ByteString.EMPTY
+          )
         }
 
         @JvmField
@@ -1252,7 +1255,7 @@ public class BidRequest(
               )
             }
 
-            // Unlike Video, this redacts every nested Banner through its adapter as well as
+            // As Video does, this redacts every nested Banner through its adapter as well as
             // clearing unknownFields.
             override fun redact(value: CompanionAd): CompanionAd = value.copy(
               banner = value.banner.redactElements(Banner.ADAPTER),
@@ -1517,9 +1520,12 @@ public class BidRequest(
             )
           }
 
-          // Only unknownFields are cleared. Nested Banner and CompanionAd values and ext are kept
-          // exactly as they were.
+          // Nested Banner and CompanionAd values and ext are redacted through their adapters, and
+          // unknownFields are cleared.
           override fun redact(value: Video): Video = value.copy(
+            companionad = value.companionad.redactElements(Banner.ADAPTER),
+            companionad_21 = value.companionad_21?.let(CompanionAd.ADAPTER::redact),
+            ext = value.ext?.let(AnyMessage.ADAPTER::redact),
             unknownFields = ByteString.EMPTY
           )
         }
@@ -1747,7 +1753,10 @@ public class BidRequest(
           }
 
           @Suppress("DEPRECATION")
-          override fun redact(value: Audio): Audio = value.copy(unknownFields = ByteString.EMPTY)
+          override fun redact(value: Audio): Audio = value.copy(
+            companionad = value.companionad.redactElements(Banner.ADAPTER),
+            unknownFields = ByteString.EMPTY
+          )
         }
 
         /**
@@ -2331,7 +2340,10 @@ public class BidRequest(
             )
           }
 
-          override fun redact(value: Pmp): Pmp = value.copy(unknownFields = ByteString.EMPTY)
+          override fun redact(value: Pmp): Pmp = value.copy(
+            deals = value.deals.redactElements(Deal.ADAPTER),
+            unknownFields = ByteString.EMPTY
+          )
         }
 
         @JvmField
@@ -2904,7 +2916,11 @@ public class BidRequest(
               0
         }
 
-        override fun redact(value: Site): Site = value.copy(unknownFields = ByteString.EMPTY)
+        override fun redact(value: Site): Site = value.copy(
+          publisher = value.publisher?.let(Publisher.ADAPTER::redact),
+          content = value.content?.let(Content.ADAPTER::redact),
+          unknownFields = ByteString.EMPTY
+        )
       }
 
 
@@ -4444,7 +4460,11 @@ public class BidRequest(
           return size
         }
 
-        override fun redact(value: Device): Device = value.copy(unknownFields = ByteString.EMPTY)
+        override fun redact(value: Device): Device = value.copy(
+          geo = value.geo?.let(Geo.ADAPTER::redact),
+          ext = value.ext?.let(DeviceExt.ADAPTER::redact),
+          unknownFields = ByteString.EMPTY
+        )
       }
 
       /**
@@ -5003,7 +5023,12 @@ public class BidRequest(
         }
 
 
-        override fun redact(value: User): User = value.copy(unknownFields = ByteString.EMPTY)
+        override fun redact(value: User): User = value.copy(
+          geo = value.geo?.let(BidRequest.Geo.ADAPTER::redact),
+          data_ = value.data_.redactElements(BidRequest.Data.ADAPTER),
+          ext = value.ext?.let(BidRequest.User.Ext.ADAPTER::redact),
+          unknownFields = ByteString.EMPTY
+        )
       }
 
       /**

@@ -189,7 +189,12 @@ class DeviceExt(
         return size
       }
 
-      override fun redact(value: DeviceExt): DeviceExt = value.copy(unknownFields = ByteString.EMPTY)
+      override fun redact(value: DeviceExt): DeviceExt = value.copy(
+        android = value.android?.let(AndroidExt.ADAPTER::redact),
+        ios = value.ios?.let(IosExt.ADAPTER::redact),
+        device_info = value.device_info?.let(DeviceInfo.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
     }
 
     @JvmField

@@ -94,7 +94,10 @@ public class ImpExt(
                 )
             }
 
-            override fun redact(value: ImpExt): ImpExt = value.copy(unknownFields = ByteString.EMPTY)
+            override fun redact(value: ImpExt): ImpExt = value.copy(
+                skadn = value.skadn?.let(SKAdNetworkRequest.ADAPTER::redact),
+                unknownFields = ByteString.EMPTY
+            )
         }
 
         @JvmField
