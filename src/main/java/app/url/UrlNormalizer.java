@@ -56,7 +56,7 @@ public final class UrlNormalizer {
                 sb.append(path);
                 if (query != null) {
                     sb.append('?');
-                    appendEncoded(StringUtil.releaseBuilder(query), true, sb);
+                    appendEncoded(query.toString(), true, sb);
                 }
                 if (url.getRef() != null) {
                     sb.append('#');
@@ -66,7 +66,7 @@ public final class UrlNormalizer {
             }
             // The normalized URL replaces the stored one, so later calls start from it.
             return url = new URL(path);
-        } catch (MalformedURLException | URISyntaxException | UnsupportedEncodingException e) {
+        } catch (MalformedURLException | URISyntaxException | UnsupportedEncodingException | IllegalArgumentException e) {
             // couldn't clean url, return original
             return url;
         }

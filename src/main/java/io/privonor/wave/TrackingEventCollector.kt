@@ -11,8 +11,9 @@ class TrackingEventCollector(private val trackingMap: MutableMap<String, String>
   override fun invoke(trackingChild: Node) {
     // Non-Tracking nodes are ignored.
     if (trackingChild.nodeName == "Tracking") {
+      // A Tracking element without an event attribute is skipped.
       val eventName: String =
-          trackingChild.attributes.getNamedItem("event").nodeValue
+          trackingChild.attributes.getNamedItem("event")?.nodeValue ?: return
       val nodeList: NodeList = trackingChild.childNodes
       val length: Int = nodeList.length
       // The value is the first child whose text is not blank after trimming; if all are blank, the
@@ -22,14 +23,14 @@ class TrackingEventCollector(private val trackingMap: MutableMap<String, String>
             var i = 0
             while (true) {
               val nodes = i + 1
-              // Assumes every child is a text or CDATA node; any other node type fails the cast.
-              val data = (nodeList.item(i) as CharacterData).data
+              // A child that is not text or CDATA counts as blank.
+              val data = (nodeList.item(i) as? CharacterData)?.data ?: ""
               if (data.trim() != "" || nodes >= length) {
                 break
               }
               i = nodes
             }
-            (nodeList.item(i) as CharacterData).data.trim()
+            (nodeList.item(i) as? CharacterData)?.data?.trim() ?: ""
           } else {
             ""
           }

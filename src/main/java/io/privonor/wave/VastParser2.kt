@@ -76,14 +76,13 @@ object VastParser2 {
                             getNamedItem("maintainAspectRatio")?.nodeValue?.toBoolean() ?: false
                     mediaFile.scalable = getNamedItem("scalable")?.nodeValue?.toBoolean() ?: false
                     mediaFile.type = getNamedItem("type")?.nodeValue
-                    // Unlike the other attributes, a missing width attribute throws here; the
-                    // catch then ends the loop, so this and all later media files are left out.
-                    mediaFile.width = getNamedItem("width").nodeValue.toIntOrNull() ?: 0
+                    // Like the other attributes, a missing width attribute falls back to the
+                    // default value.
+                    mediaFile.width = getNamedItem("width")?.nodeValue?.toIntOrNull() ?: 0
                 }
-                // Every child is cast to CharacterData, so a child element (not text or CDATA)
-                // throws and stops the parsing of the rest.
+                // The first text or CDATA child that is not blank; child elements are passed over.
                 val text =
-                    (event.childNodes.firstOrNull { (it as CharacterData).data.trim().isNotEmpty() }
+                    (event.childNodes.firstOrNull { (it as? CharacterData)?.data?.trim()?.isNotEmpty() == true }
                         ?.let { (it as CharacterData).data.trim() }
                         ?: "")
 
@@ -114,12 +113,12 @@ object VastParser2 {
                 xPath.evaluate(xPathTrackingExpression, vastDoc, XPathConstants.NODESET) as NodeList?
 
             events?.forEach { event ->
-                val eventName = event.attributes.getNamedItem("event").nodeValue
+                val eventName = event.attributes.getNamedItem("event")?.nodeValue
                 if (eventName.isNullOrEmpty()) {
                     return@forEach // same as continue in regular loop
                 }
                 val text =
-                    (event.childNodes.firstOrNull { (it as CharacterData).data.trim().isNotEmpty() }
+                    (event.childNodes.firstOrNull { (it as? CharacterData)?.data?.trim()?.isNotEmpty() == true }
                         ?.let { (it as CharacterData).data.trim() }
                         ?: "")
 
@@ -151,7 +150,7 @@ object VastParser2 {
                     val nodeName = childNode.nodeName
                     val text =
                         (childNode.childNodes.firstOrNull {
-                            (it as CharacterData).data.trim().isNotEmpty() }?.let { (it as CharacterData).data.trim() }
+                            (it as? CharacterData)?.data?.trim()?.isNotEmpty() == true }?.let { (it as CharacterData).data.trim() }
                             ?: "")
 
                     if (text.isNotEmpty()) {
