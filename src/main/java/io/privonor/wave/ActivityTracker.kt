@@ -28,35 +28,35 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Logger.debug("ActivityHandler#onActivityCreated: " + activity.componentName)
         listeners.forEach {
-            it.onActivityStopped(activity)
+            it.onActivityCreated(activity)
         }
     }
 
     override fun onActivityStarted(activity: Activity) {
         Logger.debug("ActivityHandler#onActivityStarted: " + activity.componentName)
         listeners.forEach {
-            it.onActivityDestroyed(activity)
+            it.onActivityStarted(activity)
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
         Logger.debug("ActivityHandler#onActivityResumed: " + activity.componentName)
         listeners.forEach {
-            it.onActivityStarted(activity)
+            it.onActivityResumed(activity)
         }
     }
 
     override fun onActivityPaused(activity: Activity) {
         Logger.debug("ActivityHandler#onActivityPaused: " + activity.componentName)
         listeners.forEach {
-            it.onActivityResumed(activity)
+            it.onActivityPaused(activity)
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
         Logger.debug("ActivityHandler#onActivityStopped: " + activity.componentName)
         listeners.forEach {
-            it.onActivityCreated(activity)
+            it.onActivityStopped(activity)
         }
     }
 
@@ -70,7 +70,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         Logger.debug("ActivityHandler#onActivityDestroyed: " + activity.componentName)
         listeners.forEach {
-            it.onActivityPaused(activity)
+            it.onActivityDestroyed(activity)
         }
     }
 

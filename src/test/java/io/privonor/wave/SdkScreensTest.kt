@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -171,10 +172,17 @@ class SdkScreensTest {
         assertEquals("/landing", landing!!.data!!.path)
         assertEquals(1, page.ads.calls("S2SWrapperService/Click").size)
         assertTrue(page.ads.calls("/frontend-error/sentry").none { it.message.toString().contains("RUN_OPTIONAL") })
+
+        // The host activity's stop pauses the banner and its start resumes it.
+        page.controller.pause().stop()
+        page.await { TrackRequest.EventName.PAUSE in page.events }
+        page.controller.start().resume()
+        page.await { TrackRequest.EventName.RESUME in page.events }
     }
 
     /** The app with the backend and ad service stand-ins, its page, and the screens the SDK starts. */
-    class Page(val main: MainActivity, val home: WheelWebViewFragment, val ads: AdServiceServer) {
+    class Page(val controller: ActivityController<MainActivity>, val home: WheelWebViewFragment, val ads: AdServiceServer) {
+        val main: MainActivity = controller.get()
         val js = mutableListOf<String>()
         val events get() = ads.calls("EventTrackerService/Notify").map { (it.message as TrackRequest).event_name }
 
@@ -228,11 +236,11 @@ class SdkScreensTest {
             shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
                 addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
             })
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val home = main.findFragment("home") as WheelWebViewFragment
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val home = controller.get().findFragment("home") as WheelWebViewFragment
             home.apiManager.putString("custom_server_api", backend.address())
             home.apiManager.switchServer("custom")
-            test(Page(main, home, ads))
+            test(Page(controller, home, ads))
         } finally {
             backend.stop()
             ads.stop()
