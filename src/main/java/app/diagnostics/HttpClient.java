@@ -153,7 +153,8 @@ public final class HttpClient
 
     /**
      * Runs executeRequest on the IO executor through TaskExecutor.executeWithCallback, with
-     * MainThread as its second executor. Here the callback only hears about failures to schedule.
+     * MainThread as its second executor. The callback gets the result on the main thread, or the
+     * failure to schedule.
      */
     public static void requestAsync(EventTemplate eventTemplate, HttpCallback callback) {
         try {
@@ -164,7 +165,10 @@ public final class HttpClient
             // A null executor instance throws here and is reported through callback.onError.
             Objects.requireNonNull(taskExecutor);
             final Callable<HttpResult> task = () -> executeRequest(eventTemplate);
-            taskExecutor.executeWithCallback(network, main, task, io.privonor.wave.EmptyResultsCallback.INSTANCE);
+            taskExecutor.executeWithCallback(network, main, task, result -> {
+                callback.onResult((HttpResult) result);
+                return kotlin.Unit.INSTANCE;
+            });
         } catch (Exception e) {
             callback.onError(e);
         }

@@ -37,6 +37,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * An error logged with its throwable reaches the report endpoint (a local HTTPS MockWebServer
@@ -89,6 +91,12 @@ public class RemoteLoggerTest {
         assertEquals("load failed", report.getJSONObject("message").getString("formatted"));
         assertEquals("user-7", report.getJSONObject("user").getString("id"));
         assertEquals("1080x2340", report.getJSONObject("contexts").getJSONObject("device").getString("screen_resolution"));
+        // The result comes back to the sender's callback.
+        for (int i = 0; i < 250 && ShadowLog.getLogsForTag("RemoteLogger").isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(ShadowLog.getLogsForTag("RemoteLogger").get(0).msg.startsWith("report sent"));
     }
 
     /** A TLS context whose one self-signed key (made by the JDK's keytool) both serves and is trusted. */
