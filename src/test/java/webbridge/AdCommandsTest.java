@@ -1,6 +1,7 @@
 package webbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +43,7 @@ import start.Start;
 @RunWith(RobolectricTestRunner.class)
 public class AdCommandsTest {
     private final BackendServer server = new BackendServer();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private WheelWebViewFragment home;
 
@@ -47,7 +51,8 @@ public class AdCommandsTest {
     public void setUp() throws Exception {
         server.start();
         Start.useLocalServer(RuntimeEnvironment.getApplication(), server.address());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         home = (WheelWebViewFragment) main.findFragment("home");
     }
 
@@ -101,6 +106,20 @@ public class AdCommandsTest {
         assertEquals(0, home.bannerAdContainer.getChildCount());
         send("checkIsShowingBannerAd");
         assertEquals("javascript:onCheckIsShowingBannerAdResult(\"false\")", script());
+    }
+
+    /** A banner with a poll interval is not polled while the page is paused, and is again once it resumes. */
+    @Test
+    public void bannerPollWaitsWhileThePageIsPaused() throws Exception {
+        server.adConfigs.get("home_banner/banner_ad").put("data", new JSONObject().put("poll_interval_seconds", 1));
+        send("showBannerAd?placement=home_banner");
+        controller.pause();
+        await(() -> home.bannerAdContainer.getChildCount() > 0);
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        assertFalse(home.state.loading);
+        controller.resume();
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        assertTrue(home.state.loading);
     }
 
     @Test

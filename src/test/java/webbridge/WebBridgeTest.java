@@ -95,6 +95,9 @@ public class WebBridgeTest {
     public void cookiesAndPageLifecycleCalls() {
         String cookies = CookieManager.getInstance().getCookie(PAGE);
         assertTrue(cookies, cookies.contains("supportMethods=") && cookies.contains("os_version="));
+        // A page of another site gets none of the account's cookies.
+        fragment.loadUrl("https://partner.example/offers");
+        assertNull(CookieManager.getInstance().getCookie("https://partner.example/offers"));
         controller.pause();
         assertEquals("javascript:onPause()", lastScript());
         controller.resume();

@@ -287,7 +287,8 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
     }
 
     public final void syncCookies(@NonNull String url) {
-        if (getContext() == null) {
+        // The account's cookies go only to the app's own web pages, not to other sites opened here.
+        if (getContext() == null || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(apiManager.adminWebUrl).getHost())) {
             return;
         }
         {
@@ -394,7 +395,13 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
             toolbar.setContentInsetsRelative(padding, padding);
         }
         webView.setOnTouchListener(new WheelTouchListener(this));
-        // Reload the page with fresh cookies once login or the GAID lookup completes.
+        // Reload the page with fresh cookies once login or the GAID lookup completes. The listener
+        // of an earlier view is dropped first, so one reload follows each event.
+        if (callback != null) {
+            synchronized (Events.class) {
+                Events.bus.removeListener(callback);
+            }
+        }
         callback = (type, data) -> {
             if (webView != null && webView.getUrl() != null) {
                 loadUrl(webView.getUrl());
@@ -405,7 +412,8 @@ public class WheelWebViewFragment extends WebViewFragment implements ActionTarge
     }
 
     public final void schedulePoll() {
-        if (getActivity() != null && state.sessionId != null) {
+        // No poll is scheduled while paused; onResume schedules it again.
+        if (getActivity() != null && state.sessionId != null && isResumed()) {
             final AdConfig adConfig = adConfigStore.getAdConfig(state.sessionId);
             if (adConfig != null) {
                 final AdConfigValue adConfigValue = (AdConfigValue) adConfig;
