@@ -292,15 +292,13 @@ class AdCache(
             ).also { cache[USER_ANSWER_DATA_PRIVACY] = it }
 
     fun cleanupMediaCache() {
-        // A missing timestamp falls back to now, and now is always today. So the very first call
-        // only returns early and never records a check or deletes anything until a timestamp
-        // exists.
+        // A missing timestamp means no check has run yet, so the first call checks and records
+        // the time.
         val timeStamp = sharedPref.prefs.getLong(MEDIA_CACHE_CHECKED_TIMESTAMP, -1L)
             .takeIf { it != -1L }
-            ?: System.currentTimeMillis()
 
         // Check if we already checked if in today to cleanup media cache
-        if (DateUtils.isToday(timeStamp)) {
+        if (timeStamp != null && DateUtils.isToday(timeStamp)) {
             return
         }
 

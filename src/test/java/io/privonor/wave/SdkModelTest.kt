@@ -1,5 +1,6 @@
 package io.privonor.wave
 
+import android.os.SystemClock
 import io.privonor.wave.sdk.adapter.MetaAdapterInfo
 import io.privonor.wave.sdk.adapter.PangleAdapterInfo
 import io.privonor.wave.sdk.adapter.VungleAdapterInfo
@@ -10,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SdkModelTest {
@@ -47,5 +50,18 @@ class SdkModelTest {
         assertFalse(VungleAdapterInfo("").isValid)
         assertEquals(MetaAdapterInfo().hashCode(), MetaAdapterInfo().hashCode())
         assertFalse(PangleAdapterInfo(" ").isValid)
+    }
+
+    /** On an install where no cleanup has run yet, the cleanup deletes media cached more than a week ago. */
+    @Test
+    fun mediaCacheCleanupDeletesFilesOlderThanAWeek() {
+        // The framework's clock (DateUtils' today) shows the same day as the app's, as on a device.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        PrivonorWaveSdk.sharedPrefs.remove("io.privonor.wave.MEDIA_CACHE_CHECKED_TIMESTAMP")
+        val file = File.createTempFile("media", ".mp4")
+        PrivonorWaveSdk.adRepository.markDownloadedFile(file.path)
+        PrivonorWaveSdk.sharedPrefs.put(file.path, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8))
+        PrivonorWaveSdk.adRepository.cleanupMediaCache()
+        assertFalse(file.exists())
     }
 }
