@@ -10,9 +10,10 @@ class AdObserverBridge(
 ) : PrivonorLoadAdObserver {
 
     override fun onAdLoadResult(placementType: PlacementType, result: PrivonorResults<String>) {
-        // onAdReady fires whatever the result, failures included; a null adObserver makes this a
-        // no-op.
-        adObserver?.onAdReady()
+        // Only a successful load makes the ad ready; a null adObserver makes this a no-op.
+        if (result is PrivonorResults.Success) {
+            adObserver?.onAdReady()
+        }
     }
 
 }
