@@ -351,6 +351,10 @@ public abstract class $AutoValue_CommonConfig extends CommonConfig {
      * Optional: leaving it null does not stop build.
      */
     public String adjustAppToken;
+    /**
+     * Optional, as adjustAppToken.
+     */
+    public String appsFlyerDevKey;
 
     /**
      * Collects every unset required field before failing, so one exception lists them all. For
@@ -414,7 +418,6 @@ public abstract class $AutoValue_CommonConfig extends CommonConfig {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
       // The Integer fields are unboxed only after the checks above, so none of them is null here.
-      // The final argument is always null, so configs built here never carry the last field.
       return new AutoValue_CommonConfig(
           this.apiHeaderPrefix,
           this.packageName,
@@ -434,7 +437,7 @@ public abstract class $AutoValue_CommonConfig extends CommonConfig {
           this.colorPrimary,
           this.colorPrimaryDark,
           this.adjustAppToken,
-          null);
+          this.appsFlyerDevKey);
     }
 
   }
