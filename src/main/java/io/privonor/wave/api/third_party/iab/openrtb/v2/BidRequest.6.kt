@@ -35,26 +35,28 @@ class BidRequest(
       // Must agree byte for byte with encode, because the writer relies on this size for the
       // length prefix when the message is nested.
       override fun encodedSize(value: BidRequest): Int {
-        return value.unknownFields.size
+        return value.unknownFields.size + AnyMessage.ADAPTER.encodedSizeWithTag(20, value.ext)
       }
 
+      // ext is tag 20, as in the BidRequest that is sent.
       override fun encode(writer: ProtoWriter, value: BidRequest) {
-        // Only unknownFields reach the wire. ext is neither sized nor written, so a value built
-        // with ext set encodes without it.
+        AnyMessage.ADAPTER.encodeWithTag(writer, 20, value.ext)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): BidRequest {
-        // Every tag, including any that carry ext, is kept as raw bytes in unknownFields. A
-        // decoded BidRequest therefore always has ext null.
+        var ext: AnyMessage? = null
+        // Every other tag is kept as raw bytes in unknownFields.
         val unknownFields = reader.forEachTag { tag ->
-          reader.readUnknownField(tag)
+          when (tag) {
+            20 -> ext = AnyMessage.ADAPTER.decode(reader)
+            else -> reader.readUnknownField(tag)
+          }
         }
-        return BidRequest(unknownFields = unknownFields)
+        return BidRequest(ext = ext, unknownFields = unknownFields)
       }
 
-      // Redaction keeps ext and clears only unknownFields. Because decode never fills ext, a
-      // redacted decoded value encodes to zero bytes.
+      // Redaction keeps ext and clears only unknownFields.
       override fun redact(value: BidRequest): BidRequest = BidRequest(
         ext = value.ext,
         unknownFields = ByteString.EMPTY
