@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import app.events.Events;
 import server.BackendServer;
 
 /**
@@ -108,6 +109,15 @@ public class WebBridgeTest {
         assertFalse(activity.isFinishing());
         shadowOf(fragment.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("false");
         assertTrue(activity.isFinishing());
+    }
+
+    /** A view made again (the fragment detached and attached) leaves one reload listener, not one per view. */
+    @Test
+    public void recreatedViewKeepsOneReloadListener() {
+        int listeners = Events.bus.listeners.get("on_get_gaid_result").listeners.size();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(listeners, Events.bus.listeners.get("on_get_gaid_result").listeners.size());
     }
 
     @Test
